@@ -1,0 +1,5 @@
+package app.ui.state;
+
+public enum ViewState {
+    EEMPTY, ERROR, NONETWORK, LOADING
+}

@@ -1,0 +1,7 @@
+package app.ui.state;
+
+import android.view.View;
+
+public interface ViewStateListener {
+    void onStateChanged(View parent, ViewState state);
+}

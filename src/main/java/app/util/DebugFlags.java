@@ -1,0 +1,5 @@
+package app.util;
+
+public class DebugFlags {
+    public static boolean debug = false;
+}

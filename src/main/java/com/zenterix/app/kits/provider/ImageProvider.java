@@ -1,0 +1,6 @@
+package com.zenterix.app.kits.provider;
+
+import androidx.core.content.FileProvider;
+
+public class ImageProvider extends FileProvider {
+}

@@ -1,0 +1,123 @@
+package com.zenterix.vico.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.ImageLoader2;
+import app.util.log.LogUtils;
+import app.widget.adapter.AdapterViewHolder;
+
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+
+import com.zenterix.vico.R;
+import com.zenterix.vico.bean.AlbumVO;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+/**
+ * 发布页面图片适配器
+ */
+public class PhotoPublishAdapter extends BGARecyclerViewAdapter<AlbumVO> {
+
+    public Context context;
+    public int maxCount;
+    public OnItemClickListener itemClickListener;
+    public OnDeleteListener deleteListener;
+    public int mode;//2是展示页面
+
+    public PhotoPublishAdapter(RecyclerView recyclerView, int maxCount, Context context, int mode) {
+        super(recyclerView, R.layout.item_recycler_image);
+        this.maxCount = maxCount;
+        this.context = context;
+        this.mode = mode;
+    }
+
+    @Override
+    public int getItemCount() {
+        if (c_4.size() == maxCount) {
+            return maxCount;
+        } else if (mode == 2) {
+            //展示模式
+            if (c_4.size() > 8) {
+                return 8;
+            } else {
+                return c_4.size() + 1;
+            }
+        }
+        return c_4.size() + 1;
+    }
+
+    @Override
+    public AlbumVO getItem(int position) {
+        return position == c_4.size() ? new AlbumVO() : super.getItem(position);
+    }
+
+    @Override
+    public void a(AdapterViewHolder viewHolder, int position, AlbumVO albumVO) {
+        ImageView imageView = viewHolder.getImageView(R.id.iv_img);
+        ImageView ivDelete = viewHolder.getImageView(com.netease.nim.uikit.R.id.iv_delete);
+        LinearLayout llAdd = (LinearLayout) viewHolder.getView(R.id.ll_add);
+        viewHolder.getTextView(R.id.tv_hint);
+        TextView tvCount = viewHolder.getTextView(R.id.tv_count);
+        ImageView ivMask = viewHolder.getImageView(R.id.iv_mask);
+        LogUtils.info("" + position);
+        LogUtils.info("" + c_4.size());
+
+        if (position == c_4.size()) {
+            if (position > maxCount) {
+                llAdd.setVisibility(View.GONE);
+            } else {
+                llAdd.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.INVISIBLE);
+            }
+            ivDelete.setVisibility(View.GONE);
+        } else {
+            ImageLoader2.getInstance().loadImage(context, imageView, albumVO.getAlbumUrl());
+            llAdd.setVisibility(View.GONE);
+            ivDelete.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
+            if (position == 7 && mode == 2 && c_4.size() > 8) {
+                ivMask.setVisibility(View.VISIBLE);
+                tvCount.setVisibility(View.VISIBLE);
+                tvCount.setText(c_4.size() - 8 + "");
+            } else if (mode == 2) {
+                ivMask.setVisibility(View.GONE);
+                tvCount.setVisibility(View.GONE);
+            }
+        }
+
+        ivDelete.setOnClickListener(v -> {
+            if (deleteListener != null) {
+                deleteListener.onDelete(position);
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+
+        viewHolder.getConvertView().setOnClickListener(v -> {
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(v, position);
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    public interface OnDeleteListener {
+        void onDelete(int postion);
+    }
+
+    public void setDeleteListener(OnDeleteListener deleteListener) {
+        this.deleteListener = deleteListener;
+    }
+}

@@ -1,0 +1,239 @@
+package com.zenterix.vico.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.settings.AppConstants;
+import app.common.support.tools.ActionGuard;
+import app.media.TextHelper;
+import app.util2.DensityUtil;
+import app.util.log.LogUtils;
+import api.client.ApiClient;
+import app.net.client.callback.ApiCallback;
+import c.b.a.a.e.a_2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.zenterix.vico.adapter.MainPagerAdapter;
+import com.zenterix.vico.base.BaseActivity;
+import com.zenterix.vico.ui.fragment.ChannelListFragment;
+import com.zenterix.wimiftwebview.R;
+import com.netease.nim.uikit.common.media.imagepicker.ImagePickerLauncher;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.quaredex.http.bean.BaseEntity;
+import com.quaredex.http.bean.ChannelHead;
+
+import h.a.a.a.e.c.a.c_2;
+import h.a.a.a.e.c.a.d_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+public class ChannelDetailActivity extends BaseActivity {
+
+    @BindView(R.id.appbar)
+    public AppBarLayout mAppbar;
+
+    @BindView(R.id.indicator)
+    public MagicIndicator mIndicator;
+
+    @BindView(R.id.toolbar)
+    public Toolbar mToolbar;
+
+    @BindView(R.id.top_rl_title)
+    public LinearLayout mTopRlTitle;
+
+    @BindView(R.id.tv_join)
+    public TextView mTvJoin;
+
+    @BindView(R.id.tv_read)
+    public TextView mTvRead;
+
+    @BindView(R.id.tv_title)
+    public TextView mTvTitle;
+
+    @BindView(R.id.tv_vico)
+    public TextView mTvVico;
+
+    @BindView(R.id.view_pager)
+    public ViewPager mViewPager;
+
+    @BindView(R.id.tv_channel_title)
+    public TextView tvChannelTitle;
+    public ChannelHead channelHead = null;
+    public List<String> titles = new ArrayList<>();
+    public MainPagerAdapter pagerAdapter = null;
+    public List<Fragment> fragments = new ArrayList<>();
+
+    // Filled from the "channelId" intent extra by the generated Autowired injector
+    public int channelId = 0;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_channel_detail;
+    }
+
+    @Override
+    public void initView() {
+        a_2.c().a(this);
+        compatStatusBar(false, R.color.transparent);
+        setupViewPager();
+        loadChannelDetail();
+        AppBarLayout appBarLayout = this.mAppbar;
+        if (appBarLayout == null || this.mToolbar == null) {
+            return;
+        }
+        // Fade the top title bar in as the app bar collapses
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, i) -> {
+            float floatValue = Float.valueOf(this.mAppbar.getHeight() - this.mToolbar.getHeight()).floatValue();
+            float floatValue2 = Float.valueOf(Math.abs(i)).floatValue() / floatValue;
+            LogUtils.info("" + i);
+            LogUtils.info("" + floatValue2);
+            if (floatValue2 == 0.0f) {
+                this.mTopRlTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
+                this.mTvTitle.setTextColor(Color.argb(0, 51, 51, 51));
+            } else if (floatValue2 >= 1.0f) {
+                this.mTopRlTitle.setBackgroundColor(Color.argb(255, 26, 27, 30));
+                this.mTvTitle.setTextColor(Color.argb(255, 255, 255, 255));
+            } else {
+                int i2 = (int) (floatValue2 * 255.0f);
+                this.mTopRlTitle.setBackgroundColor(Color.argb(i2, 26, 27, 21));
+                this.mTvTitle.setTextColor(Color.argb(i2, 255, 255, 255));
+            }
+        });
+    }
+
+    public final void loadChannelDetail() {
+        Map<String, Object> hashMap = new HashMap<>();
+        hashMap.put("", this.channelId);
+        ApiClient.getInstance().postObjectMapPrepare(this, hashMap, new ApiCallback() {
+            @Override
+            public void onSuccess(BaseEntity baseEntity) {
+                ChannelDetailActivity.this.channelHead = (ChannelHead) baseEntity.getData();
+                if (ChannelDetailActivity.this.channelHead != null) {
+                    ChannelDetailActivity.this.tvChannelTitle.setText(ChannelDetailActivity.this.channelHead.getDynamicTypeName());
+                    ChannelDetailActivity.this.mTvTitle.setText(ChannelDetailActivity.this.channelHead.getDynamicTypeName());
+                    TextView textView = ChannelDetailActivity.this.mTvJoin;
+                    textView.setText(TextHelper.formatCount(ChannelDetailActivity.this.channelHead.getUserCnt()) + "");
+                    TextView textView2 = ChannelDetailActivity.this.mTvRead;
+                    textView2.setText(TextHelper.formatCount(ChannelDetailActivity.this.channelHead.getViewCnt()) + "");
+                    TextView textView3 = ChannelDetailActivity.this.mTvVico;
+                    textView3.setText(TextHelper.formatCount(ChannelDetailActivity.this.channelHead.getDynamicCnt()) + "");
+                }
+            }
+
+            @Override
+            public void onFail(String str, String str2) {
+            }
+        });
+    }
+
+    public final void setupViewPager() {
+        this.titles = Arrays.asList(AppConstants.pageNames);
+        this.fragments.add(ChannelListFragment.newInstance(1, this.channelId));
+        this.fragments.add(ChannelListFragment.newInstance(2, this.channelId));
+        setupIndicator();
+        this.mViewPager.setOffscreenPageLimit(this.fragments.size());
+        this.pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), this.fragments, this.titles);
+        this.mViewPager.setAdapter(this.pagerAdapter);
+    }
+
+    public final void setupIndicator() {
+        this.mViewPager.setBackgroundColor(Color.parseColor(""));
+        CommonNavigator commonNavigator = new CommonNavigator(this.mContext);
+        commonNavigator.setPadding(DensityUtil.dp2px(this.mContext, 20.0f), 0, DensityUtil.dp2px(this.mContext, 20.0f), 0);
+        commonNavigator.setScrollPivotX(0.25f);
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(new h.a.a.a.e.c.a.a_2() {
+            @Override
+            public int a() {
+                if (ChannelDetailActivity.this.titles == null) {
+                    return 0;
+                }
+                return ChannelDetailActivity.this.titles.size();
+            }
+
+            @Override
+            public d_2 a(Context context, final int i) {
+                SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
+                simplePagerTitleView.setText((CharSequence) ChannelDetailActivity.this.titles.get(i));
+                simplePagerTitleView.setPadding(DensityUtil.dp2px(ChannelDetailActivity.this.mContext, 20.0f), 0, DensityUtil.dp2px(ChannelDetailActivity.this.mContext, 20.0f), 0);
+                simplePagerTitleView.setTypeface(Typeface.defaultFromStyle(1));
+                simplePagerTitleView.setNormalColor(ChannelDetailActivity.this.mContext.getResources().getColor(R.color.white_mind));
+                simplePagerTitleView.setSelectedColor(ChannelDetailActivity.this.mContext.getResources().getColor(R.color.white_high));
+                simplePagerTitleView.setTextSize(14.0f);
+                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    @SensorsDataInstrumented
+                    public void onClick(View view) {
+                        ChannelDetailActivity.this.mViewPager.setCurrentItem(i);
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    }
+                });
+                return simplePagerTitleView;
+            }
+
+            @Override
+            public c_2 a(Context context) {
+                LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
+                linePagerIndicator.setMode(2);
+                linePagerIndicator.setLineHeight(h.a.a.a.e.b_2.a(context, 2.0d));
+                linePagerIndicator.setYOffset(h.a.a.a.e.b_2.a(context, 5.0d));
+                linePagerIndicator.setLineWidth(h.a.a.a.e.b_2.a(context, 27.0d));
+                linePagerIndicator.setRoundRadius(h.a.a.a.e.b_2.a(context, 4.0d));
+                linePagerIndicator.setColors(ChannelDetailActivity.this.mContext.getResources().getColor(R.color.main_color_600));
+                return linePagerIndicator;
+            }
+        });
+        this.mIndicator.setNavigator(commonNavigator);
+        h.a.a.a.c_2.a(this.mIndicator, this.mViewPager);
+    }
+
+    @OnClick({R.id.btn_back, R.id.tvPublish})
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id != R.id.btn_back) {
+            if (id == R.id.tvPublish && !ActionGuard.isBlocked(this.mContext) && this.channelHead != null) {
+                startPublishActivity();
+            }
+        } else {
+            finish();
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public void startPublishActivity() {
+        Intent intent = new Intent(this.mContext, PublishVicoActivity.class);
+        ImagePickerLauncher.channelId = this.channelId;
+        ImagePickerLauncher.channelName = this.channelHead.getDynamicTypeName();
+        startActivity(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ImagePickerLauncher.channelId = 0;
+        ImagePickerLauncher.channelName = "";
+    }
+}

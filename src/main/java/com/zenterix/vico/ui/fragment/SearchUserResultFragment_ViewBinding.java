@@ -1,0 +1,36 @@
+package com.zenterix.vico.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenterix.wimiftwebview.R;
+
+public class SearchUserResultFragment_ViewBinding implements Unbinder {
+  public SearchUserResultFragment target;
+
+  @UiThread
+  public SearchUserResultFragment_ViewBinding(SearchUserResultFragment target, View source) {
+    this.target = target;
+
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    SearchUserResultFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecycleView = null;
+    target.mRefreshLayout = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.zenterix.vico.webhandler;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import api.client.ApiClient2;
+import app.util2.AppUtils;
+import app.settings.AppConstants;
+
+import com.zenterix.app.kits.core.modules.UriDispatcherHandler;
+import com.zenterix.app.kits.core.modules.UriResponseCallback;
+import com.zenterix.app.kits.core.modules.UriWraper;
+
+import org.json.JSONObject;
+
+public class RequestHeaderHandler extends UriDispatcherHandler {
+    public RequestHeaderHandler(Application app) {
+        super(app);
+    }
+
+    @Override
+    public void onReceiveUri(UriWraper uriWraper, UriResponseCallback callback) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("vico-os", "android");
+            object.put("bundle-id", AppUtils.getPackageName(ApiClient2.getContext()));
+            object.put("vico-channel", ApiClient2.getConfig().getChannel());
+            if (TextUtils.isEmpty(ApiClient2.getConfig().getToken())) {
+                object.put("vico-token", "");
+            } else {
+                object.put("vico-token", ApiClient2.getConfig().getToken());
+            }
+            object.put("", String.valueOf(AppUtils.getVersionCode(ApiClient2.getContext())));
+            boolean enabled = AppConstants.enabled;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        callback.onSuccess(object);
+    }
+
+    @Override
+    public void onResponsed() {
+    }
+
+    @Override
+    public String initModuleName() {
+        return "getRequestHeader";
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenterix.wimiftwebview;
+
+public interface IWebViewBackAble {
+    void onGoBack();
+}
