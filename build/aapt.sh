@@ -4,7 +4,7 @@
 # Debian's aapt, writing R for the app and library packages, the resource apk and Robolectric's config.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-target=$base/target
+target=${TARGET:-$base/target}
 framework=/usr/share/android-framework-res/framework-res.apk
 unpacked=$target/aar/unpacked
 rm -rf "$unpacked" "$target/generated-sources/r" "$target/aapt"

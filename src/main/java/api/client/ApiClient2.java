@@ -53,11 +53,11 @@ public class ApiClient2 {
      */
     public ApiClient2(){
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(HttpDns.getInstance(appContext));
-        builder.b(30, TimeUnit.SECONDS);
-        builder.a(30, TimeUnit.SECONDS);
-        builder.a(new HeaderInterceptor());
-        builder.a(new LoggingInterceptor());
+        builder.dns(HttpDns.getInstance(appContext));
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.addInterceptor(new HeaderInterceptor());
+        builder.addInterceptor(new LoggingInterceptor());
         httpClient = builder.build();
         // gson and httpClient must be set before createRetrofit, which reads both fields.
         gson = new GsonBuilder()

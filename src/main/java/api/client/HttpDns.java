@@ -2,7 +2,7 @@ package api.client;
 
 import android.content.Context;
 
-import i.Dns;
+import okhttp3.Dns;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.media.TextHelper;
 import app.util.StringUtil;
 import app.util2.DensityUtil;
-import app.core.base.user.UserSession;
+import app.user.UserSession;
 
 import com.zenterix.wimiftwebview.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -68,7 +68,7 @@ public class PhotoPickerDialog implements View.OnClickListener {
         cameraView = (TextView) dialogView.findViewById(R.id.tv_camera);
         cancelView = (TextView) dialogView.findViewById(R.id.tv_cancel);
         if(StringUtil.isNotEmpty(userId)) {
-            if (userId.equals(UserSession.getInstance().getUserId())) {
+            if (userId.equals(UserSession.getInstance().getUserIdNo())) {
                 cameraView.setVisibility(View.GONE);
             } else {
                 albumView.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class PhotoPickerDialog implements View.OnClickListener {
         cameraView = (TextView) dialogView.findViewById(R.id.tv_camera);
         cancelView = (TextView) dialogView.findViewById(R.id.tv_cancel);
         if(StringUtil.isNotEmpty(userId)) {
-            if (userId.equals(UserSession.getInstance().getUserId())) {
+            if (userId.equals(UserSession.getInstance().getUserIdNo())) {
                 if(isLoveTalk){
                     cameraView.setVisibility(View.VISIBLE);
                 }else{
@@ -137,7 +137,7 @@ public class PhotoPickerDialog implements View.OnClickListener {
         cameraView = (TextView) dialogView.findViewById(R.id.tv_camera);
         cancelView = (TextView) dialogView.findViewById(R.id.tv_cancel);
         if(StringUtil.isNotEmpty(otherUserId)) {
-            if (UserSession.getInstance().getUserId().equals(otherUserId)||UserSession.getInstance().getUserId().equals(userId)) {
+            if (UserSession.getInstance().getUserIdNo().equals(otherUserId)||UserSession.getInstance().getUserIdNo().equals(userId)) {
                 cameraView.setVisibility(View.VISIBLE);
                 albumView.setVisibility(View.VISIBLE);
                 if(isAlbum)

@@ -110,7 +110,7 @@ public class RecordDialog extends Dialog {
         waveAnimation.setImageAssetsFolder("images");
         waveAnimation.setAnimation("recording.json");
         waveAnimation.setProgress(0);
-        waveAnimation.b(true);
+        waveAnimation.loop(true);
     }
 
     public void setRecordListener(RecordListener recordListener) {
@@ -153,12 +153,12 @@ public class RecordDialog extends Dialog {
         timerHandler = new TimerHandler(this);
         timerHandler.sendEmptyMessageDelayed(1001, 1000);
 
-        if (waveAnimation != null && waveAnimation.d()) {
-            waveAnimation.a();
+        if (waveAnimation != null && waveAnimation.isAnimating()) {
+            waveAnimation.cancelAnimation();
         }
-        waveAnimation.a();
+        waveAnimation.cancelAnimation();
         waveAnimation.setProgress(0);
-        waveAnimation.f();
+        waveAnimation.playAnimation();
     }
 
     @Override
@@ -169,8 +169,8 @@ public class RecordDialog extends Dialog {
             timerHandler = null;
         }
 
-        if (waveAnimation != null && waveAnimation.d()) {
-            waveAnimation.a();
+        if (waveAnimation != null && waveAnimation.isAnimating()) {
+            waveAnimation.cancelAnimation();
         }
 
         LogUtils.info(recordSeconds + "");

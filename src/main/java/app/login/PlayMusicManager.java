@@ -2,7 +2,7 @@ package app.login;
 
 import app.media.TextHelper;
 import app.user.UserSession;
-import api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 import api.client.ApiClient;
 
 import app.util2.JsonUtils;
@@ -102,7 +102,7 @@ public class PlayMusicManager {
         Map<String, Object> map = new HashMap();
         map.put("dynamicId",oldInfo.getMusicId());
         map.put("second",getPosition());
-        ApiClient.getInstance().postObjectMapQuiet(map, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapForward(map, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity data) {
 

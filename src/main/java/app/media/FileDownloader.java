@@ -7,11 +7,11 @@ import api.client.ApiService;
 import api.client.ProgressInterceptor;
 import com.api.client.callback.DownloadListener2;
 
-import e.a.e0.f_2;
-import e.a.h0.c_2;
-import e.a.j0.a_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
-import i.e0;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.InputStream;
@@ -39,11 +39,11 @@ public class FileDownloader {
         // A new client and Retrofit are built on every call, so the ProgressInterceptor is tied to
         // this call's listener.
         ProgressInterceptor downloadProgressListener = new ProgressInterceptor(listener);
-        e0.b_2 builder = new e0.b_2();
-        builder.a(downloadProgressListener);
-        builder.a(true);
-        builder.a(30L, TimeUnit.SECONDS);     //设置超时
-        e0 client = builder.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(downloadProgressListener);
+        builder.retryOnConnectionFailure(true);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);     //设置超时
+        OkHttpClient client = builder.build();
         // Retrofit requires a base URL even though filePath is passed to downloadStream.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ApiConfig.baseUrl)
@@ -54,18 +54,18 @@ public class FileDownloader {
         // is called from here.
         listener.onStart();
         retrofit.create(ApiService.class).downloadStream(filePath)
-                .subscribeOn(a_2.b())
-                .unsubscribeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .map(responseBody -> responseBody.byteStream())
-                .observeOn(a_2.a())
-                .doOnNext(new f_2<InputStream>() {
+                .observeOn(Schedulers.computation())
+                .doOnNext(new Consumer<InputStream>() {
                     @Override
                     public void accept(InputStream inputStream) throws Exception { //写入本地文件
                         FileCopier.copyToFile(inputStream,new File(saveFilePath));
                     }
                 })
-                .observeOn(e.a.b0.c.a_2.a())
-                .subscribe(new c_2<InputStream>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<InputStream>() {
                     @Override
                     public void onComplete() {
 

@@ -3,9 +3,9 @@ package app.media;
 import app.ui.text.JsBridgeHandler;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
-import com.api.client.callback.ApiCallback;
-import c.r.a.e.c_2;
-import c.r.a.e.y;
+import app.api.client.callback.ApiCallback;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 
 import com.quaredex.http.bean.BaseEntity;
 import com.quaredex.http.bean.OssConfig;
@@ -20,13 +20,13 @@ public class OssUploader {
     public static void uploadFile(boolean bReplaceFile,  String localFile, JsBridgeHandler listener) {
         try {
             String suffix = getFileExtension(localFile);
-            c_2.b_2 builder = new c_2.b_2();
-            builder.b(90);
-            builder.b(true);
-            builder.a(true);
-            builder.a(3);
-            builder.c(90);
-            final y uploader = new y(builder.a());
+            Configuration.Builder builder = new Configuration.Builder();
+            builder.connectTimeout(90);
+            builder.useHttps(true);
+            builder.useConcurrentResumeUpload(true);
+            builder.concurrentTaskCount(3);
+            builder.responseTimeout(90);
+            final UploadManager uploader = new UploadManager(builder.build());
             ApiClient apiClient = ApiClient.getInstance();
             apiClient.postSavedParamsBody(new ApiCallback() {
                 @Override
@@ -40,11 +40,11 @@ public class OssUploader {
                     // The path has no extension of its own, so the local one is appended, e.g.
                     // "photo.jpg" adds ".jpg".
                     final String fileUrl =baseUrl + suffix;
-                    uploader.a(localFile, fileUrl, data.getSecurityToken(),
+                    uploader.put(localFile, fileUrl, data.getSecurityToken(),
                             (key, info, res) -> {
                                 // The branch logged as success reports through onRequest; every
                                 // other outcome goes to onNotify.
-                                if (info.i()) {
+                                if (info.isOK()) {
                                     LogUtils.warn("qiniu", "Upload Success");
                                     listener.onRequest(fileUrl, info, res);
                                 } else {
@@ -74,13 +74,13 @@ public class OssUploader {
     public static void uploadWithCallback(final String localFile, final JsBridgeHandler listener) {
         try {
             String suffix = getFileExtension(localFile);
-            c_2.b_2 builder = new c_2.b_2();
-            builder.b(90);
-            builder.b(true);
-            builder.a(false);
-            builder.a(10);
-            builder.c(90);
-            final y uploader = new y(builder.a());
+            Configuration.Builder builder = new Configuration.Builder();
+            builder.connectTimeout(90);
+            builder.useHttps(true);
+            builder.useConcurrentResumeUpload(false);
+            builder.concurrentTaskCount(10);
+            builder.responseTimeout(90);
+            final UploadManager uploader = new UploadManager(builder.build());
             ApiClient apiClient = ApiClient.getInstance();
             apiClient.postSavedParamsBody(new ApiCallback() {
                 @Override
@@ -91,9 +91,9 @@ public class OssUploader {
                         return;
                     final String fileUrl = data.getFilePathWithoutExt() + suffix;
                     listener.onRequest(fileUrl, null, null);
-                    uploader.a(localFile, fileUrl, data.getSecurityToken(),
+                    uploader.put(localFile, fileUrl, data.getSecurityToken(),
                             (key, info, res) -> {
-                                if (info.i()) {
+                                if (info.isOK()) {
                                     LogUtils.warn("qiniu", "Upload Success");
                                 } else {
                                     LogUtils.warn("qiniu", "Upload Fail");

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.util2.CollectionUtils;
 import api.client.ApiConfig;
-import com.app.core.user.UserSession;
+import app.user.UserSession;
 
 import com.quaredex.http.bean.AtUserModel;
 
@@ -126,6 +126,6 @@ public class TextHelper {
      * Produces "[myNick](myIdNo)回复[mNickName](mIdNo): ", the same link form replaceAtUsers writes.
      */
     public static String buildReplyPrefix(String mNickName,String mIdNo) {
-        return "[" + UserSession.getInstance().getNickname()+ "](" + UserSession.getInstance().getIdNo() + ")" + "回复" +  "[" + mNickName + "](" + mIdNo+ ")"+ ": ";
+        return "[" + UserSession.getInstance().getNickname()+ "](" + UserSession.getInstance().getUserIdNo() + ")" + "回复" +  "[" + mNickName + "](" + mIdNo+ ")"+ ": ";
     }
 }

@@ -11,6 +11,8 @@ public class AppConstants {
     public static String cacheDir = "/storage/emulated/0/social/caches/";
     public static int versionCode = 0;
     public static boolean enabled = false;
+    public static boolean debugMode = false;
+    public static String appChannel = "";
 
 
     public static String[] tabNames = new String[]{"", "", "", ""};

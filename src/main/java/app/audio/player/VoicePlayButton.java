@@ -103,7 +103,7 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
 
     public final void stopWaveAnimation() {
         if (animationView != null) {
-            animationView.a();
+            animationView.cancelAnimation();
         }
     }
 
@@ -161,7 +161,7 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
 
     public final void startWaveAnimation() {
         if (animationView != null) {
-            animationView.f();
+            animationView.playAnimation();
         }
     }
 
@@ -180,7 +180,7 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
                     }
                 }
                 if (aniView != null) {
-                    aniView.e();
+                    aniView.pauseAnimation();
                 }
             } else if (player.getState() == AudioPlayer2.PLAYER_STATE_PLAY) {
                 LogUtils.info("play id=" + playingId);
@@ -192,7 +192,7 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
                     }
                 }
                 if (aniView != null) {
-                    aniView.f();
+                    aniView.playAnimation();
                 }
             } else {
                 if (imageView != null) {
@@ -203,7 +203,7 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
                     }
                 }
                 if (aniView != null) {
-                    aniView.a();
+                    aniView.cancelAnimation();
                 }
             }
         } else {
@@ -215,7 +215,7 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
                 }
             }
             if (aniView != null) {
-                aniView.a();
+                aniView.cancelAnimation();
             }
         }
     }

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.b.a.a.d.a_2;
-import c.b.a.a.g.e_2;
-import c.e.a.n.q.c.t;
-import c.e.a.r.h_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.utils.TextUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.StringUtil;
 import app.util2.ClickThrottle;
 import app.util2.GlideHelper;
@@ -27,7 +27,7 @@ import app.core.base.helper.ItemData;
 import app.core.feature.image.grid.GridImage;
 import app.core.feature.image.grid.adapter.GridImageAdapter;
 import app.login.PlayMusicManager;
-import app.core.feature.user.UserSession;
+import app.user.UserSession;
 import app.media.TextHelper;
 import app.media.TimeFormatter;
 import app.media.ProfileNavigator;
@@ -35,7 +35,7 @@ import app.audio.player.AudioPlayer2;
 import app.audio.player.AudioListener;
 import api.client.ApiConfig;
 import api.client.ApiClient;
-import app.http.client.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -347,9 +347,9 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
                 showMoreMenu();
                 break;
             case R.id.channel_text:
-                a_2 request = c.b.a.a.e.a_2.c().a("/app/ChannelDetailActivity");
-                request.a("channelId", comment.getDynamicType());
-                request.s();
+                Postcard request = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ChannelDetailActivity");
+                request.withInt("channelId", comment.getDynamicType());
+                request.navigation();
                 break;
             case R.id.follow_button:
                 if (comment.isUserFollowStatus()) {
@@ -418,9 +418,9 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
         firstCommentText = firstComment.getCommentUserView();
         firstCommentText.setMaxLines(3);
         firstCommentText.setShowExpend(false);
-        firstCommentText.setLinkClickListener(new ExpandableTextView.l_2() {
+        firstCommentText.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void a(c.i.a.a.a.a_2 type, String data, String id) {
+            public void onLinkClickListener(com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType type, String data, String id) {
                 if (StringUtil.isNotEmpty(id)) {
                     ProfileNavigator.openUserPage(contextRef.get(), id);
                 }
@@ -432,7 +432,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
                 if (commentBean.getContentType() == 1) {
                     firstComment.setCommentUser("[" + commentBean.getUserName() + "](" + commentBean.getUserIdNo() + "");
                     firstComment.setVoiceShow(true);
-                    if (!e_2.a(commentBean.getFileDesc())) {
+                    if (!TextUtils.isEmpty(commentBean.getFileDesc())) {
                         firstComment.setVoiceDuration(TimeUtil.secToTime(Integer.parseInt(commentBean.getFileDesc())), Integer.parseInt(commentBean.getFileDesc()));
                     }
                     firstComment.setVoiceOnClickListener((isPlay, view) -> {
@@ -446,7 +446,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
                 if (commentBean.getContentType() == 1) {
                     firstComment.setCommentUser("[" + commentBean.getUserName() + "](" + commentBean.getUserIdNo() + "" + commentBean.getTargetUserName() + "](" + commentBean.getTargetUserIdNo() + "):");
                     firstComment.setVoiceShow(true);
-                    if (!e_2.a(commentBean.getFileDesc())) {
+                    if (!TextUtils.isEmpty(commentBean.getFileDesc())) {
                         firstComment.setVoiceDuration(TimeUtil.secToTime(Integer.parseInt(commentBean.getFileDesc())), Integer.parseInt(commentBean.getFileDesc()));
                     }
                     firstComment.setVoiceOnClickListener((isPlay, view) -> {
@@ -465,9 +465,9 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
         secondCommentText = secondComment.getCommentUserView();
         secondCommentText.setMaxLines(3);
         secondCommentText.setShowExpend(false);
-        secondCommentText.setLinkClickListener(new ExpandableTextView.l_2() {
+        secondCommentText.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void a(c.i.a.a.a.a_2 type, String data, String id) {
+            public void onLinkClickListener(com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType type, String data, String id) {
                 if (StringUtil.isNotEmpty(id)) {
                     ProfileNavigator.openUserPage(contextRef.get(), id);
                 }
@@ -479,7 +479,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
                 if (commentBean.getContentType() == 1) {
                     secondComment.setCommentUser("[" + commentBean.getUserName() + "](" + commentBean.getUserIdNo() + "");
                     secondComment.setVoiceShow(true);
-                    if (!e_2.a(commentBean.getFileDesc())) {
+                    if (!TextUtils.isEmpty(commentBean.getFileDesc())) {
                         secondComment.setVoiceDuration(TimeUtil.secToTime(Integer.parseInt(commentBean.getFileDesc())), Integer.parseInt(
                                 commentBean.getFileDesc()));
                     }
@@ -494,7 +494,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
                 if (commentBean.getContentType() == 1) {
                     secondComment.setCommentUser("[" + commentBean.getUserName() + "](" + commentBean.getUserIdNo() + "" + commentBean.getTargetUserName() + "](" + commentBean.getTargetUserIdNo() + "):");
                     secondComment.setVoiceShow(true);
-                    if (!e_2.a(commentBean.getFileDesc())) {
+                    if (!TextUtils.isEmpty(commentBean.getFileDesc())) {
                         secondComment.setVoiceDuration(TimeUtil.secToTime(Integer.parseInt(commentBean.getFileDesc())), Integer.parseInt(
                                 commentBean.getFileDesc()));
                     }
@@ -545,40 +545,40 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
         moreButton.setVisibility(View.VISIBLE);
         moreButton.setOnClickListener(this);
 
-        GlideHelper.with(contextRef.get()).a(ApiConfig.getOssImageUrl() + comment.getHeadUrl()).a(R.drawable.default_head).c(R.drawable.default_head).a(h_2.b(new t(30))).a(avatarImage);
+        GlideHelper.with(contextRef.get()).load(ApiConfig.getOssImageUrl() + comment.getHeadUrl()).placeholder(R.drawable.default_head).error(R.drawable.default_head).apply(RequestOptions.bitmapTransform(new RoundedCorners(30))).into(avatarImage);
 
         bindAudioCovers(comment);
 
         updatePlayingState();
         durationText.setText(TimeFormatter.formatArcTime(comment.getAudioTime())); // 音频时长
 
-        if (e_2.a(comment.getDetails())) {
+        if (TextUtils.isEmpty(comment.getDetails())) {
             subtitleText.setVisibility(View.GONE);
         } else {
             subtitleText.setVisibility(View.GONE);
         }
-        if (e_2.a(comment.getDetails())) {
+        if (TextUtils.isEmpty(comment.getDetails())) {
             contentText.setVisibility(View.GONE);
         } else {
             contentText.setVisibility(View.VISIBLE);
         }
         contentText.setContent(comment.getDetails());
         contentText.setNeedSelf(true);
-        contentText.setLinkClickListener(new ExpandableTextView.l_2() {
+        contentText.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void a(c.i.a.a.a.a_2 type, String data, String id) {
+            public void onLinkClickListener(com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType type, String data, String id) {
                 if (StringUtil.isNotEmpty(id)) {
                     ProfileNavigator.openUserPage(contextRef.get(), id);
                 }
             }
         });
         // 动态位置
-        if (!e_2.a(comment.getPublishLocation())) {
+        if (!TextUtils.isEmpty(comment.getPublishLocation())) {
             locationLayout.setVisibility(View.VISIBLE);
         } else {
             locationLayout.setVisibility(View.GONE);
         }
-        if (!e_2.a(comment.getDynamicTypeName())) {
+        if (!TextUtils.isEmpty(comment.getDynamicTypeName())) {
             channelText.setVisibility(View.VISIBLE);
             channelText.setText(comment.getDynamicTypeName());
         } else {
@@ -633,7 +633,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
             followButton.setText("");
             followButton.setSelected(false);
         }
-        if (e_2.a(comment.getAudioUrl())) {
+        if (TextUtils.isEmpty(comment.getAudioUrl())) {
             playLayout.setVisibility(View.GONE);
         } else {
             playLayout.setVisibility(View.VISIBLE);
@@ -749,7 +749,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
     public final void playAudio() {
         AudioInfo info = new AudioInfo();
         info.setMusicId(comment.getDynamicId());
-        if (!e_2.a(comment.getAudioCoverUrl())) {
+        if (!TextUtils.isEmpty(comment.getAudioCoverUrl())) {
             info.setMusicImg(comment.getAudioCoverUrl());
         } else {
             info.setMusicImg(comment.getHeadUrl());
@@ -766,8 +766,8 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
     public void onAudioStateChanged(int state, AudioInfo data) {
         if (state == 11 || state == 9 || state == 7) {
             LottieAnimationView animationView = playingAnimation;
-            if (animationView != null && animationView.d()) {
-                playingAnimation.a();
+            if (animationView != null && animationView.isAnimating()) {
+                playingAnimation.cancelAnimation();
             }
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.widget.link.LinkType;
+import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 
 import app.audio.player.AudioListener;
 import app.audio.player.AudioPlayer2;
@@ -136,9 +136,9 @@ public class CollectNoticeHolder implements View.OnClickListener, AudioListener 
             expandView.setNeedContract(true);
             expandView.setNeedExpend(false);
             expandView.setShowExpend(false);
-            expandView.setLinkClickListener(new ExpandableTextView.l_2() {
+            expandView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
                 @Override
-                public void a(LinkType linkType, String linkUrl, String selfContent) {
+                public void onLinkClickListener(LinkType linkType, String linkUrl, String selfContent) {
                     if (linkType.equals(LinkType.LINK_TYPE)) {
                         ProfileNavigator.open((Context) activityRef.get(), linkUrl);
 

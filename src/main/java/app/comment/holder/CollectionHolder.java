@@ -21,7 +21,7 @@ import app.media.TextHelper;
 import app.util.StringUtil;
 import app.util2.CollectionUtils;
 import api.client.format.JobFormatter;
-import c.i.a.a.a.a_2;
+import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
@@ -170,14 +170,14 @@ public class CollectionHolder implements View.OnClickListener {
             expandableText.setNeedContract(true);
             expandableText.setNeedExpend(false);
             expandableText.setShowExpend(false);
-            expandableText.setLinkClickListener(new ExpandableTextView.l_2() {
+            expandableText.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
                 @Override
-                public void a(a_2 type, String content, String selfContent) {
-                    if (type.equals(a_2.LINK_TYPE)) {
+                public void onLinkClickListener(LinkType type, String content, String selfContent) {
+                    if (type.equals(LinkType.LINK_TYPE)) {
                         ProfileNavigator.open((Context) activityRef.get(), content);
-                    } else if (type.equals(a_2.MENTION_TYPE)) {
+                    } else if (type.equals(LinkType.MENTION_TYPE)) {
                         ProfileNavigator.open((Context) activityRef.get(), content);
-                    } else if (type.equals(a_2.SELF)) {
+                    } else if (type.equals(LinkType.SELF)) {
                         ProfileNavigator.open((Context) activityRef.get(), selfContent);
                     }
                 }

@@ -22,7 +22,7 @@ import app.media.TextHelper;
 import app.util.StringUtil;
 import app.util2.CollectionUtils;
 import api.client.format.JobFormatter;
-import c.i.a.a.a.a_2;
+import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -227,16 +227,16 @@ public class CommentHolder implements View.OnClickListener, AudioListener {
             // Limits the text to three lines and hides the expand control.
             expandableText.setMaxLines(3);
             expandableText.setShowExpend(false);
-            expandableText.setLinkClickListener(new ExpandableTextView.l_2() {
+            expandableText.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
                 @Override
-                public void a(a_2 type, String content, String selfContent) {
+                public void onLinkClickListener(LinkType type, String content, String selfContent) {
                     // Link and mention taps open the profile named by content; a SELF tap uses
                     // selfContent instead.
-                    if (type.equals(a_2.LINK_TYPE)) {
+                    if (type.equals(LinkType.LINK_TYPE)) {
                         ProfileNavigator.open((Context) activityRef.get(), content);
-                    } else if (type.equals(a_2.MENTION_TYPE)) {
+                    } else if (type.equals(LinkType.MENTION_TYPE)) {
                         ProfileNavigator.open((Context) activityRef.get(), content);
-                    } else if (type.equals(a_2.SELF)) {
+                    } else if (type.equals(LinkType.SELF)) {
                         ProfileNavigator.open((Context) activityRef.get(), selfContent);
                     }
                 }
@@ -294,14 +294,14 @@ public class CommentHolder implements View.OnClickListener, AudioListener {
         expandableText.setNeedContract(true);
         expandableText.setNeedExpend(false);
         expandableText.setShowExpend(false);
-        expandableText.setLinkClickListener(new ExpandableTextView.l_2() {
+        expandableText.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void a(a_2 type, String content, String selfContent) {
-                if (type.equals(a_2.LINK_TYPE)) {
+            public void onLinkClickListener(LinkType type, String content, String selfContent) {
+                if (type.equals(LinkType.LINK_TYPE)) {
                     ProfileNavigator.open((Context) activityRef.get(), content);
-                } else if (type.equals(a_2.MENTION_TYPE)) {
+                } else if (type.equals(LinkType.MENTION_TYPE)) {
                     ProfileNavigator.open((Context) activityRef.get(), content);
-                } else if (type.equals(a_2.SELF)) {
+                } else if (type.equals(LinkType.SELF)) {
                     ProfileNavigator.open((Context) activityRef.get(), selfContent);
                 }
             }
@@ -362,8 +362,8 @@ public class CommentHolder implements View.OnClickListener, AudioListener {
             case 11:
             case 9:
             case 7: {
-                if (voiceAnimView != null && voiceAnimView.d()) {
-                    voiceAnimView.a();
+                if (voiceAnimView != null && voiceAnimView.isAnimating()) {
+                    voiceAnimView.cancelAnimation();
                 }
             }
             break;

@@ -39,7 +39,7 @@ import com.quaredex.http.bean.LikeAndCollectBean;
 
 import java.lang.ref.WeakReference;
 
-import c.i.a.a.a.a_2;
+import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 
 public class CommentItemBinder implements View.OnClickListener, AudioListener {
     public WeakReference<FragmentActivity> activityRef;
@@ -192,14 +192,14 @@ public class CommentItemBinder implements View.OnClickListener, AudioListener {
             commentTextView.setNeedContract(true);
             commentTextView.setNeedExpend(false);
             commentTextView.setShowExpend(false);
-            commentTextView.setLinkClickListener(new ExpandableTextView.l_2() {
+            commentTextView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
                 @Override
-                public void a(a_2 linkType, String linkText, String selfContent) {
-                    if (linkType.equals(a_2.LINK_TYPE)) {
+                public void onLinkClickListener(LinkType linkType, String linkText, String selfContent) {
+                    if (linkType.equals(LinkType.LINK_TYPE)) {
                         ProfileNavigator.open((Context) getActivityRef(CommentItemBinder.this).get(), linkText);
-                    } else if (linkType.equals(a_2.MENTION_TYPE)) {
+                    } else if (linkType.equals(LinkType.MENTION_TYPE)) {
                         ProfileNavigator.open((Context) getActivityRef(CommentItemBinder.this).get(), linkText);
-                    } else if (linkType.equals(a_2.SELF)) {
+                    } else if (linkType.equals(LinkType.SELF)) {
                         ProfileNavigator.open((Context) getActivityRef(CommentItemBinder.this).get(), selfContent);
                     }
                 }
@@ -238,14 +238,14 @@ public class CommentItemBinder implements View.OnClickListener, AudioListener {
         commentTextView.setNeedExpend(false);
         commentTextView.setShowExpend(false);
 
-        commentTextView.setLinkClickListener(new ExpandableTextView.l_2() {
+        commentTextView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void a(a_2 linkType, String linkText, String selfContent) {
-                if (linkType.equals(a_2.LINK_TYPE)) {
+            public void onLinkClickListener(LinkType linkType, String linkText, String selfContent) {
+                if (linkType.equals(LinkType.LINK_TYPE)) {
                     ProfileNavigator.open((Context) getActivityRef(CommentItemBinder.this).get(), linkText);
-                } else if (linkType.equals(a_2.MENTION_TYPE)) {
+                } else if (linkType.equals(LinkType.MENTION_TYPE)) {
                     ProfileNavigator.open((Context) getActivityRef(CommentItemBinder.this).get(), linkText);
-                } else if (linkType.equals(a_2.SELF)) {
+                } else if (linkType.equals(LinkType.SELF)) {
                     ProfileNavigator.open((Context) getActivityRef(CommentItemBinder.this).get(), selfContent);
                 }
             }
@@ -306,8 +306,8 @@ public class CommentItemBinder implements View.OnClickListener, AudioListener {
      */
     @Override
     public void onAudioEvent(int eventId, AudioInfo audioInfo) {
-        if ((eventId == 11 || eventId == 9 || eventId == 7) && voiceAnimView != null && voiceAnimView.d()) {
-            voiceAnimView.a();
+        if ((eventId == 11 || eventId == 9 || eventId == 7) && voiceAnimView != null && voiceAnimView.isAnimating()) {
+            voiceAnimView.cancelAnimation();
         }
     }
 }

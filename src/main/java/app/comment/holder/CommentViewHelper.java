@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.widget.expand.text.link.LinkType;
-import app.support.lib.core.check.EmptyUtil;
+import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 import app.util.StringUtil;
 import app.util2.CollectionUtils;
 import app.core.base.helper.EventBusHelper;
@@ -215,9 +214,9 @@ public class CommentViewHelper implements View.OnClickListener {
        commentUserView.setNeedContract(true);
        commentUserView.setNeedExpend(false);
         commentUserView.setShowExpend(false);
-        commentUserView.setLinkClickListener(new ExpandableTextView.l_2() {
+        commentUserView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void a(LinkType linkType, String content, String selfContent) {
+            public void onLinkClickListener(LinkType linkType, String content, String selfContent) {
                 if (linkType.equals(LinkType.LINK_TYPE)) {
                     ProfileNavigator.open((Context) activityRef.get(), content);
                 } else if (linkType.equals(LinkType.MENTION_TYPE)) {
@@ -254,7 +253,7 @@ public class CommentViewHelper implements View.OnClickListener {
 
                     contentView.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(bean.getFileDesc())), Integer.parseInt(bean.getFileDesc()));
                 }
-                if (!EmptyUtil.isEmpty(bean.getFileDesc())) {
+                if (!StringUtil.isEmpty(bean.getFileDesc())) {
                     contentView.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(bean.getFileDesc())), Integer.parseInt(bean.getFileDesc()));
                 }
                 contentView.setVoiceOnClickListener((view, voiceView) -> AudioPlayer2.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(bean.getContent())));

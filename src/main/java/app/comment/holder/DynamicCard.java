@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.router.core.Router;
 import app.router.request.RouteRequest;
-import app.router.util.EmptyUtil;
 import app.util.StringUtil;
 import app.util2.ClickThrottle;
 import app.util2.CollectionUtils;
@@ -37,7 +36,7 @@ import app.audio.player.AudioPlayer2;
 import app.audio.player.VoicePlayButton;
 
 import api.client.ApiClient;
-import api.client.common.ApiCallback;
+import app.api.client.callback.ApiCallback;
 import api.client.common.JobFormatter;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -68,7 +67,7 @@ import com.quaredex.http.bean.DynamicBean;
 import com.quaredex.http.bean.DynamicCommentBean;
 import com.quaredex.http.bean.ForwardBean;
 
-import textlink.LinkType;
+import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -267,9 +266,9 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
             contentText.setContent("" + bean.getCollectAlbumName() + "" + bean.getCollectAlbumId() + ")");
             contentText.setVisibility(View.VISIBLE);
         }
-        contentText.setLinkClickListener(new ExpandableTextView.l_2() {
+        contentText.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void a(LinkType linkType, String autoLinkText, String url) {
+            public void onLinkClickListener(LinkType linkType, String autoLinkText, String url) {
                 Intent it = new Intent(fragment.get().getContext(), CompilationDetailActivity.class);
                 it.putExtra("album_id", "" + bean.getCollectAlbumId());
                 it.putExtra("user_id", bean.getUserIdNo());
@@ -315,9 +314,9 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
         expandableTextView.setOnTouchListener(new ClickableSpanTouchListener());
         commentView.setVoiceShow(false);
         expandableTextView.setContent("[" + nickname + "](" + forward.getUserIdNo() + ")" + forward.getDetails());
-        expandableTextView.setLinkClickListener(new ExpandableTextView.l_2() {
+        expandableTextView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void a(LinkType linkType, String autoLinkText, String url) {
+            public void onLinkClickListener(LinkType linkType, String autoLinkText, String url) {
                 if (StringUtil.isNotEmpty(url)) {
                     ProfileNavigator.openProfile(fragment.get().getContext(), "" + forward.getUserIdNo());
                 }
@@ -424,7 +423,7 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
         Map<String, Object> params = new HashMap<>();
         params.put("dynamicId", dynamic.getDynamicId());
         params.put("userId", dynamic.getUserIdNo());
-        ApiClient.getInstance().postObjectMapRemote(params, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapRecord(params, new ApiCallback() {
             @Override
             public void onFail(String code, String msg) {
                 fragment.get().dismissLoading();
@@ -474,7 +473,7 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
         PhotoPickerDialog photoDialog = new PhotoPickerDialog(fragment.get().getContext(), dynamic.getUserIdNo(), selfPage);
         String pinText = "";
         String reportText = "";
-        if (selfPage && dynamic.getUserIdNo().equals(UserSession.getInstance().getUserId())) {
+        if (selfPage && dynamic.getUserIdNo().equals(UserSession.getInstance().getUserIdNo())) {
             pinText = dynamic.getMyIsTopping() == 1 ? "" : "";
         }
 
@@ -672,9 +671,9 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
         }
 
         contentText.setContent(bean.getDetails());
-        contentText.setLinkClickListener(new ExpandableTextView.l_2() {
+        contentText.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void a(LinkType linkType, String autoLinkText, String url) {
+            public void onLinkClickListener(LinkType linkType, String autoLinkText, String url) {
                 if (StringUtil.isNotEmpty(url)) {
                     ProfileNavigator.openProfile(fragment.get().getContext(), url);
                 }
@@ -760,9 +759,9 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
         moreButton.setOnClickListener(this);
         audioCover.setOnClickListener(this);
         createTimeText.setText(bean.getCreateTime());
-        LogUtils.info("" + UserSession.getInstance().getUserId().equals(bean.getUserIdNo()));
+        LogUtils.info("" + UserSession.getInstance().getUserIdNo().equals(bean.getUserIdNo()));
         LogUtils.info("" + allowFollow);
-        if (UserSession.getInstance().getUserId().equals(bean.getUserIdNo()) || !allowFollow) {
+        if (UserSession.getInstance().getUserIdNo().equals(bean.getUserIdNo()) || !allowFollow) {
             followButton.setVisibility(View.GONE);
         } else {
             followButton.setVisibility(View.VISIBLE);
@@ -782,18 +781,18 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
             }
         }
         if (!allowFollow) {
-            if (UserSession.getInstance().getUserId().equals(bean.getUserIdNo())) {
+            if (UserSession.getInstance().getUserIdNo().equals(bean.getUserIdNo())) {
                 moreButton.setVisibility(View.VISIBLE);
             } else {
                 moreButton.setVisibility(View.VISIBLE);
             }
         }
-        if (!EmptyUtil.isEmpty(bean.getPublishLocation())) {
+        if (!StringUtil.isEmpty(bean.getPublishLocation())) {
             locationLayout.setVisibility(View.VISIBLE);
         } else {
             locationLayout.setVisibility(View.GONE);
         }
-        if (!EmptyUtil.isEmpty(bean.getDynamicTypeName()) && bean.getDynamicType() != 0) {
+        if (!StringUtil.isEmpty(bean.getDynamicTypeName()) && bean.getDynamicType() != 0) {
             dynamicTypeText.setVisibility(View.VISIBLE);
             dynamicTypeText.setText(bean.getDynamicTypeName());
         } else {
@@ -819,9 +818,9 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
         expandableTextView2.setNeedContract(true);
         expandableTextView2.setNeedExpend(false);
         expandableTextView2.setShowExpend(false);
-        expandableTextView2.setLinkClickListener(new ExpandableTextView.l_2() {
+        expandableTextView2.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void a(LinkType linkType, String autoLinkText, String url) {
+            public void onLinkClickListener(LinkType linkType, String autoLinkText, String url) {
                 if (StringUtil.isNotEmpty(url)) {
                     ProfileNavigator.openProfile(fragment.get().getContext(), url);
                 }
@@ -831,7 +830,7 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
             if (bean.getContentType() == 1) {
                 userCommentTextView.setCommentUser("[" + bean.getUserName() + "](" + bean.getUserName() + "");
                 userCommentTextView.setVoiceShow(true);
-                if (!EmptyUtil.isEmpty(bean.getFileDesc())) {
+                if (!StringUtil.isEmpty(bean.getFileDesc())) {
                     userCommentTextView.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(bean.getFileDesc())), Integer.parseInt(bean.getFileDesc()));
                 }
                 userCommentTextView.setVoiceOnClickListener((v, view) -> {
@@ -846,7 +845,7 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
             if (bean.getContentType() == 1) {
                 userCommentTextView.setCommentUser("[" + bean.getTargetUserName() + "](" + bean.getTargetUserIdNo() + "" + bean.getTargetUserName() + ":");
                 userCommentTextView.setVoiceShow(true);
-                if (!EmptyUtil.isEmpty(bean.getFileDesc())) {
+                if (!StringUtil.isEmpty(bean.getFileDesc())) {
                     userCommentTextView.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(bean.getFileDesc())), Integer.parseInt(bean.getFileDesc()));
                 }
                 userCommentTextView.setVoiceOnClickListener((v, view) -> {
@@ -864,7 +863,7 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
         fragment.get().showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("", dynamic.getUserIdNo());
-        ApiClient.getInstance().postStringMapSecure(fragment.get(), params, new ApiCallback() {
+        ApiClient.getInstance().postStringMapNoTransform(fragment.get(), params, new ApiCallback() {
             @Override
             public void onFail(String code, String msg) {
                 fragment.get().dismissLoading();
@@ -888,8 +887,8 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
     @Override
     public void onAudioStateChanged(int state, AudioInfo audioInfo) {
         if (state == 11 || state == 9 || state == 7) {
-            if (waveAnimation != null && waveAnimation.d()) {
-                waveAnimation.a();
+            if (waveAnimation != null && waveAnimation.isAnimating()) {
+                waveAnimation.cancelAnimation();
             }
         }
     }

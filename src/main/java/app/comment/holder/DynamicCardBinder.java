@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.d.a_2;
-import c.b.a.a.g.e_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.utils.TextUtils;
 import app.util.StringUtil;
 import app.util2.ClickThrottle;
 import app.util2.CollectionUtils;
@@ -19,12 +19,12 @@ import app.media.TextHelper;
 import app.media.ProfileNavigator;
 import app.audio.player.AudioPlayer2;
 import app.network.api.support.JobFormatter;
-import app.shared.client.account.UserSession;
+import app.user.UserSession;
 import app.dialog.PhotoPickerDialog;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import api.client.ApiClient;
-import app.network.api.support.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -198,9 +198,9 @@ public class DynamicCardBinder implements View.OnClickListener {
                 ProfileNavigator.openUserPage(fragmentRef.get().getContext(), dynamicBean.getUserIdNo());
                 break;
             case R.id.tv_channel:
-                a_2 request = c.b.a.a.e.a_2.c().a("/app/ChannelDetailActivity");
-                request.a("channelId", dynamicBean.getDynamicType());
-                request.s();
+                Postcard request = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ChannelDetailActivity");
+                request.withInt("channelId", dynamicBean.getDynamicType());
+                request.navigation();
                 break;
         }
     }
@@ -232,9 +232,9 @@ public class DynamicCardBinder implements View.OnClickListener {
         firstCommentUserView.setShowExpend(false);
         // The listener is replaced on every bind, so a recycled view never opens the profile of a
         // user from an earlier item. An empty user id is ignored.
-        firstCommentUserView.setLinkClickListener(new ExpandableTextView.l_2() {
+        firstCommentUserView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void a(c.i.a.a.a.a_2 linkType, String linkItemText, String linkItemUserId) {
+            public void onLinkClickListener(com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType linkType, String linkItemText, String linkItemUserId) {
                 if (TextHelper.isNotEmptyText(linkItemUserId)) {
                     ProfileNavigator.openUserPage(fragmentRef.get().getContext(), linkItemUserId);
                 }
@@ -251,7 +251,7 @@ public class DynamicCardBinder implements View.OnClickListener {
                 if (firstComment.getContentType() == 1) {
                     firstCommentView.setCommentUser("[" + firstComment.getUserName() + "](" + firstComment.getUserName() + ")：");
                     firstCommentView.setVoiceShow(true);
-                    if (!e_2.a(firstComment.getFileDesc())) {
+                    if (!TextUtils.isEmpty(firstComment.getFileDesc())) {
                         // fileDesc is parsed as whole seconds for both the shown duration and the
                         // raw value. A non-numeric value makes Integer.parseInt throw
                         // NumberFormatException.
@@ -269,7 +269,7 @@ public class DynamicCardBinder implements View.OnClickListener {
             } else {
                 if (firstComment.getContentType() == 1) {
                     firstCommentView.setCommentUser("[" + firstComment.getTargetUserName() + "](" + firstComment.getTargetUserIdNo() + ")：回复@" + firstComment.getTargetUserName() + ":");
-                    if (!e_2.a(firstComment.getFileDesc())) {
+                    if (!TextUtils.isEmpty(firstComment.getFileDesc())) {
                         firstCommentView.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(firstComment.getFileDesc())), Integer.parseInt(firstComment.getFileDesc()));
                     }
                     firstCommentView.setVoiceOnClickListener((view, voiceCommentDuration) ->
@@ -290,9 +290,9 @@ public class DynamicCardBinder implements View.OnClickListener {
         secondCommentUserView = secondCommentView.getCommentUserView();
         secondCommentUserView.setMaxLines(3);
         secondCommentUserView.setShowExpend(false);
-        secondCommentUserView.setLinkClickListener(new ExpandableTextView.l_2() {
+        secondCommentUserView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void a(c.i.a.a.a.a_2 linkType, String linkItemText, String linkItemUserId) {
+            public void onLinkClickListener(com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType linkType, String linkItemText, String linkItemUserId) {
                 if (TextHelper.isNotEmptyText(linkItemUserId)) {
                     ProfileNavigator.openUserPage(fragmentRef.get().getContext(), linkItemUserId);
                 }
@@ -305,7 +305,7 @@ public class DynamicCardBinder implements View.OnClickListener {
                 if (secondComment.getContentType() == 1) {
                     secondCommentView.setCommentUser("[" + secondComment.getUserName() + "](" + secondComment.getUserName() + ")：");
                     secondCommentView.setVoiceShow(true);
-                    if (!e_2.a(secondComment.getFileDesc())) {
+                    if (!TextUtils.isEmpty(secondComment.getFileDesc())) {
                         secondCommentView.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(secondComment.getFileDesc())), Integer.parseInt(secondComment.getFileDesc()));
                     }
                     secondCommentView.setVoiceOnClickListener((view, voiceCommentDuration) ->
@@ -320,7 +320,7 @@ public class DynamicCardBinder implements View.OnClickListener {
             } else {
                 if (secondComment.getContentType() == 1) {
                     secondCommentView.setCommentUser("[" + secondComment.getTargetUserName() + "](" + secondComment.getTargetUserIdNo() + ")：回复@" + secondComment.getTargetUserName() + ":");
-                    if (!e_2.a(secondComment.getFileDesc())) {
+                    if (!TextUtils.isEmpty(secondComment.getFileDesc())) {
                         secondCommentView.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(secondComment.getFileDesc())), Integer.parseInt(secondComment.getFileDesc()));
                     }
                     secondCommentView.setVoiceOnClickListener((view, voiceCommentDuration) ->
@@ -459,13 +459,13 @@ public class DynamicCardBinder implements View.OnClickListener {
         }
         collectView.setOnClickListener(this);
 
-        if (e_2.a(item.getDetails())) {
+        if (TextUtils.isEmpty(item.getDetails())) {
             detailText.setVisibility(View.GONE);
         }
         detailText.setContent(item.getDetails());
-        detailText.setLinkClickListener(new ExpandableTextView.l_2() {
+        detailText.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void a(c.i.a.a.a.a_2 linkType, String linkItemText, String linkItemUserId) {
+            public void onLinkClickListener(com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType linkType, String linkItemText, String linkItemUserId) {
                 if (TextHelper.isNotEmptyText(linkItemUserId)) {
                     ProfileNavigator.openUserPage(fragmentRef.get().getContext(), linkItemUserId);
                 }
@@ -629,7 +629,7 @@ public class DynamicCardBinder implements View.OnClickListener {
         Map<String, Object> map = new HashMap<>();
         map.put("dynamicId", dynamicBean.getDynamicId());
         map.put("userId", dynamicBean.getUserIdNo());
-        ApiClient.getInstance().postObjectMapRemote(map, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapRecord(map, new ApiCallback() {
             @Override
             public void onFail(String errorMsg, String eCode) {
                 ((BaseFragment) fragmentRef.get()).dismissLoading();
@@ -794,14 +794,14 @@ public class DynamicCardBinder implements View.OnClickListener {
             }
         }
         // The location row is hidden when no publish location is present.
-        if (!e_2.a(dynamicBean.getPublishLocation())) {
+        if (!TextUtils.isEmpty(dynamicBean.getPublishLocation())) {
             locationLayout.setVisibility(View.VISIBLE);
         } else {
             locationLayout.setVisibility(View.GONE);
         }
         // The channel tag appears only when the channel name is non-empty and the dynamic type is
         // not 0. Tapping it opens the channel with that type as channelId.
-        if (!e_2.a(dynamicBean.getDynamicTypeName()) && dynamicBean.getDynamicType() != 0) {
+        if (!TextUtils.isEmpty(dynamicBean.getDynamicTypeName()) && dynamicBean.getDynamicType() != 0) {
             channelText.setVisibility(View.VISIBLE);
             channelText.setText(dynamicBean.getDynamicTypeName());
         } else {
@@ -823,7 +823,7 @@ public class DynamicCardBinder implements View.OnClickListener {
         fragmentRef.get().showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("idNo", dynamicBean.getUserIdNo());
-        ApiClient.getInstance().postStringMapSecure(fragmentRef.get(), map, new ApiCallback() {
+        ApiClient.getInstance().postStringMapNoTransform(fragmentRef.get(), map, new ApiCallback() {
             @Override
             public void onFail(String errorMsg, String eCode) {
                 ((BaseFragment) fragmentRef.get()).dismissLoading();

@@ -22,18 +22,18 @@ import app.core.base.helper.ItemData;
 import app.client.main.image.grid.ImageInfo;
 import app.client.main.image.grid.adapter.NineGridAdapter;
 import app.login.PlayMusicManager;
-import app.client.main.user.UserSession;
+import app.user.UserSession;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.media.TimeFormatter;
 import api.client.ApiClient;
 import api.client.ApiConfig;
-import app.network.api.support.ApiCallback;
+import app.api.client.callback.ApiCallback;
 import app.network.api.support.JobFormatter;
 
-import c.b.a.a.g.e_2;
-import c.e.a.n.q.c.t;
-import c.e.a.r.h_2;
+import com.alibaba.android.arouter.utils.TextUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -187,7 +187,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
         Map<String, Object> param = new HashMap<>();
         param.put("dynamicId", dynamic.getDynamicId());
         param.put("userId", dynamic.getUserIdNo());
-        ApiClient.getInstance().postObjectMapEnqueue(param, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapRecord(param, new ApiCallback() {
             @Override
             public void onFail(String code, String msg) {
                 fragmentRef.get().dismissLoading();
@@ -225,9 +225,9 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
 
                 break;
             case R.id.tv_type:
-                c.b.a.a.d.a_2 routeRequest = c.b.a.a.e.a_2.c().a("/app/ChannelDetailActivity");
-                routeRequest.a("channelId", dynamic.getDynamicType());
-                routeRequest.s();
+                com.alibaba.android.arouter.facade.Postcard routeRequest = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ChannelDetailActivity");
+                routeRequest.withInt("channelId", dynamic.getDynamicType());
+                routeRequest.navigation();
                 break;
             case R.id.bt_follow_user:
                 if (dynamic.getUserFollowStatus()) {
@@ -297,9 +297,9 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
         firstCommentView = firstComment.getCommentUserView();
         firstCommentView.setMaxLines(3);
         firstCommentView.setShowExpend(false);
-        firstCommentView.setLinkClickListener(new ExpandableTextView.l_2() {
+        firstCommentView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void a(c.i.a.a.a.a_2 linkType, String content, String tag) {
+            public void onLinkClickListener(com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType linkType, String content, String tag) {
                 if (StringUtil.isNotEmpty(tag)) {
                     ProfileNavigator.openProfile(fragmentRef.get().getContext(), tag);
                 }
@@ -312,7 +312,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
                     String sb = "[" + commentType.getUserName() + "](" + commentType.getUserIdNo() + "";
                     firstComment.setCommentUser(sb);
                     firstComment.setVoiceShow(true);
-                    if (!e_2.a(commentType.getFileDesc())) {
+                    if (!TextUtils.isEmpty(commentType.getFileDesc())) {
                         firstComment.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(commentType.getFileDesc())), Integer.parseInt(commentType.getFileDesc()));
                     }
                     firstComment.setVoiceOnClickListener((voiceLayout, durationText) ->
@@ -328,7 +328,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
                             + commentType.getTargetUserName() + "](" + commentType.getTargetUserIdNo() + "):";
                     firstComment.setCommentUser(sb);
                     firstComment.setVoiceShow(true);
-                    if (!e_2.a(commentType.getFileDesc())) {
+                    if (!TextUtils.isEmpty(commentType.getFileDesc())) {
                         firstComment.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(commentType.getFileDesc())), Integer.parseInt(commentType.getFileDesc()));
                     }
                     firstComment.setVoiceOnClickListener((voiceLayout, durationText) ->
@@ -351,9 +351,9 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
         secondCommentView = secondComment.getCommentUserView();
         secondCommentView.setMaxLines(3);
         secondCommentView.setShowExpend(false);
-        secondCommentView.setLinkClickListener(new ExpandableTextView.l_2() {
+        secondCommentView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void a(c.i.a.a.a.a_2 linkType, String content, String tag) {
+            public void onLinkClickListener(com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType linkType, String content, String tag) {
                 if (StringUtil.isNotEmpty(tag)) {
                     ProfileNavigator.openProfile(fragmentRef.get().getContext(), tag);
                 }
@@ -366,7 +366,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
                     String sb = "[" + commentType.getUserName() + "](" + commentType.getUserIdNo() + "";
                     secondComment.setCommentUser(sb);
                     secondComment.setVoiceShow(true);
-                    if (!e_2.a(commentType.getFileDesc())) {
+                    if (!TextUtils.isEmpty(commentType.getFileDesc())) {
                         secondComment.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(commentType.getFileDesc())), Integer.parseInt(commentType.getFileDesc()));
                     }
                     secondComment.setVoiceOnClickListener((voiceLayout, durationText) ->
@@ -382,7 +382,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
                             + commentType.getTargetUserName() + "](" + commentType.getTargetUserIdNo() + "):";
                     secondComment.setCommentUser(sb);
                     secondComment.setVoiceShow(true);
-                    if (!e_2.a(commentType.getFileDesc())) {
+                    if (!TextUtils.isEmpty(commentType.getFileDesc())) {
                         secondComment.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(commentType.getFileDesc())), Integer.parseInt(commentType.getFileDesc()));
                     }
                     secondComment.setVoiceOnClickListener((voiceLayout, durationText) ->
@@ -813,7 +813,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
         fragmentRef.get().showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("", dynamic.getUserIdNo());
-        ApiClient.getInstance().postStringMapSecure(fragmentRef.get(), map, new ApiCallback() {
+        ApiClient.getInstance().postStringMapNoTransform(fragmentRef.get(), map, new ApiCallback() {
             @Override
             public void onFail(String code, String msg) {
                 fragmentRef.get().dismissLoading();
@@ -892,21 +892,21 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
         moreButton.setVisibility(View.VISIBLE);
         moreButton.setOnClickListener(this);
         GlideHelper.with(fragmentRef.get())
-                .a(ApiConfig.getOssImageUrl() + dynamic.getHeadUrl())
-                .a(R.drawable.loading_suqare_banner)
-                .c(R.drawable.loading_suqare_banner)
-                .a(h_2.b(new t(30)))
-                .a(avatarImage);
+                .load(ApiConfig.getOssImageUrl() + dynamic.getHeadUrl())
+                .placeholder(R.drawable.loading_suqare_banner)
+                .error(R.drawable.loading_suqare_banner)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
+                .into(avatarImage);
 
         bindCovers(dynamic);
         updatePlayState();
         audioTimeText.setText(TimeFormatter.formatArcTime(dynamic.getAudioTime()));
-        if (e_2.a(dynamic.getTitle())) {
+        if (TextUtils.isEmpty(dynamic.getTitle())) {
             titleText.setVisibility(View.GONE);
         } else {
             titleText.setVisibility(View.GONE);
         }
-        if (e_2.a(dynamic.getDetails())) {
+        if (TextUtils.isEmpty(dynamic.getDetails())) {
             detailsView.setVisibility(View.GONE);
         } else {
             detailsView.setVisibility(View.VISIBLE);
@@ -914,21 +914,21 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
         titleText.setText(dynamic.getTitle());
         detailsView.setContent(dynamic.getDetails());
         detailsView.setNeedSelf(true);
-        detailsView.setLinkClickListener(new ExpandableTextView.l_2() {
+        detailsView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void a(c.i.a.a.a.a_2 linkType, String content, String tag) {
+            public void onLinkClickListener(com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType linkType, String content, String tag) {
                 if (StringUtil.isNotEmpty(tag)) {
                     ProfileNavigator.openProfile(fragmentRef.get().getContext(), tag);
                 }
             }
         });
-        if (!e_2.a(dynamic.getPublishLocation())) {
+        if (!TextUtils.isEmpty(dynamic.getPublishLocation())) {
             locationLayout.setVisibility(View.VISIBLE);
         } else {
             locationLayout.setVisibility(View.GONE);
 
         }
-        if (e_2.a(dynamic.getDynamicTypeName()) || dynamic.getDynamicType() == 0) {
+        if (TextUtils.isEmpty(dynamic.getDynamicTypeName()) || dynamic.getDynamicType() == 0) {
             typeTag.setVisibility(View.GONE);
         } else {
             typeTag.setVisibility(View.VISIBLE);
@@ -980,7 +980,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
                 followButton.setSelected(false);
             }
         }
-        if (e_2.a(this.dynamic.getAudioUrl())) {
+        if (TextUtils.isEmpty(this.dynamic.getAudioUrl())) {
             audioLayout.setVisibility(View.GONE);
         } else {
             audioLayout.setVisibility(View.VISIBLE);
@@ -1061,8 +1061,8 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
     public void onPlayStateChanged(int state, AudioInfo audio) {
         if (state == 11 || state == 9 || state == 7) {
             // 停止语音动画
-            if (voiceAnim != null && voiceAnim.d()) {
-                voiceAnim.a();
+            if (voiceAnim != null && voiceAnim.isAnimating()) {
+                voiceAnim.cancelAnimation();
             }
         }
     }

@@ -18,7 +18,7 @@ import app.util2.CollectionUtils;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import api.client.ApiClient;
-import api.client.common.ApiCallback;
+import app.api.client.callback.ApiCallback;
 import api.client.common.JobFormatter;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -467,7 +467,7 @@ public class DynamicItemBinder2 implements View.OnClickListener {
         Map<String, Object> map = new HashMap<>();
         map.put("dynamicId", dynamic.getDynamicId());
         map.put("userId", dynamic.getUserIdNo());
-        ApiClient.getInstance().postObjectMapRemote(map, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapRecord(map, new ApiCallback() {
 
             @Override
             public void onFail(String errorCode, String message) {
@@ -513,7 +513,7 @@ public class DynamicItemBinder2 implements View.OnClickListener {
 
         Map<String, String> map = new HashMap<>();
         map.put("idNo", dynamic.getUserIdNo());
-        ApiClient.getInstance().postStringMapSecure(fragmentRef.get(), map, new ApiCallback() {
+        ApiClient.getInstance().postStringMapNoTransform(fragmentRef.get(), map, new ApiCallback() {
 
             @Override
             public void onFail(String errorCode, String message) {

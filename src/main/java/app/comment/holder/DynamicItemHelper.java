@@ -14,13 +14,13 @@ import app.core.base.helper.ItemData;
 import app.media.ImageLoader2;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
-import app.session.UserSession;
+import app.user.UserSession;
 import app.util.StringUtil;
 import app.util2.ClickThrottle;
 import app.util2.CollectionUtils;
 
 import api.client.ApiClient;
-import api.client.common.ApiCallback;
+import app.api.client.callback.ApiCallback;
 import api.client.common.JobFormatter;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -128,7 +128,7 @@ public class DynamicItemHelper implements View.OnClickListener {
 
     public final void bindContent(DynamicBean dynamic) {
         nicknameView.setText(dynamic.getNickname());
-        if (!UserSession.getInstance().getUserId().equals(dynamic.getUserIdNo()) && compact) {
+        if (!UserSession.getInstance().getUserIdNo().equals(dynamic.getUserIdNo()) && compact) {
             followButton.setVisibility(View.GONE);
         } else {
             followButton.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class DynamicItemHelper implements View.OnClickListener {
 
         if (!compact) {
 
-            if (UserSession.getInstance().getUserId().equals(dynamic.getUserIdNo())) {
+            if (UserSession.getInstance().getUserIdNo().equals(dynamic.getUserIdNo())) {
                 moreButton.setVisibility(View.VISIBLE);
             } else {
                 moreButton.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class DynamicItemHelper implements View.OnClickListener {
         final PhotoPickerDialog menu = new PhotoPickerDialog(fragmentRef.get().getContext(), dynamic.getUserIdNo(), mine);
 
         String del, other;
-        if (mine && dynamic.getUserIdNo().equals(UserSession.getInstance().getUserId())) {
+        if (mine && dynamic.getUserIdNo().equals(UserSession.getInstance().getUserIdNo())) {
             String cancel = dynamic.getMyIsTopping() == 1 ? "" : "";
             del = "";
             other = cancel;
@@ -352,7 +352,7 @@ public class DynamicItemHelper implements View.OnClickListener {
         Map<String, Object> params = new HashMap<>();
         params.put("dynamicId", dynamic.getDynamicId());
         params.put("userId", dynamic.getUserIdNo());
-        ApiClient.getInstance().postObjectMapRemote(params, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapRecord(params, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity data) {
                 EventBusHelper.register(new ItemData("top_dynamic"));
@@ -389,7 +389,7 @@ public class DynamicItemHelper implements View.OnClickListener {
         fragmentRef.get().showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("", dynamic.getUserIdNo());
-        ApiClient.getInstance().postStringMapSecure(fragmentRef.get(), params, new ApiCallback() {
+        ApiClient.getInstance().postStringMapNoTransform(fragmentRef.get(), params, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity data) {
                 fragmentRef.get().dismissLoading();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.i.a.a.a.a_2;
+import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 import app.util2.CollectionUtils;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
@@ -209,14 +209,14 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
             expandableView.setNeedExpend(false);
             expandableView.setShowExpend(false);
 
-            expandableView.setLinkClickListener(new ExpandableTextView.l_2() {
+            expandableView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
                 @Override
-                public void a(a_2 type, String content, String selfContent) {
-                    if (type.equals(a_2.LINK_TYPE)) {
+                public void onLinkClickListener(LinkType type, String content, String selfContent) {
+                    if (type.equals(LinkType.LINK_TYPE)) {
                         ProfileNavigator.openProfile(getActivityRef(FeedItemHelper.this).get(), content);
-                    } else if (type.equals(a_2.MENTION_TYPE)) {
+                    } else if (type.equals(LinkType.MENTION_TYPE)) {
                         ProfileNavigator.openProfile(getActivityRef(FeedItemHelper.this).get(), content);
-                    } else if (type.equals(a_2.SELF)) {
+                    } else if (type.equals(LinkType.SELF)) {
                         ProfileNavigator.openProfile(getActivityRef(FeedItemHelper.this).get(), selfContent);
                     }
                 }
@@ -340,12 +340,12 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
                     expandableView.setEndExpendContent("···");
                     expandableView.setOnTouchListener(new ClickableSpanTouchListener());
                     commentView.setVoiceShow(false);
-                    expandableView.setContent("[" + name + "](" + UserSession.getInstance().getUserId() + ")" + forwardBean.getDetails());
-                    expandableView.setLinkClickListener(new ExpandableTextView.l_2() {
+                    expandableView.setContent("[" + name + "](" + UserSession.getInstance().getUserIdNo() + ")" + forwardBean.getDetails());
+                    expandableView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
                         @Override
-                        public void a(a_2 type, String content, String selfContent) {
+                        public void onLinkClickListener(LinkType type, String content, String selfContent) {
                             if (StringUtil.isNotEmpty(selfContent)) {
-                                ProfileNavigator.openProfile(getActivityRef(FeedItemHelper.this).get(), UserSession.getInstance().getUserId() + "");
+                                ProfileNavigator.openProfile(getActivityRef(FeedItemHelper.this).get(), UserSession.getInstance().getUserIdNo() + "");
                             }
                         }
                     });
@@ -396,7 +396,7 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
 
     public final void showCollectDialog() {
         CollectCompilationDialog collectDialog = new CollectCompilationDialog(activityRef.get());
-        collectDialog.showDialog();
+        collectDialog.show();
     }
 
     public final void onMoreClick() {

@@ -22,10 +22,10 @@ import app.media.PlayerManager;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.media.TimeFormatter;
-import app.core.main.session.UserSession;
+import app.user.UserSession;
 import app.ui.text.ClickableSpanTouchListener;
 import app.util2.CollectionUtils;
-import app.widget.text.link.model.LinkType;
+import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -198,9 +198,9 @@ public class MessageItemListener implements View.OnClickListener {
             case 4:
                 contentView.setVisibility(View.VISIBLE);
                 contentView.setContent(item.getMsgContent());
-                contentView.setLinkClickListener(new ExpandableTextView.l_2() {
+                contentView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
                     @Override
-                    public void a(LinkType linkType, String content, String selfContent) {
+                    public void onLinkClickListener(LinkType linkType, String content, String selfContent) {
                         // The user info is checked again at click time, because the click can come
                         // long after binding.
                         if (item.getUserInfo() == null) {
@@ -360,14 +360,14 @@ public class MessageItemListener implements View.OnClickListener {
                     expandableTextView.setEndExpendContent("···");
                     expandableTextView.setOnTouchListener(new ClickableSpanTouchListener());
                     commentTextView.setVoiceShow(false);
-                    expandableTextView.setContent("[" + nickName + "](" + UserSession.getInstance().getIdNo() + ")" + forwardBean.getDetails());
-                    expandableTextView.setLinkClickListener(new ExpandableTextView.l_2() {
+                    expandableTextView.setContent("[" + nickName + "](" + UserSession.getInstance().getUserIdNo() + ")" + forwardBean.getDetails());
+                    expandableTextView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
 
                         @Override
-                        public void a(LinkType linkType, String content, String selfContent) {
+                        public void onLinkClickListener(LinkType linkType, String content, String selfContent) {
                             // A blank selfContent means no link id was tapped, so nothing opens.
                             if (StringUtil.isNotBlank(selfContent))
-                                ProfileNavigator.navigateToProfile(activityRef.get(), UserSession.getInstance().getIdNo() + "");
+                                ProfileNavigator.navigateToProfile(activityRef.get(), UserSession.getInstance().getUserIdNo() + "");
                         }
                     });
                     // This return leaves bindLikeItem entirely, so any step added after this block

@@ -23,12 +23,12 @@ import app.media.PlayerManager;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.media.TimeFormatter;
-import app.session.UserSession;
+import app.user.UserSession;
 import app.ui.text.ClickableSpanTouchListener;
 import app.util.StringUtil;
 import app.util2.CollectionUtils;
 
-import c.i.a.a.a.a_2;
+import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ToastMaker;
@@ -238,15 +238,15 @@ public class ShareCommentItem implements View.OnClickListener {
             commentUserView.setNeedContract(true);
             commentUserView.setNeedExpend(false);
             commentUserView.setShowExpend(false);
-            commentUserView.setLinkClickListener(new ExpandableTextView.l_2() {
+            commentUserView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
                 @Override
-                public void a(a_2 linkType, String content, String selfContent) {
+                public void onLinkClickListener(LinkType linkType, String content, String selfContent) {
 
-                    if (linkType.equals(a_2.LINK_TYPE))
+                    if (linkType.equals(LinkType.LINK_TYPE))
                         ProfileNavigator.openProfile(activityRef.get(), content);
-                    else if (linkType.equals(a_2.MENTION_TYPE))
+                    else if (linkType.equals(LinkType.MENTION_TYPE))
                         ProfileNavigator.openProfile(activityRef.get(), content);
-                    else if (linkType.equals(a_2.SELF))
+                    else if (linkType.equals(LinkType.SELF))
                         ProfileNavigator.openProfile(activityRef.get(), selfContent);
 
                 }
@@ -347,7 +347,7 @@ public class ShareCommentItem implements View.OnClickListener {
 
             // The PlayMusicManager check below always overwrites this selection. So ivPlay ends
             // selected only when music is playing and its music id equals this dynamic id.
-            if (UserSession.getInstance().getPlayingId().equals(forwardBean.getDynamicId() + "")) {
+            if (UserSession.getInstance().getPlayingDynamicId().equals(forwardBean.getDynamicId() + "")) {
                 ivPlay.setSelected(true);
             } else {
                 ivPlay.setSelected(false);
@@ -414,9 +414,9 @@ public class ShareCommentItem implements View.OnClickListener {
             _commentUserView.setContent(comment);
 
 
-            _commentUserView.setLinkClickListener(new ExpandableTextView.l_2() {
+            _commentUserView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
                 @Override
-                public void a(a_2 linkType, String content, String selfContent) {
+                public void onLinkClickListener(LinkType linkType, String content, String selfContent) {
                     // Any link with a non-empty selfContent opens the session user's profile,
                     // whatever the link type.
                     if (StringUtil.isNotEmpty(selfContent)) { //头像和用户名点击跳转用户个人页
@@ -466,7 +466,7 @@ public class ShareCommentItem implements View.OnClickListener {
      * A new dialog is created for each call.
      */
     public final void showCollectDialog() {
-        new CollectCompilationDialog(activityRef.get()).showDialog();
+        new CollectCompilationDialog(activityRef.get()).show();
     }
 
 

@@ -1,6 +1,6 @@
 package app.session.action;
 
-import app.util2.StringUtils;
+import app.util.StringUtil;
 
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.bean.GiftSendData;
@@ -67,7 +67,7 @@ public class GiftAction extends BaseAction {
                     if (giftSendData != null) {
                         sendMessage(message);
                     }
-                    if (StringUtils.isNotEmpty(msg)) {
+                    if (StringUtil.isNotEmpty(msg)) {
                         IMMessage message1 = MessageBuilder.createTextMessage(getAccount(), getSessionType(), msg);
                         sendMessage(message1);
                     }

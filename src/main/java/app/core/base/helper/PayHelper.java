@@ -11,7 +11,7 @@ import app.settings.AppConstants;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
 import app.lifecycle.core.LifecycleSource;
-import app.net.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import com.alipay.sdk.app.PayTask;
 import com.gyf.immersionbar.ToastMaker;
@@ -34,7 +34,7 @@ public class PayHelper {
         Map<String, Object> paramters = new HashMap<>();
         paramters.put("payChannel", payChannel);
         paramters.put("rechargeInfoId", rechargeInfoId);
-        ApiClient.getInstance().postObjectMapForward(lifecycleProvider, paramters, callback);
+        ApiClient.getInstance().postObjectMapSubmit(lifecycleProvider, paramters, callback);
     }
 
     public static void payWeChat(Context context, MapParamBean mapParamBean) {

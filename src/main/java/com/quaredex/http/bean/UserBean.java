@@ -76,6 +76,7 @@ public class UserBean {
      * 0 when absent, which is neither of the two listed values.
      */
     public int sex; // 1 男 2 女
+    public int userType; // 用户类型
 
     /**
      * The draft count is held as a String. Parse it before comparing or adding.

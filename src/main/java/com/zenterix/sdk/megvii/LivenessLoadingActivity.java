@@ -391,7 +391,7 @@ public class LivenessLoadingActivity extends Activity {
 
                 licenseRegistrar.requestLicense(LivenessLoadingActivity.this.licenseKey);
 
-                long surplusDays = licenseManager.a();
+                long surplusDays = licenseManager.checkCachedLicense();
 
                 if (surplusDays > 0) {
                     LivenessLoadingActivity.this.handler.sendEmptyMessage(1);

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import app.error.UriException;
-import app.media.picker.StringHelper;
+import app.util.StringUtil;
 
 import com.zenterix.app.kits.core.modules.UriDispatcherHandler;
 import com.zenterix.app.kits.core.modules.UriResponseCallback;
@@ -60,18 +60,18 @@ public class SetClientInfoHandler extends UriDispatcherHandler {
         if (wraper.getSendSource().isFinishing()) {
             throw new UriException(UriException.ErrorCode.UNEXPECTED, "fromSDK", "activity is finished");
         }
-        if(!StringHelper.isBlank(wraper.getQueryParameter(TITLE_KEY))){
+        if(!StringUtil.isBlank(wraper.getQueryParameter(TITLE_KEY))){
             title = wraper.getQueryParameter(TITLE_KEY);
         }
-        if(!StringHelper.isBlank(wraper.getQueryParameter(BACK_ENABLE_KEY))){
+        if(!StringUtil.isBlank(wraper.getQueryParameter(BACK_ENABLE_KEY))){
             // parseBoolean yields true only for "true" in any case; any other nonblank value sets
             // false.
             backEnable = Boolean.parseBoolean(wraper.getQueryParameter(BACK_ENABLE_KEY));
         }
-        if(!StringHelper.isBlank(wraper.getQueryParameter(HAS_BACK_KEY))){
+        if(!StringUtil.isBlank(wraper.getQueryParameter(HAS_BACK_KEY))){
             hasBackBtn = Boolean.parseBoolean(wraper.getQueryParameter(HAS_BACK_KEY));
         }
-        if(!StringHelper.isBlank(wraper.getQueryParameter(HAS_TITLEBAR_KEY))){
+        if(!StringUtil.isBlank(wraper.getQueryParameter(HAS_TITLEBAR_KEY))){
             hasTitleBar = Boolean.parseBoolean(wraper.getQueryParameter(HAS_TITLEBAR_KEY));
         }
         Activity sendSource = wraper.getSendSource();

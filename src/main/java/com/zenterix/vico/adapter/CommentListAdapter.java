@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.i.a.a.a.a_2;
+import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 import app.util2.CollectionUtils;
 import app.util2.GlideHelper;
 import app.audio.player.AudioListener;
@@ -72,7 +72,7 @@ public class CommentListAdapter extends BaseQuickAdapter<TreeListBean, CommentLi
         TextView likeCountTv = helper.getView(R.id.tv_like_count);
         ImageView likeCountImageView = helper.getView(R.id.iv_like);
         RoundedImageView bannerImageView = helper.getView(R.id.iv_headimg);
-        GlideHelper.with(contextRef.get()).a(ApiConfig.getOssImageUrl() + model.getHeadUrl()).c(R.drawable.default_bg).a(bannerImageView);
+        GlideHelper.with(contextRef.get()).load(ApiConfig.getOssImageUrl() + model.getHeadUrl()).error(R.drawable.default_bg).into(bannerImageView);
         userName.setText(model.getUserName());
         timeTV.setText(model.getCreateTime());
         ExpandableTextView expandableTextView;
@@ -126,12 +126,12 @@ public class CommentListAdapter extends BaseQuickAdapter<TreeListBean, CommentLi
         expandableTextView.setLinkClickListener((type, content, selfContent) -> {
             // Link clicks do nothing. Mentions open the profile given by content; a click on the
             // user's own text opens selfContent.
-            if (type.equals(a_2.LINK_TYPE)) {
+            if (type.equals(LinkType.LINK_TYPE)) {
                 //点击了链接
-            } else if (type.equals(a_2.MENTION_TYPE)) {
+            } else if (type.equals(LinkType.MENTION_TYPE)) {
                 //点击了@信息
                 ProfileNavigator.openProfile(contextRef.get(), content);
-            } else if (type.equals(a_2.SELF)) {
+            } else if (type.equals(LinkType.SELF)) {
                 //点击了自己内容
                 ProfileNavigator.openProfile(contextRef.get(), selfContent);
             }

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.i.a.a.a.a_2;
+import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 import app.audio.player.AudioListener;
 import app.audio.player.VoicePlayButton;
 import app.comment.holder.CommentMorePlaybackListener;
 import app.media.ImageLoader2;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
-import core.support.util.text.check.EmptyUtil;
+import app.util.StringUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -76,7 +76,7 @@ public class CommentMoreListAdapter extends BaseQuickAdapter<DynamicCommentBean,
       userCommentTextView.setCommentUser("[" + model.getUserName() + "](" + model.getUserIdNo() + ") 回复 [" + model.getTargetUserName() + "](" + model.getTargetUserIdNo() + ")：");
       // fileDesc is parsed twice as int, so a non-numeric value throws NumberFormatException. For
       // example, "30" gives secToTime(30) and 30.
-      if (!EmptyUtil.isEmpty(model.getFileDesc())) {
+      if (!StringUtil.isEmpty(model.getFileDesc())) {
         userCommentTextView.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(model.getFileDesc())), Integer.parseInt(model.getFileDesc()));
       }
       userCommentTextView.setVoiceOnClickListener((view, viewType) ->
@@ -97,20 +97,20 @@ public class CommentMoreListAdapter extends BaseQuickAdapter<DynamicCommentBean,
     expandableTextView.setNeedContract(true);
     expandableTextView.setNeedExpend(false);
     expandableTextView.setShowExpend(false);
-    expandableTextView.setLinkClickListener(new ExpandableTextView.l_2() {
+    expandableTextView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
       @Override
-      public void a(a_2 type, String content, String selfContent) {
+      public void onLinkClickListener(LinkType type, String content, String selfContent) {
         // Both link and mention clicks open the profile named by content; a click on the user's
         // own text uses selfContent.
-        if (type.equals(a_2.LINK_TYPE)) {
+        if (type.equals(LinkType.LINK_TYPE)) {
 
           //点击了链接
           ProfileNavigator.openProfile(contextRef.get(), content);
-        } else if (type.equals(a_2.MENTION_TYPE)) {
+        } else if (type.equals(LinkType.MENTION_TYPE)) {
 
           //点击了@信息
           ProfileNavigator.openProfile(contextRef.get(), content);
-        } else if (type.equals(a_2.SELF)) {
+        } else if (type.equals(LinkType.SELF)) {
 
           //点击了自己内容
           ProfileNavigator.openProfile(contextRef.get(), selfContent);
@@ -155,15 +155,15 @@ public class CommentMoreListAdapter extends BaseQuickAdapter<DynamicCommentBean,
 
   @Override
   public void onAudioStateChanged(int state, AudioInfo info) {
-    // For states 7, 9 and 11, lottieView.a() is called when lottieView.d() returns true. All other
+    // For states 7, 9 and 11, lottieView.cancelAnimation() is called when lottieView.isAnimating() returns true. All other
     // states are ignored.
     switch (state) {
 
       case 11:
       case 9:
       case 7:
-        if (lottieView != null && lottieView.d())
-          lottieView.a();
+        if (lottieView != null && lottieView.isAnimating())
+          lottieView.cancelAnimation();
         break;
     }
   }

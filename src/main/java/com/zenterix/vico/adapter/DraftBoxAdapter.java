@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import c.i.a.a.a.a_2;
+import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 import app.util.StringUtil;
 import app.util2.CollectionUtils;
 import app.media.ImageLoader2;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.ui.text.ClickableSpanTouchListener;
-import core.app.feature.user.UserSession;
+import app.user.UserSession;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -96,7 +96,7 @@ public class DraftBoxAdapter extends BaseQuickAdapter<DraftBoxBean, BaseViewHold
     userCommentTextView.setVoiceShow(false);
     // For example, nickname "Li" with id 7 and details "hi" gives "[Li：](7)hi".
     expandableTextView.setContent("[" + nickName + "](" + UserSession.getInstance().getUserIdNo() + ")" + technician.getDetails());
-    expandableTextView.setLinkClickListener(new ExpandableTextView.l_2() {
+    expandableTextView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
 
       /**
        * 链接点击后回调
@@ -105,7 +105,7 @@ public class DraftBoxAdapter extends BaseQuickAdapter<DraftBoxBean, BaseViewHold
        * @param content 链接
        */
       @Override
-      public void a(a_2 type, String content, String selfContent) {
+      public void onLinkClickListener(LinkType type, String content, String selfContent) {
         // The link type is ignored. Any click that carries own content opens the signed-in user's
         // profile, not an id from the text.
         if (StringUtil.isNotEmpty(selfContent)) {

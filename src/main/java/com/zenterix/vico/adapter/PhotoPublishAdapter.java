@@ -38,26 +38,26 @@ public class PhotoPublishAdapter extends BGARecyclerViewAdapter<AlbumVO> {
 
     @Override
     public int getItemCount() {
-        if (c_4.size() == maxCount) {
+        if (mData.size() == maxCount) {
             return maxCount;
         } else if (mode == 2) {
             //展示模式
-            if (c_4.size() > 8) {
+            if (mData.size() > 8) {
                 return 8;
             } else {
-                return c_4.size() + 1;
+                return mData.size() + 1;
             }
         }
-        return c_4.size() + 1;
+        return mData.size() + 1;
     }
 
     @Override
     public AlbumVO getItem(int position) {
-        return position == c_4.size() ? new AlbumVO() : super.getItem(position);
+        return position == mData.size() ? new AlbumVO() : super.getItem(position);
     }
 
     @Override
-    public void a(AdapterViewHolder viewHolder, int position, AlbumVO albumVO) {
+    public void fillData(AdapterViewHolder viewHolder, int position, AlbumVO albumVO) {
         ImageView imageView = viewHolder.getImageView(R.id.iv_img);
         ImageView ivDelete = viewHolder.getImageView(com.netease.nim.uikit.R.id.iv_delete);
         LinearLayout llAdd = (LinearLayout) viewHolder.getView(R.id.ll_add);
@@ -65,9 +65,9 @@ public class PhotoPublishAdapter extends BGARecyclerViewAdapter<AlbumVO> {
         TextView tvCount = viewHolder.getTextView(R.id.tv_count);
         ImageView ivMask = viewHolder.getImageView(R.id.iv_mask);
         LogUtils.info("" + position);
-        LogUtils.info("" + c_4.size());
+        LogUtils.info("" + mData.size());
 
-        if (position == c_4.size()) {
+        if (position == mData.size()) {
             if (position > maxCount) {
                 llAdd.setVisibility(View.GONE);
             } else {
@@ -80,10 +80,10 @@ public class PhotoPublishAdapter extends BGARecyclerViewAdapter<AlbumVO> {
             llAdd.setVisibility(View.GONE);
             ivDelete.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.VISIBLE);
-            if (position == 7 && mode == 2 && c_4.size() > 8) {
+            if (position == 7 && mode == 2 && mData.size() > 8) {
                 ivMask.setVisibility(View.VISIBLE);
                 tvCount.setVisibility(View.VISIBLE);
-                tvCount.setText(c_4.size() - 8 + "");
+                tvCount.setText(mData.size() - 8 + "");
             } else if (mode == 2) {
                 ivMask.setVisibility(View.GONE);
                 tvCount.setVisibility(View.GONE);

@@ -32,14 +32,14 @@ public class PublishVicoAdapter extends BGARecyclerViewAdapter<AlbumVO> {
 
     public PublishVicoAdapter(RecyclerView recyclerView, Context mContext, int maxCount, int layoutType) {
         super(recyclerView, R.layout.item_photo_widget);
-        b = mContext;
+        this.mContext = mContext;
         this.maxCount = maxCount;
         this.layoutType = layoutType;
     }
 
     public PublishVicoAdapter(RecyclerView recyclerView, Context mContext, int maxCount, boolean fixedCount) {
         super(recyclerView, R.layout.item_dynamic_publish_pic_vico);
-        b = mContext;
+        this.mContext = mContext;
         this.maxCount = maxCount;
         this.fixedCount = fixedCount;
     }
@@ -49,21 +49,21 @@ public class PublishVicoAdapter extends BGARecyclerViewAdapter<AlbumVO> {
     public int getItemCount() {
         if (fixedCount) {
             return super.getItemCount();
-        } else if (c_4.size() == maxCount) {
+        } else if (mData.size() == maxCount) {
             return maxCount;
         } else {
-            return c_4.size() + 1;
+            return mData.size() + 1;
         }
     }
 
     @Override
     @Nullable
     public AlbumVO getItem(int position) {
-        return position == c_4.size() ? new AlbumVO() : super.getItem(position);
+        return position == mData.size() ? new AlbumVO() : super.getItem(position);
     }
 
     @Override
-    public void a(AdapterViewHolder viewHolder, int position, AlbumVO albumVO) {
+    public void fillData(AdapterViewHolder viewHolder, int position, AlbumVO albumVO) {
         ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_img);
         ImageView ivDelete = (ImageView) viewHolder.getView(com.netease.nim.uikit.R.id.iv_delete);
         LinearLayout llAdd = (LinearLayout) viewHolder.getView(R.id.ll_add);
@@ -72,7 +72,7 @@ public class PublishVicoAdapter extends BGARecyclerViewAdapter<AlbumVO> {
         TextView tvCount = (TextView) viewHolder.getView(R.id.tv_count);
         ImageView ivMask = (ImageView) viewHolder.getView(R.id.iv_mask);
         LogUtils.info("" + position);
-        LogUtils.info("" + c_4.size());
+        LogUtils.info("" + mData.size());
         if (layoutType == 100) {
             if (position == 0 && albumVO.isLast()) {
                 if (position > maxCount) {
@@ -83,13 +83,13 @@ public class PublishVicoAdapter extends BGARecyclerViewAdapter<AlbumVO> {
                 }
                 ivDelete.setVisibility(View.GONE);
             } else {
-                ImageLoader2.getInstance().loadImage(b, imageView, albumVO.getAlbumUrl());
+                ImageLoader2.getInstance().loadImage(mContext, imageView, albumVO.getAlbumUrl());
                 llAdd.setVisibility(View.GONE);
                 ivDelete.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.VISIBLE);
             }
         } else {
-            if (position == c_4.size()) {
+            if (position == mData.size()) {
                 if (position > maxCount) {
                     llAdd.setVisibility(View.GONE);
                 } else {
@@ -104,7 +104,7 @@ public class PublishVicoAdapter extends BGARecyclerViewAdapter<AlbumVO> {
                 }
                 ivDelete.setVisibility(View.GONE);
             } else {
-                ImageLoader2.getInstance().loadImage(b, imageView, albumVO.getAlbumUrl());
+                ImageLoader2.getInstance().loadImage(mContext, imageView, albumVO.getAlbumUrl());
                 llAdd.setVisibility(View.GONE);
                 ivDelete.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.account.UserSession;
+import app.user.UserSession;
 import app.media.ImageLoader2;
 import app.media.TextHelper;
 
@@ -61,7 +61,7 @@ public class TodayAttentionAdapter extends BaseQuickAdapter<FansBean, BaseViewHo
             tv_focus.setVisibility(View.GONE);
         }
 
-        if (UserSession.getInstance().getIdNo().equals(item.getIdNo())) {
+        if (UserSession.getInstance().getUserIdNo().equals(item.getIdNo())) {
             tv_focus.setVisibility(View.GONE);
         }
     }

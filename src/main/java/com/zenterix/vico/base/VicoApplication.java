@@ -9,7 +9,6 @@ import android.os.Bundle;
 
 import app.util2.ActivityTracker;
 import app.util2.SharedDataUtils;
-import app.util.log.LogHelper;
 import app.util.log.LogUtils;
 import app.core.base.helper.EventBusHelper;
 import app.ui.floatwindow.FloatState;
@@ -51,7 +50,7 @@ public class VicoApplication extends Application {
 
         HttpDns.getInstance(this);
         ActivityTracker.getInstance().init(context);
-        LogHelper.getInstance().initLogger(false);
+        LogUtils.initLogger(false);
         SdkManager.getInstance().init(context);
         SdkManager.getInstance().start();
         ModuleManager.initModule(this);

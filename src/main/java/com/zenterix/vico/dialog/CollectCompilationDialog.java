@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import app.util2.ClickThrottle;
 import api.client.ApiClient;
-import core.network.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import app.util.log.LogUtils;
 
@@ -250,7 +250,7 @@ public class CollectCompilationDialog {
     public final void loadAlbums() {
         Map<String, Object> params = new HashMap<>();
         params.put("dynamicId", dynamicId);
-        ApiClient.getInstance().postObjectMapDirect(params, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapPush(params, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity data) {
                 AlbumDynamic dataInfo = (AlbumDynamic) data.getData();

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import app.media.ImageLoader2;
 import app.media.TextHelper;
 import api.client.ApiClient;
-import app.net.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 import app.util.log.LogUtils;
 
 import com.google.gson.Gson;

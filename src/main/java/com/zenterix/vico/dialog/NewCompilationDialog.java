@@ -37,7 +37,7 @@ import app.media.PermissionUtils;
 import app.media.TextHelper;
 import app.ui.text.JsBridgeHandler;
 import api.client.ApiClient;
-import core.network.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 import core.upload.sdk.response.UploadResult;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

@@ -22,7 +22,7 @@ import app.ui.text.SelectionCallback;
 import app.media.ProfileNavigator;
 import core.base.common.helper.ShareHelper;
 import api.client.ApiClient;
-import core.network.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import com.gyf.immersionbar.ToastMaker;
 import com.zenterix.vico.ui.activity.PublishDynamicActivity;
@@ -165,7 +165,7 @@ public class ShareCommentDialog implements SelectionCallback {
                     if (type == 7) {
                         // Appended with "&", so the link is expected to already carry a query
                         // string.
-                        String url = shareBean.getLinkUrl() + "&bundle-id=" + AppUtils.getBundleId(contextRef.get());
+                        String url = shareBean.getLinkUrl() + "&bundle-id=" + AppUtils.getPackageName(contextRef.get());
                         copyText(url);
                     } else {
                         ShareHelper.share(type, shareBean);

@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import api.client.ApiClient;
-import app.http.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 import app.http.api.callback.DownloadListener2;
 import app.media.FileDownloader;
 import app.media.FileUtils;

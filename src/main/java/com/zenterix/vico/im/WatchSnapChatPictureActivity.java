@@ -33,7 +33,7 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import f.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -200,10 +200,10 @@ public class WatchSnapChatPictureActivity extends UI {
         zoomableImageView = (BaseZoomableImageView) findViewById(R.id.zoomImg);
         showLayout = (LinearLayout) findViewById(R.id.showLly);
         longPressLayout.setOnTouchListener(touchListener);
-        // Before the long press, the picture is drawn into imageView through b_2(100, 4).
+        // Before the long press, the picture is drawn into imageView through BlurTransformation(100, 4).
         // showSnapChat later reloads the same view with ImageLoader2.
         if (message != null && message.getAttachment() != null && ((SnapChatAttachment) message.getAttachment()).getUrl() != null) {
-            Glide.with(this).load(((SnapChatAttachment) message.getAttachment()).getUrl()).apply(RequestOptions.bitmapTransform(new b_2(100, 4))).into(imageView);
+            Glide.with(this).load(((SnapChatAttachment) message.getAttachment()).getUrl()).apply(RequestOptions.bitmapTransform(new BlurTransformation(100, 4))).into(imageView);
         }
         longPressLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

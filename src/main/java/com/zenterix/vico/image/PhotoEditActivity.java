@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
+import android.net.Uri;
 import android.media.ExifInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -27,8 +28,7 @@ import butterknife.OnClick;
 import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import app.media.ImageLoader2;
-import c.y.a.b.a_2;
-import c.y.a.e.d_2;
+import com.yalantis.ucrop.callback.BitmapCropCallback;
 
 import com.zenterix.vico.base.BaseActivity;
 import com.zenterix.vico.bean.AlbumVO;
@@ -125,23 +125,24 @@ public class PhotoEditActivity extends BaseActivity {
     public void cropAndFinish() {
         Log.e("", "=============");
         supportInvalidateOptionsMenu();
-        cropImageView.a(compressFormat, compressQuality,
-                new a_2() {
+        // uCrop 2.2.0 crops the file given to setImageUri into its output path and reports only the cropped size, no offsets
+        cropImageView.cropAndSaveImage(compressFormat, compressQuality,
+                new BitmapCropCallback() {
 
                     @Override
-                    public void a(@NonNull String outputUri, int cropW, int cropH, int imageWidth, int imageHeight) {
+                    public void onBitmapCropped(@NonNull Uri outputUri, int imageWidth, int imageHeight) {
                         Log.e("", "11111");
-                        setCropResult(outputUri, cropImageView.getTargetAspectRatio(), cropW, cropH, imageWidth, imageHeight);
+                        setCropResult(outputUri.getPath(), cropImageView.getTargetAspectRatio(), 0, 0, imageWidth, imageHeight);
                         finish();
                     }
 
                     @Override
-                    public void a(@NonNull Throwable t) {
+                    public void onCropFailure(@NonNull Throwable t) {
                         Log.e("", " ==== " + t.toString());
                         setErrorResult(t);
                         finish();
                     }
-                }, sourcePath, outputPath);
+                });
     }
 
     /**
@@ -162,7 +163,7 @@ public class PhotoEditActivity extends BaseActivity {
         bottomMarginSet = false;
         overlayColor = ContextCompat.getColor(this, 2131100042);
         cropImageView.setTargetAspectRatio(1);
-        cropImageView.g();
+        cropImageView.setImageToWrapCropBounds();
     }
 
     /**
@@ -190,7 +191,6 @@ public class PhotoEditActivity extends BaseActivity {
         overlayView.setCropGridRowCount(2);
         overlayView.setCropGridColumnCount(2);
         overlayView.setCropGridColor(getResources().getColor(2131100044));
-        overlayView.setCropGridCornerColor(getResources().getColor(2131100044));
         overlayView.setCropGridStrokeWidth(getResources().getDimensionPixelSize(2131165925));
         cropImageView.setTargetAspectRatio(((float) 0));
     }
@@ -209,14 +209,17 @@ public class PhotoEditActivity extends BaseActivity {
             return;
         }
 
-        Matrix m = new Matrix();
-        int i = readExifRotation(sourcePath);
-        m.postRotate(i);
-        d_2 drawable = new d_2(BitmapFactory.decodeFile(sourcePath), m);
-        cropImageView.setImageDrawable(drawable);
+        // uCrop 2.2.0 decodes the file itself, turns it by its EXIF orientation and keeps both paths for cropAndSaveImage
+        try {
+            cropImageView.setImageUri(Uri.fromFile(input), Uri.fromFile(new File(outputPath)));
+        } catch (Exception e) {
+            setErrorResult(e);
+            finish();
+            return;
+        }
 
         cropImageView.setTargetAspectRatio((float) 1);
-        cropImageView.g();
+        cropImageView.setImageToWrapCropBounds();
     }
 
     public final int readExifRotation(String path) {
@@ -244,13 +247,13 @@ public class PhotoEditActivity extends BaseActivity {
     }
 
     public final void resetRotation() {
-        cropImageView.a(-cropImageView.getCurrentAngle());
-        cropImageView.g();
+        cropImageView.postRotate(-cropImageView.getCurrentAngle());
+        cropImageView.setImageToWrapCropBounds();
     }
 
     public final void rotateImage(int angle) {
-        cropImageView.a(angle);
-        cropImageView.g();
+        cropImageView.postRotate(angle);
+        cropImageView.setImageToWrapCropBounds();
     }
 
     @OnClick({R.id.iv_back, 2131297836, R.id.tv_normal, R.id.tv_finish})
@@ -268,11 +271,11 @@ public class PhotoEditActivity extends BaseActivity {
             case R.id.tv_normal:
                 float aspectRatio = 1;
                 cropImageView.setTargetAspectRatio(aspectRatio);
-                cropImageView.g();
+                cropImageView.setImageToWrapCropBounds();
                 cropImageView.setMaxBitmapSize(0);
                 cropImageView.setMaxScaleMultiplier(10);
                 cropImageView.setImageToWrapCropBoundsAnimDuration(500);
-                cropImageView.b(aspectRatio);
+                cropImageView.zoomOutImage(aspectRatio);
                 resetRotation();
             default:
 
@@ -294,11 +297,11 @@ public class PhotoEditActivity extends BaseActivity {
         }
 
         @Override
-        public void a(float value) {
+        public void onRotate(float value) {
         }
 
         @Override
-        public void b(float value) {
+        public void onScale(float value) {
         }
     };
 

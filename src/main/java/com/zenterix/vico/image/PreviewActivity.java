@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.core.base.helper.e_2;
+import app.core.base.helper.ItemData;
 
 import com.zenterix.vico.R;
 import com.zenterix.vico.R2;
@@ -18,7 +18,7 @@ import com.zenterix.vico.image.adapter.PreviewAdapter;
 
 import java.util.ArrayList;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class PreviewActivity extends BaseActivity {
 
@@ -83,7 +83,7 @@ public class PreviewActivity extends BaseActivity {
         } else if (id == R.id.bt_image_commit) {
 
             // posts an event before handing the selection back
-            c_2.d().a(new e_2("aa"));
+            EventBus.getDefault().post(new ItemData("aa"));
             // The whole list is returned, not just the page on screen. A null or empty list
             // finishes with RESULT_CANCELED and no data.
             if (imagePaths != null && imagePaths.size() > 0) {

@@ -13,7 +13,7 @@ import app.util2.SharedPrefsUtils;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
 import api.client.ApiConfig;
-import lib.network.api.common.ApiCallback;
+import app.api.client.callback.ApiCallback;
 import lib.network.api.common.JobFormatter;
 
 import com.google.gson.Gson;
@@ -198,7 +198,7 @@ public class LoadDataService extends Service {
      * 获取区域信息。
      */
     public final void loadAreas() {
-        ApiClient.getInstance().postAreaList(new ApiCallback() {
+        ApiClient.getInstance().postSavedParamsLookup(new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity data) {
                 try {
@@ -279,7 +279,7 @@ public class LoadDataService extends Service {
      * 公共字典。
      */
     public final void loadDictionary() {
-        ApiClient.getInstance().postDictionaryList(new ApiCallback() {
+        ApiClient.getInstance().postSavedParamsQuick(new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity data) {
                 // Only the payload is serialized here, unlike the area cache, which stores the

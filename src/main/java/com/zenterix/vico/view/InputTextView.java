@@ -152,7 +152,7 @@ public class InputTextView extends RelativeLayout implements View.OnClickListene
         isRecording = false;
         playPath = "";
         if (null != animationView) {
-            animationView.a();
+            animationView.cancelAnimation();
         }
     }
 
@@ -210,8 +210,8 @@ public class InputTextView extends RelativeLayout implements View.OnClickListene
                         sendMsgInterface.play();
                     }
                     if(null != animationView){
-                        if(animationView.d()){
-                            animationView.a();
+                        if(animationView.isAnimating()){
+                            animationView.cancelAnimation();
                         }
                     }
                 }catch (Exception e){
@@ -345,16 +345,16 @@ public class InputTextView extends RelativeLayout implements View.OnClickListene
                 ||state == 9
                 ||state == 7){
             if(null != animationView){
-                animationView.a();
+                animationView.cancelAnimation();
                 resetRecordView();
             }
 
         }else if(state == 1){
             if(null != animationView){
-                animationView.a();
+                animationView.cancelAnimation();
                 animationView.setProgress(0);
-                animationView.f();
-                animationView.b(true);
+                animationView.playAnimation();
+                animationView.loop(true);
                 startRecordTimer();
             }
 

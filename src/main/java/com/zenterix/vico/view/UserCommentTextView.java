@@ -108,21 +108,21 @@ public class UserCommentTextView extends RelativeLayout implements View.OnClickL
 
     public void resetAnimation() {
         if (animationView != null) {
-            animationView.a();
+            animationView.cancelAnimation();
             animationView.setProgress(0);
-            animationView.f();
-            animationView.b(true);
+            animationView.playAnimation();
+            animationView.loop(true);
         }
     }
 
     public void pauseAnimation() {
-        if (animationView != null && animationView.d()) {
-            animationView.a();
+        if (animationView != null && animationView.isAnimating()) {
+            animationView.cancelAnimation();
         }
     }
 
     public void setPlayTime(String time) {
-        if (animationView != null && animationView.d()) {
+        if (animationView != null && animationView.isAnimating()) {
             voiceCommentTime.setText(time);
         }
     }

@@ -28,7 +28,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import app.lib.media.kit.chooser.FileChooserListener;
-import app.lib.media.kit.picker.AppUtils;
+import app.util2.AppUtils;
 import app.lib.media.kit.picker.BaseApplication;
 import app.lib.media.kit.picker.UrlUtils;
 

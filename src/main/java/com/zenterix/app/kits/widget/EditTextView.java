@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.media.picker.StringUtils;
+import app.util.StringUtil;
 
 import com.zenterix.app.kits.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -104,7 +104,7 @@ public class EditTextView extends RelativeLayout {
     }
 
     /**
-     * For BANK_CARD the text is stripped with StringUtils.stripBankCard. Every other type returns
+     * For BANK_CARD the text is stripped with StringUtil.stripBankCard. Every other type returns
      * the raw text.
      */
     public String getText() {
@@ -273,14 +273,14 @@ public class EditTextView extends RelativeLayout {
     public String formatText(InputType type, String text) {
         String result = text;
         if (type == InputType.BANK_CARD) {
-            result = StringUtils.stripBankCard(text);
+            result = StringUtil.stripBankCard(text);
         }
         return result;
     }
 
 
     /**
-     * Reformats the text with StringUtils.formatBankCard and repositions the cursor. The cursor
+     * Reformats the text with StringUtil.formatBankCard and repositions the cursor. The cursor
      * logic treats every fifth position (index % 5 == 0) as a group boundary.
      */
     public class BankCardFormatWatcher implements TextWatcher {
@@ -307,10 +307,10 @@ public class EditTextView extends RelativeLayout {
             /**
              * 自定义实现获取字符串工具类
              */
-            String string = StringUtils.formatBankCard(str);
+            String string = StringUtil.formatBankCard(str);
             // Returning when nothing changes also stops the recursion caused by setText below,
             // because the nested call sees text that is already formatted.
-            if (StringUtils.isEmpty(str) || str.equals(string)) {//假如字符串都没有改变，则直接返回
+            if (StringUtil.isEmpty(str) || str.equals(string)) {//假如字符串都没有改变，则直接返回
                 return;
             }
             // setText re-enters beforeTextChanged, so keep the length seen before it

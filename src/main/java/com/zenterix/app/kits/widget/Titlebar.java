@@ -14,7 +14,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.media.picker.StringUtils;
+import app.util.StringUtil;
 import app.util.log.LogUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -61,7 +61,7 @@ public class Titlebar extends AppBarLayout {
         // TypedArray.getString returns null when the attribute is absent, so getTitle can return
         // null until setTitle is called.
         title = a.getString(R.styleable.kits_TitleBar_android_title);
-        if (StringUtils.isEmpty(title)) {
+        if (StringUtil.isEmpty(title)) {
             titleView.setText("");
         } else {
             titleView.setText(title);

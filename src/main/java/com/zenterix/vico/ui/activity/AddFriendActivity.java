@@ -18,12 +18,12 @@ import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.media.ContactUtils;
 import app.media.ProfileNavigator;
-import lib.common.feature.user.UserSession;
+import app.user.UserSession;
 import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
-import lib.network.api.common.ApiCallback;
-import lib.network.api.common.ApiListCallback;
+import app.api.client.callback.ApiCallback;
+import app.api.client.callback.ApiListCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -150,7 +150,7 @@ public class AddFriendActivity extends BaseActivity implements SwipeRefreshLayou
                     return;
                 }
                 switch (view.getId()) {
-                    case R.id.iv_follow:
+                    case R.id.tv_follow:
                         // 取消关注前需要确认
                         if (friend.isUserFollowStatus()) {
                             CommonDialog dialog = new CommonDialog(context);
@@ -207,7 +207,7 @@ public class AddFriendActivity extends BaseActivity implements SwipeRefreshLayou
         }
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("addressList", phoneList);
-        ApiClient.getInstance().postUpdateObjectMap(this, paramsMap, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapUpdate(this, paramsMap, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity data) {
                 LogUtils.info("上传通讯录 --- " + new Gson().toJson(data));
@@ -234,7 +234,7 @@ public class AddFriendActivity extends BaseActivity implements SwipeRefreshLayou
         paramsMap.put("name", "");
         paramsMap.put("page", pageNumber);
         paramsMap.put("rows", "10");
-        ApiClient.getInstance().postObjectMapConfirm(this, paramsMap, new ApiListCallback() {
+        ApiClient.getInstance().postObjectMapConfirmList(this, paramsMap, new ApiListCallback() {
             @Override
             public void onSuccess(BaseListEntity list) {
                 mRefreshLayout.setRefreshing(false);
@@ -294,7 +294,7 @@ public class AddFriendActivity extends BaseActivity implements SwipeRefreshLayou
                 break;
             case R.id.tv_save:
                 Intent intent = new Intent(context, ShareActivity.class);
-                intent.putExtra("user_id", UserSession.getInstance().getUserId());
+                intent.putExtra("user_id", UserSession.getInstance().getUserIdNo());
                 startActivity(intent);
                 break;
             case R.id.et_content:
@@ -351,7 +351,7 @@ public class AddFriendActivity extends BaseActivity implements SwipeRefreshLayou
         showLoading();
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("idNo", target.getIdNo());
-        ApiClient.getInstance().postStringMapSecure(this, paramsMap, new ApiCallback() {
+        ApiClient.getInstance().postStringMapNoTransform(this, paramsMap, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity data) {
                 LogUtils.info("关注用户 ----- " + new Gson().toJson(data));

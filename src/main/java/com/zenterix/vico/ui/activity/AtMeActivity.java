@@ -18,7 +18,7 @@ import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.media.ProfileNavigator;
 import api.client.ApiClient;
-import app.http.api.callback.ApiListCallback;
+import app.api.client.callback.ApiListCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -186,7 +186,7 @@ public class AtMeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         params.put("msgTypeCode", "MTC_0000000002");
         params.put("page", String.valueOf(page));
         params.put("rows", "10");
-        ApiClient.getInstance().postStringMapBatch(this, params, new ApiListCallback() {
+        ApiClient.getInstance().postStringMapBrowse(this, params, new ApiListCallback() {
             @Override
             public void onSuccess(BaseListEntity t) {
                 List result = (List) t.getData();

@@ -32,7 +32,7 @@ import app.util2.ClickThrottle;
 import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
-import app.http.api.callback.ApiListCallback;
+import app.api.client.callback.ApiListCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -351,7 +351,7 @@ public class AtUserActivity extends BaseActivity implements BaseQuickAdapter.Req
         params.put("page", String.valueOf(page));
         params.put("rows", "10");
         params.put("searchValue", key);
-        ApiClient.getInstance().postStringMapSign(this, params, new ApiListCallback() {
+        ApiClient.getInstance().postStringMapSearch(this, params, new ApiListCallback() {
             @Override
             public void onSuccess(BaseListEntity t) {
                 mRefreshLayout.setRefreshing(false);

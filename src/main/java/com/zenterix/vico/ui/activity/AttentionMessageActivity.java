@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import api.client.ApiClient;
-import app.net.api.callback.ApiCallback;
-import app.net.api.callback.ApiListCallback;
+import app.api.client.callback.ApiCallback;
+import app.api.client.callback.ApiListCallback;
 import app.util2.CollectionUtils;
 import app.media.ProfileNavigator;
 import app.util.log.LogUtils;
@@ -128,7 +128,7 @@ public class AttentionMessageActivity extends BaseActivity
     map.put("msgTypeCode", "");
     map.put("page", String.valueOf(page));
     map.put("rows", "10");
-    ApiClient.getInstance().postObjectMapForward(this, map, new ApiListCallback() {
+    ApiClient.getInstance().postStringMapPage(this, map, new ApiListCallback() {
       @Override
       public void onSuccess(BaseListEntity listBaseEntity) {
         List<AttentionMessage> newMessages = (List<AttentionMessage>) listBaseEntity.getData();
@@ -189,7 +189,7 @@ public class AttentionMessageActivity extends BaseActivity
     showLoading();
     Map<String, String> map = new HashMap<>();
     map.put("", message.getIdNo());
-    ApiClient.getInstance().postStringMapSecure(this, map, new ApiCallback() {
+    ApiClient.getInstance().postStringMapNoTransform(this, map, new ApiCallback() {
       @Override
       public void onSuccess(BaseEntity baseEntity) {
         LogUtils.info("" + new Gson().toJson(baseEntity));

@@ -18,11 +18,11 @@ import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.media.ProfileNavigator;
 import app.common.core.helper.ThirdPartyBinder;
-import app.common.core.session.UserSession;
+import app.user.UserSession;
 import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
-import app.network.client.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -285,7 +285,7 @@ public class BindPhoneActivity extends BaseActivity implements PlatformActionLis
         params.put("loginType", loginType);
         params.put("thirdId", thirdId);
         params.put("thirdToken", thirdToken);
-        ApiClient.getInstance().postQueryObjectMap(this, params, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapSecure(this, params, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity entity) {
                 requestThirdAccounts();

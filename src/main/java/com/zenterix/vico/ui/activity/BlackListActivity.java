@@ -13,11 +13,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.media.ProfileNavigator;
-import app.common.core.session.UserSession;
+import app.user.UserSession;
 import app.util2.CollectionUtils;
 import api.client.ApiClient;
-import app.network.client.callback.ApiCallback;
-import app.network.client.callback.ApiListCallback;
+import app.api.client.callback.ApiCallback;
+import app.api.client.callback.ApiListCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenterix.vico.adapter.BlackListAdapter;
@@ -61,7 +61,7 @@ public class BlackListActivity extends BaseActivity implements SwipeRefreshLayou
 
     public final void requestBlackList() {
         Map<String, String> params = new HashMap<>();
-        params.put("tagertUserIdNo", UserSession.getInstance().getIdNo());
+        params.put("tagertUserIdNo", UserSession.getInstance().getUserIdNo());
         params.put("page", String.valueOf(pageIndex));
         params.put("rows", "10");
         ApiClient.getInstance().postStringMapSecure(this, params, new ApiListCallback() {

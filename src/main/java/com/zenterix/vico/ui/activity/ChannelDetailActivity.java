@@ -21,8 +21,8 @@ import app.media.TextHelper;
 import app.util2.DensityUtil;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
-import app.net.client.callback.ApiCallback;
-import c.b.a.a.e.a_2;
+import app.api.client.callback.ApiCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.zenterix.vico.adapter.MainPagerAdapter;
@@ -35,8 +35,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.quaredex.http.bean.BaseEntity;
 import com.quaredex.http.bean.ChannelHead;
 
-import h.a.a.a.e.c.a.c_2;
-import h.a.a.a.e.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +95,7 @@ public class ChannelDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        a_2.c().a(this);
+        ARouter.getInstance().inject(this);
         compatStatusBar(false, R.color.transparent);
         setupViewPager();
         loadChannelDetail();
@@ -126,7 +126,7 @@ public class ChannelDetailActivity extends BaseActivity {
     public final void loadChannelDetail() {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("", this.channelId);
-        ApiClient.getInstance().postObjectMapPrepare(this, hashMap, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapCommit(this, hashMap, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity baseEntity) {
                 ChannelDetailActivity.this.channelHead = (ChannelHead) baseEntity.getData();
@@ -164,9 +164,9 @@ public class ChannelDetailActivity extends BaseActivity {
         commonNavigator.setPadding(DensityUtil.dp2px(this.mContext, 20.0f), 0, DensityUtil.dp2px(this.mContext, 20.0f), 0);
         commonNavigator.setScrollPivotX(0.25f);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new h.a.a.a.e.c.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 if (ChannelDetailActivity.this.titles == null) {
                     return 0;
                 }
@@ -174,7 +174,7 @@ public class ChannelDetailActivity extends BaseActivity {
             }
 
             @Override
-            public d_2 a(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText((CharSequence) ChannelDetailActivity.this.titles.get(i));
                 simplePagerTitleView.setPadding(DensityUtil.dp2px(ChannelDetailActivity.this.mContext, 20.0f), 0, DensityUtil.dp2px(ChannelDetailActivity.this.mContext, 20.0f), 0);
@@ -194,19 +194,19 @@ public class ChannelDetailActivity extends BaseActivity {
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setLineHeight(h.a.a.a.e.b_2.a(context, 2.0d));
-                linePagerIndicator.setYOffset(h.a.a.a.e.b_2.a(context, 5.0d));
-                linePagerIndicator.setLineWidth(h.a.a.a.e.b_2.a(context, 27.0d));
-                linePagerIndicator.setRoundRadius(h.a.a.a.e.b_2.a(context, 4.0d));
+                linePagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0d));
+                linePagerIndicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 5.0d));
+                linePagerIndicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 27.0d));
+                linePagerIndicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 4.0d));
                 linePagerIndicator.setColors(ChannelDetailActivity.this.mContext.getResources().getColor(R.color.main_color_600));
                 return linePagerIndicator;
             }
         });
         this.mIndicator.setNavigator(commonNavigator);
-        h.a.a.a.c_2.a(this.mIndicator, this.mViewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(this.mIndicator, this.mViewPager);
     }
 
     @OnClick({R.id.btn_back, R.id.tvPublish})

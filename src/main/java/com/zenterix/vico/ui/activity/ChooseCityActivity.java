@@ -16,7 +16,7 @@ import app.util2.SharedDataUtils;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
 import api.client.ApiConfig;
-import app.net.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 import app.net.api.callback.JobFormatter;
 import lib.event.bus.EventDispatcher;
 
@@ -211,7 +211,7 @@ public class ChooseCityActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("cityCode", cityCode);
         params.put("provinceCode", provinceCode);
-        ApiClient.getInstance().postStringMapSign(this, params, new ApiCallback() {
+        ApiClient.getInstance().postStringMapEdit(this, params, new ApiCallback() {
             @Override
             public void onFail(String errorCode, String msg) {
                 dismissLoading();

@@ -28,18 +28,18 @@ import app.core.base.helper.ItemData;
 import app.core.base.helper.KeyboardVisibilityListener;
 import app.login.PlayMusicManager;
 import app.ui.text.JsBridgeHandler;
-import core.app.module.util.AtSpanBuilder;
+import app.media.AtSpanHelper;
 import app.media.OssUploader;
 import app.media.PermissionUtils;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import api.client.ApiClient;
-import core.http.api.callback.ApiCallback;
-import core.recorder.lib.manager.RecordManager;
-import core.recorder.lib.manager.record.RecordConfig;
-import core.recorder.lib.manager.record.RecordState;
-import core.recorder.lib.manager.record.listener.RecordFileListener;
-import core.recorder.lib.manager.record.listener.RecordStatusListener;
+import app.api.client.callback.ApiCallback;
+import audio.recorder.AudioRecorder;
+import audio.recorder.recording.RecordingConfig;
+import audio.recorder.recording.RecordingHelper;
+import audio.recorder.recording.listener.RecordingResultListener;
+import audio.recorder.recording.listener.RecordingStateListener;
 import core.remote.client.response.BridgeCallback;
 
 import com.gyf.immersionbar.R;
@@ -156,7 +156,7 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
                     TextView micView = layout_input.getTvMic();
                     micView.setText("");
                     micView.setSelected(!micView.isSelected());
-                    RecordManager.getInstance().stopRecording();
+                    AudioRecorder.getInstance().stop();
                     layout_input.showPlayPanel();
                     if (recordDialog != null) {
                         recordDialog.stopRecording();
@@ -195,9 +195,9 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
             new Handler().postDelayed(() -> {
                 ProfileNavigator.showKeyboard(this, layout_input.getEtText());
                 if (TextUtils.isEmpty(layout_input.getEtText().getText())) {
-                    layout_input.getEtText().append(AtSpanBuilder.getInstance().buildAtSpan(context, contributorName, 14));
+                    layout_input.getEtText().append(AtSpanHelper.getInstance().createAtSpan(context, contributorName, 14));
                 } else {
-                    layout_input.getEtText().getText().insert(layout_input.getEtText().getSelectionStart(), AtSpanBuilder.getInstance().buildAtSpan(context, contributorName, 14));
+                    layout_input.getEtText().getText().insert(layout_input.getEtText().getSelectionStart(), AtSpanHelper.getInstance().createAtSpan(context, contributorName, 14));
                 }
             }, 500);
         }
@@ -252,11 +252,11 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
                 break;
             case "close_more":
                 LogUtils.info(audioDuration + "");
-                RecordManager.getInstance().setStatusListener(new RecordStatusListener() {
+                AudioRecorder.getInstance().setStateListener(new RecordingStateListener() {
                     @Override
-                    public void onStatusChanged(RecordState.Status status) {
+                    public void onStateChange(RecordingHelper.State status) {
                         LogUtils.info(status + "");
-                        if (status == RecordState.Status.FINISH) {
+                        if (status == RecordingHelper.State.FINISH) {
                             layout_input.showPlayPanel();
                         }
                     }
@@ -267,9 +267,9 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
                     }
                 });
 
-                RecordManager.getInstance().setFileListener(new RecordFileListener() {
+                AudioRecorder.getInstance().setResultListener(new RecordingResultListener() {
                     @Override
-                    public void onRecordFinished(File file) {
+                    public void onResult(File file) {
                         LogUtils.info(file + "");
                         layout_input.showPlayPanel();
                         if (file == null) {
@@ -286,21 +286,21 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
 
     public final void initRecorder() {
 
-        RecordManager.getInstance().setAudioFormat(RecordConfig.AudioFormat.MP3);
-        RecordManager manager = RecordManager.getInstance();
-        RecordConfig sampleRateConfig = RecordManager.getInstance().getConfig();
+        AudioRecorder.getInstance().setFormat(RecordingConfig.Format.MP3);
+        AudioRecorder manager = AudioRecorder.getInstance();
+        RecordingConfig sampleRateConfig = AudioRecorder.getInstance().getConfig();
         sampleRateConfig.setSampleRate(16000);
         manager.setConfig(sampleRateConfig);
-        RecordManager channelManager = RecordManager.getInstance();
-        RecordConfig channelConfig = RecordManager.getInstance().getConfig();
-        channelConfig.setChannelCount(3);
+        AudioRecorder channelManager = AudioRecorder.getInstance();
+        RecordingConfig channelConfig = AudioRecorder.getInstance().getConfig();
+        channelConfig.setEncoding(3);
         channelManager.setConfig(channelConfig);
 
-        RecordManager.getInstance().setStatusListener(new RecordStatusListener() {
+        AudioRecorder.getInstance().setStateListener(new RecordingStateListener() {
             @Override
-            public void onStatusChanged(RecordState.Status status) {
+            public void onStateChange(RecordingHelper.State status) {
                 LogUtils.info(status + "");
-                if (status == RecordState.Status.FINISH) {
+                if (status == RecordingHelper.State.FINISH) {
                     layout_input.showPlayPanel();
                 }
             }
@@ -311,9 +311,9 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
             }
         });
 
-        RecordManager.getInstance().setFileListener(new RecordFileListener() {
+        AudioRecorder.getInstance().setResultListener(new RecordingResultListener() {
             @Override
-            public void onRecordFinished(File file) {
+            public void onResult(File file) {
                 LogUtils.info(file + "");
                 layout_input.showPlayPanel();
                 if (file == null) {
@@ -337,11 +337,11 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
                             PlayMusicManager.getInstance().setPlaySource("music_pause");
                             AudioPlayer2.getInstance().pause();
                             micView.setText("");
-                            RecordManager.getInstance().startRecording();
+                            AudioRecorder.getInstance().start();
                             recordDialog.startRecording();
                         } else {
                             micView.setText("");
-                            RecordManager.getInstance().stopRecording();
+                            AudioRecorder.getInstance().stop();
                             if (recordDialog != null) {
                                 recordDialog.stopRecording();
                             }

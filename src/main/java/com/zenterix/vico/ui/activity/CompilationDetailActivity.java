@@ -31,14 +31,14 @@ import app.media.ImageLoader2;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import lib.app.core.picker.model.ImageItem;
-import lib.app.core.session.UserSession;
+import app.user.UserSession;
 import app.util.log.LogUtils;
 import app.util2.ClickThrottle;
 import app.util2.CollectionUtils;
 
 import api.client.ApiClient;
-import lib.net.api.callback.ApiCallback;
-import lib.net.api.callback.ApiListCallback;
+import app.api.client.callback.ApiCallback;
+import app.api.client.callback.ApiListCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -128,7 +128,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
         if (getIntent().hasExtra("position")) {
             itemPosition = getIntent().getIntExtra("position", -1);
         }
-        UserSession.getInstance().getUserId().equals(userId);
+        UserSession.getInstance().getUserIdNo().equals(userId);
         isStarred = getIntent().getBooleanExtra("isStar", false);
         LogUtils.info("" + albumId);
         LogUtils.info("" + isStarred);
@@ -260,7 +260,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
             case R.id.tv_action:
                 BottomMenuDialog menuDialog = new BottomMenuDialog(mContext);
                 String title = "" + data.getCommentCnt() + ")";
-                boolean isOwner = UserSession.getInstance().getUserId().equals(album.getUserIdNo());
+                boolean isOwner = UserSession.getInstance().getUserIdNo().equals(album.getUserIdNo());
                 menuDialog.setContent(title, isOwner, new CommentActionListener(this, data, position));
                 menuDialog.show();
                 break;
@@ -312,7 +312,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("albumId", album.getId());
         hashMap.put("ifStar", isStarred ? "1" : "0");
-        ApiClient.getInstance().postStringMapBatch(this, hashMap, new ApiCallback() {
+        ApiClient.getInstance().postToIdParams(this, hashMap, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity entity) {
                 LogUtils.info("" + new Gson().toJson(entity));
@@ -335,7 +335,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("albumId", albumId);
         hashMap.put("ifStar", isStarred ? "1" : "0");
-        ApiClient.getInstance().postStringMapConfirm(this, hashMap, new ApiCallback() {
+        ApiClient.getInstance().postStringMapOnce(this, hashMap, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity entity) {
                 LogUtils.info("" + new Gson().toJson(entity));
@@ -364,7 +364,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
         hashMap.put("ifStar", isStarred ? "1" : "0");
         hashMap.put("page", String.valueOf(page));
         hashMap.put("rows", "10");
-        ApiClient.getInstance().postStringMapPaged(this, hashMap, new ApiListCallback() {
+        ApiClient.getInstance().postStringMapEnqueue(this, hashMap, new ApiListCallback() {
             @Override
             public void onSuccess(BaseListEntity result) {
                 totalCount = result.getTotal();
@@ -570,7 +570,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("", album.getUserIdNo());
-        ApiClient.getInstance().postStringMapSecure(this, map, new ApiCallback() {
+        ApiClient.getInstance().postStringMapNoTransform(this, map, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity result) {
                 LogUtils.info("" + new Gson().toJson(result));
@@ -648,7 +648,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
             followButton.setText("");
             followButton.setSelected(false);
         }
-        if (UserSession.getInstance().getUserId().equals(album.getUserIdNo())) {
+        if (UserSession.getInstance().getUserIdNo().equals(album.getUserIdNo())) {
             followButton.setVisibility(View.GONE);
         } else {
             followButton.setVisibility(View.VISIBLE);
@@ -673,7 +673,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
             Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_dislike_dynamic);
             collectView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         }
-        if (UserSession.getInstance().getUserId().equals(album.getUserIdNo())) {
+        if (UserSession.getInstance().getUserIdNo().equals(album.getUserIdNo())) {
             followButton.setVisibility(View.GONE);
             mIvSetting.setVisibility(View.VISIBLE);
             if (isStarred) {

@@ -22,7 +22,7 @@ import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import lib.base.core.imagepicker.ImagePicker;
 import lib.base.core.imagepicker.bean.ImageItem;
-import lib.base.core.user.UserSession;
+import app.user.UserSession;
 import lib.storage.upload.http.RequestInfo;
 
 import app.dialog.PhotoPickerDialog;
@@ -33,7 +33,7 @@ import app.media.TextHelper;
 import app.ui.text.JsBridgeHandler;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
-import lib.net.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ToastMaker;
@@ -380,7 +380,7 @@ public class CompleteRegisterActivity extends BaseActivity {
     }
 
     public void requestNickName() {
-        ApiClient.getInstance().fetchNickName(this, String.valueOf(sex == 0 ? 1 : sex), new ApiCallback() {
+        ApiClient.getInstance().postSexNickname(this, String.valueOf(sex == 0 ? 1 : sex), new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity data) {
                 String nickName = (String) data.getData();
@@ -448,7 +448,7 @@ public class CompleteRegisterActivity extends BaseActivity {
         }
         map.put("", String.valueOf(sex));
 
-        ApiClient.getInstance().postStringMapSign(this, map, new ApiCallback() {
+        ApiClient.getInstance().postStringMapEdit(this, map, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity data) {
                 dismissLoading();

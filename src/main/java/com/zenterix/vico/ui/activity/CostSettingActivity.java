@@ -9,10 +9,10 @@ import butterknife.OnClick;
 import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
-import app.http.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 import app.http.api.callback.JobFormatter;
 
-import c.f.a.a.a_2;
+import com.example.liangmutian.mypicker.DataPickerDialog;
 
 import com.zenterix.vico.base.BaseActivity;
 import com.zenterix.wimiftwebview.R;
@@ -62,13 +62,13 @@ public class CostSettingActivity extends BaseActivity {
     }
 
     public final void showFeePicker() {
-        a_2.b_2 builder = new a_2.b_2(this);
-        builder.a(labels);
-        builder.a("");
-        builder.a(selectedIndex);
-        builder.a(new a_2.c_2() {
+        DataPickerDialog.Builder builder = new DataPickerDialog.Builder(this);
+        builder.setData(labels);
+        builder.setTitle("");
+        builder.setSelection(selectedIndex);
+        builder.setOnDataSelectedListener(new DataPickerDialog.OnDataSelectedListener() {
             @Override
-            public void a(String s, int i) {
+            public void onDataSelected(String s, int i) {
                 submitGold(s, i);
             }
 
@@ -77,13 +77,13 @@ public class CostSettingActivity extends BaseActivity {
 
             }
         });
-        a_2 picker = builder.a();
+        DataPickerDialog picker = builder.create();
         picker.show();
     }
 
     public final void loadGold() {
         showLoading();
-        ApiClient.getInstance().getGold(this, new ApiCallback() {
+        ApiClient.getInstance().postSavedParamsCheck(this, new ApiCallback() {
             @Override
             public void onFail(String code, String msg) {
                 dismissLoading();
@@ -122,7 +122,7 @@ public class CostSettingActivity extends BaseActivity {
 
         Map<String, Object> params = new HashMap<>();
         params.put("", feeValues.get(index));
-        ApiClient.getInstance().postSignedObjectMap(this, params, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapSend(this, params, new ApiCallback() {
             @Override
             public void onFail(String code, String msg) {
                 dismissLoading();

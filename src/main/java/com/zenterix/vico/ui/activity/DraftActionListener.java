@@ -1,6 +1,6 @@
 package com.zenterix.vico.ui.activity;
 
-import c.b.a.a.d.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import app.dialog.PhotoPickerDialog;
 
@@ -30,20 +30,20 @@ public class DraftActionListener implements PhotoPickerDialog.PhotoPickCallback 
     @Override
     public void camera() {
         // 跳转重新编辑
-        a_2 request = c.b.a.a.e.a_2.c().a("/app/PublishVicoActivity");
-        request.a("details", bean.getDetails());
-        request.a("location", bean.getLocation());
-        request.a("releaseLatitude", bean.getReleaseLatitude());
-        request.a("dynamicTypeName", bean.getDynamicTypeName());
-        request.a("title", bean.getTitle());
-        request.a("voiceUrl", bean.getVoiceUrl());
-        request.a("adviceUser", bean.getAdviceUser());
-        request.a("adviceUser", bean.getAdviceUser());
-        request.a("", bean.getCid());
-        request.a("dynamicType", bean.getDynamicType());
-        request.a("voiceTime", bean.getVoiceTime());
-        request.a("isFromBox", true);
-        request.s();
+        Postcard request = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/PublishVicoActivity");
+        request.withString("details", bean.getDetails());
+        request.withString("location", bean.getLocation());
+        request.withString("releaseLatitude", bean.getReleaseLatitude());
+        request.withString("dynamicTypeName", bean.getDynamicTypeName());
+        request.withString("title", bean.getTitle());
+        request.withString("voiceUrl", bean.getVoiceUrl());
+        request.withString("adviceUser", bean.getAdviceUser());
+        request.withString("adviceUser", bean.getAdviceUser());
+        request.withInt("", bean.getCid());
+        request.withInt("dynamicType", bean.getDynamicType());
+        request.withInt("voiceTime", bean.getVoiceTime());
+        request.withBoolean("isFromBox", true);
+        request.navigation();
     }
 
     public final DraftBoxActivity activity;

@@ -21,8 +21,8 @@ import app.core.base.helper.ItemData;
 import app.util2.ClickThrottle;
 import app.util2.CollectionUtils;
 import api.client.ApiClient;
-import app.http.api.callback.ApiCallback;
-import app.http.api.callback.ApiListCallback;
+import app.api.client.callback.ApiCallback;
+import app.api.client.callback.ApiListCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenterix.vico.adapter.DraftBoxAdapter;
@@ -89,7 +89,7 @@ public class DraftBoxActivity extends BaseActivity implements SwipeRefreshLayout
         Map<String, Object> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         params.put("rows", "10");
-        ApiClient.getInstance().postObjectMapStatus(this, params, new ApiListCallback() {
+        ApiClient.getInstance().postObjectMapBrowse(this, params, new ApiListCallback() {
             @Override
             public void onSuccess(BaseListEntity entity) {
                 List<DraftBoxBean> datas = (List<DraftBoxBean>) entity.getData();

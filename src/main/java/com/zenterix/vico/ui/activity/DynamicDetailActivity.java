@@ -25,8 +25,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.i_2;
-import c.e.a.r.h_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import app.dialog.PhotoPickerDialog;
 import app.dialog.RecordDialog;
 import app.core.base.helper.AppBarStateListener;
@@ -38,7 +38,7 @@ import app.module.feature.image.grid.ImageInfo;
 import app.module.feature.image.grid.adapter.NineGridAdapter;
 import app.ui.text.JsBridgeHandler;
 import app.login.PlayMusicManager;
-import app.module.feature.user.UserSession;
+import app.user.UserSession;
 import app.audio.player.AudioListener;
 import app.audio.player.AudioPlayer2;
 import app.media.OssUploader;
@@ -48,7 +48,7 @@ import app.media.ProfileNavigator;
 import app.module.feature.util.StatusBarUtils;
 import app.media.TextHelper;
 import app.media.TimeFormatter;
-import app.module.feature.util.MentionHelper;
+import app.media.AtSpanHelper;
 import app.util2.ClickThrottle;
 import app.util2.CollectionUtils;
 import app.util2.GlideHelper;
@@ -56,7 +56,7 @@ import app.util2.JsonUtils;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
 import api.client.ApiConfig;
-import app.network.http.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.donkingliang.labels.LabelsView;
@@ -93,7 +93,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k.c.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -253,10 +253,10 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                             atUsers.add(atUserModel);
                             ProfileNavigator.showKeyboard(this, layout_input.getEtText());
                             if (TextUtils.isEmpty(layout_input.getEtText().getText())) {
-                                layout_input.getEtText().append(MentionHelper.getInstance().build(this, nickname, 14));
+                                layout_input.getEtText().append(AtSpanHelper.getInstance().createAtSpan(this, nickname, 14));
                             } else {
                                 layout_input.getEtText().getText().insert(layout_input.getEtText().getSelectionStart(),
-                                        MentionHelper.getInstance().build(this, nickname, 14));
+                                        AtSpanHelper.getInstance().createAtSpan(this, nickname, 14));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -286,9 +286,9 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
             case 2131296886:
                 // 收藏
                 CollectCompilationDialog collectDialog = new CollectCompilationDialog(this, dynamicId);
-                collectDialog.setCollectListener(new CollectCompilationDialog.CollectListener() {
+                collectDialog.setListener(new CollectCompilationDialog.CollectCallback() {
                     @Override
-                    public void onCollect(boolean likeStatus) {
+                    public void onCollectSuccess(boolean likeStatus) {
                         if (dynamicBean.getUserLikeStatus() != likeStatus) {
                             toggleLikeState(!likeStatus);
                         }
@@ -303,7 +303,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                     }
 
                     @Override
-                    public void onCancelCollect(boolean likeStatus) {
+                    public void onCollectFailure(boolean likeStatus) {
                         if (dynamicBean.getUserLikeStatus() != likeStatus) {
                             toggleLikeState(!likeStatus);
                         }
@@ -363,9 +363,9 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                 break;
             case 2131297775:
                 // 频道
-                c.b.a.a.d.a_2 request = c.b.a.a.e.a_2.c().a("/app/ChannelDetailActivity");
-                request.a("channelId", dynamicBean.getDynamicType());
-                request.s();
+                com.alibaba.android.arouter.facade.Postcard request = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ChannelDetailActivity");
+                request.withInt("channelId", dynamicBean.getDynamicType());
+                request.navigation();
                 break;
             default:
         }
@@ -377,7 +377,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
         EventBusHelper.postSticky(this);
         PlayerManager.getInstance().release();
         keyboardListener = null;
-        c.a0.a.a.a_2.e().a((c.a0.a.a.b.c.c_2) null);
+        com.zlw.main.recorderlib.RecordManager.getInstance().setRecordResultListener((com.zlw.main.recorderlib.recorder.listener.RecordResultListener) null);
         if(layout_input != null){
             layout_input.release();
         }
@@ -386,7 +386,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ItemData event) {
         switch (event.getName()) {
             case "update_collect_num":
@@ -415,13 +415,13 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
             showLoading();
             OssUploader.uploadFile(false, voiceFile.getPath(), new JsBridgeHandler() {
                 @Override
-                public void onRequest(String s, c.r.a.d.d_2 responseInfo, JSONObject jsonObject) {
+                public void onRequest(String s, com.qiniu.android.http.ResponseInfo responseInfo, JSONObject jsonObject) {
                     // 上传语音成功
                     sendComment(text, s);
                 }
 
                 @Override
-                public void onNotify(String s, c.r.a.d.d_2 responseInfo, JSONObject jsonObject) {
+                public void onNotify(String s, com.qiniu.android.http.ResponseInfo responseInfo, JSONObject jsonObject) {
 
                 }
             });
@@ -469,18 +469,18 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
 
     public final void initVoiceRecorder() {
         // 语音录音相关
-        c.a0.a.a.a_2.e().a(c.a0.a.a.b.a_2.a_3.MP3);
-        c.a0.a.a.b.a_2 sampleRateConfig = c.a0.a.a.a_2.e().a();
-        sampleRateConfig.b(16000);
-        c.a0.a.a.a_2.e().a(sampleRateConfig);
-        c.a0.a.a.b.a_2 encodingConfig = c.a0.a.a.a_2.e().a();
-        encodingConfig.a(3);
-        c.a0.a.a.a_2.e().a(encodingConfig);
-        c.a0.a.a.a_2.e().a(new c.a0.a.a.b.c.e_2() {
+        com.zlw.main.recorderlib.RecordManager.getInstance().changeFormat(com.zlw.main.recorderlib.recorder.RecordConfig.RecordFormat.MP3);
+        com.zlw.main.recorderlib.recorder.RecordConfig sampleRateConfig = com.zlw.main.recorderlib.RecordManager.getInstance().getRecordConfig();
+        sampleRateConfig.setSampleRate(16000);
+        com.zlw.main.recorderlib.RecordManager.getInstance().changeRecordConfig(sampleRateConfig);
+        com.zlw.main.recorderlib.recorder.RecordConfig encodingConfig = com.zlw.main.recorderlib.RecordManager.getInstance().getRecordConfig();
+        encodingConfig.setEncodingConfig(3);
+        com.zlw.main.recorderlib.RecordManager.getInstance().changeRecordConfig(encodingConfig);
+        com.zlw.main.recorderlib.RecordManager.getInstance().setRecordStateListener(new com.zlw.main.recorderlib.recorder.listener.RecordStateListener() {
             @Override
-            public void a(c.a0.a.a.b.b_2.h_2 state) {
+            public void onStateChange(com.zlw.main.recorderlib.recorder.RecordHelper.RecordState state) {
                 LogUtils.info("" + state);
-                if (state == c.a0.a.a.b.b_2.h_2.FINISH) {
+                if (state == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.FINISH) {
                     layout_input.showPlayPanel();
                 }
             }
@@ -491,9 +491,9 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
             }
         });
 
-        c.a0.a.a.a_2.e().a(new c.a0.a.a.b.c.c_2() {
+        com.zlw.main.recorderlib.RecordManager.getInstance().setRecordResultListener(new com.zlw.main.recorderlib.recorder.listener.RecordResultListener() {
             @Override
-            public void a(File result) {
+            public void onResult(File result) {
                 LogUtils.info("" + result);
                 layout_input.showPlayPanel();
                 if (result == null) {
@@ -518,7 +518,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                     TextView mic = layout_input.getTvMic();
                     mic.setText("");
                     mic.setSelected(!mic.isSelected());
-                    c.a0.a.a.a_2.e().d();
+                    com.zlw.main.recorderlib.RecordManager.getInstance().stop();
                     voiceRecording = false;
                     layout_input.showPlayPanel();
                     if (recordDialog != null) {
@@ -536,14 +536,14 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setScrollPivotX(0.25f);
         commonNavigator.setAdjustMode(true);
-        h.a.a.a.e.c.a.a_2 adapter = new h.a.a.a.e.c.a.a_2() {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter adapter = new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public h.a.a.a.e.c.a.d_2 a(Context context, int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(titles.get(index));
                 simplePagerTitleView.setNormalColor(DynamicDetailActivity.this.context.getResources().getColor(R.color.white_high));
@@ -559,28 +559,28 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
             }
 
             @Override
-            public h.a.a.a.e.c.a.c_2 a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(h.a.a.a.e.b_2.a(context, 2));
-                indicator.setYOffset(h.a.a.a.e.b_2.a(context, 5));
-                indicator.setLineWidth(h.a.a.a.e.b_2.a(context, 27));
-                indicator.setRoundRadius(h.a.a.a.e.b_2.a(context, 4));
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2));
+                indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 5));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 27));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 4));
                 indicator.setColors(DynamicDetailActivity.this.context.getResources().getColor(com.gyf.immersionbar.R.color.main_color_600));
                 return null;
             }
         };
         commonNavigator.setAdapter(adapter);
         mIndicator.setNavigator(commonNavigator);
-        h.a.a.a.c_2.a(mIndicator, mViewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(mIndicator, mViewPager);
     }
 
 
     public final void bindDetail() {
         if (dynamicBean == null) return;
         // 头像
-        ((i_2) ((i_2) GlideHelper.with(this).a(ApiConfig.getOssImageUrl() + dynamicBean.getHeadUrl()).a(2131231113)).c(2131231113))
-                .a(h_2.b(new c.e.a.n.q.c.t(30))).a(mOtherUserHead);
+        ((RequestBuilder) ((RequestBuilder) GlideHelper.with(this).load(ApiConfig.getOssImageUrl() + dynamicBean.getHeadUrl()).placeholder(2131231113)).error(2131231113))
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(30))).into(mOtherUserHead);
         mOtherUserName.setText(dynamicBean.getNickname());
 
         if (dynamicBean.getUserFollowStatus()) {
@@ -610,20 +610,20 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
         //详情内容
         mDetailsText.setContent(dynamicBean.getDetails());
         mDetailsText.setNeedSelf(true);
-        mDetailsText.setLinkClickListener(new ExpandableTextView.l_2() {
+        mDetailsText.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void a(c.i.a.a.a.a_2 type, String tag, String linkUserId) {
-                if (type.equals(c.i.a.a.a.a_2.LINK_TYPE)) {
+            public void onLinkClickListener(com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType type, String tag, String linkUserId) {
+                if (type.equals(com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType.LINK_TYPE)) {
                     ProfileNavigator.navigate(context, tag);
-                } else if (type.equals(c.i.a.a.a.a_2.MENTION_TYPE)) {
+                } else if (type.equals(com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType.MENTION_TYPE)) {
                     ProfileNavigator.navigate(context, tag);
-                } else if (type.equals(c.i.a.a.a.a_2.SELF)) {
+                } else if (type.equals(com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType.SELF)) {
                     ProfileNavigator.navigate(context, linkUserId);
                 }
             }
         });
 
-        if (!c.b.a.a.g.e_2.a(dynamicBean.getPublishLocation())) {
+        if (!com.alibaba.android.arouter.utils.TextUtils.isEmpty(dynamicBean.getPublishLocation())) {
             mLocationLayout.setVisibility(View.VISIBLE);
         } else {
             mLocationLayout.setVisibility(View.GONE);
@@ -651,7 +651,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
         mPlayNumber.setText(TextHelper.formatCount(dynamicBean.getPlayCnt()) + "");
         mDateText.setText(dynamicBean.getCreateTime());
 
-        if (!c.b.a.a.g.e_2.a(dynamicBean.getDynamicTypeName()) && dynamicBean.getDynamicType() != 0) {
+        if (!com.alibaba.android.arouter.utils.TextUtils.isEmpty(dynamicBean.getDynamicTypeName()) && dynamicBean.getDynamicType() != 0) {
             tv_label.setVisibility(View.VISIBLE);
             tv_label.setText(dynamicBean.getDynamicTypeName());
         } else {
@@ -824,7 +824,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
         showLoading();
         Map<String, String> paramsUser = new HashMap<>();
         paramsUser.put("", dynamicBean.getUserIdNo());
-        ApiClient.getInstance().postStringMapSecure(this, paramsUser, new ApiCallback() {
+        ApiClient.getInstance().postStringMapNoTransform(this, paramsUser, new ApiCallback() {
             @Override
             public void onFail(String code, String message) {
                 dismissLoading();
@@ -880,16 +880,16 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
     // 动画
     public void playAnimation() {
         if(mAnimationView != null){
-            mAnimationView.a();
+            mAnimationView.cancelAnimation();
             mAnimationView.setProgress(0);
-            mAnimationView.f();
-            mAnimationView.b(true);
+            mAnimationView.playAnimation();
+            mAnimationView.loop(true);
         }
     }
 
     public void stopAnimation() {
-        if (mAnimationView != null && mAnimationView.d()) {
-            mAnimationView.a();
+        if (mAnimationView != null && mAnimationView.isAnimating()) {
+            mAnimationView.cancelAnimation();
         }
     }
 
@@ -909,9 +909,9 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
         } else {
             mTopicList.setLabels(dynamicBean.getTopicNameList());
             mTopicList.setVisibility(View.VISIBLE);
-            mTopicList.setOnLabelClickListener(new LabelsView.c_2() {
+            mTopicList.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
                 @Override
-                public void a(TextView label, Object data, int position) {
+                public void onLabelClick(TextView label, Object data, int position) {
                     Intent intent = new Intent(context, TopicDetailActivity.class);
                     intent.putExtra("topic_id", ((TopicBean) dynamicBean.getTopic().get(position)).getTopicId() + "");
                     context.startActivity(intent);
@@ -1155,12 +1155,12 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                     PlayMusicManager.getInstance().setPlaySource("music_pause");
                     AudioPlayer2.getInstance().pause();
                     mic.setText("");
-                    c.a0.a.a.a_2.e().c();
+                    com.zlw.main.recorderlib.RecordManager.getInstance().start();
                     voiceRecording = true;
                     recordDialog.startRecording();
                 } else {
                     mic.setText("");
-                    c.a0.a.a.a_2.e().d();
+                    com.zlw.main.recorderlib.RecordManager.getInstance().stop();
                     if (recordDialog != null) {
                         recordDialog.stopRecording();
                     }

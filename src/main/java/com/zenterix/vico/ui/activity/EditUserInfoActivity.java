@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import api.client.ApiClient;
-import app.api.client.support.ApiCallback;
+import app.api.client.callback.ApiCallback;
 import app.api.client.support.JobFormatter;
 
 import app.core.base.helper.ItemData;
@@ -118,7 +118,7 @@ public class EditUserInfoActivity extends BaseActivity {
     }
 
     public void getUserInfo() {
-        ApiClient.getInstance().getUserInfo(this, new ApiCallback() {
+        ApiClient.getInstance().postIdParamsSecure(this, new ApiCallback() {
             @Override
             public void onFail(String code, String msg) {
                 dismissLoading();
@@ -177,7 +177,7 @@ public class EditUserInfoActivity extends BaseActivity {
         }
 
         //审核中的需要单独拿出来
-        ApiClient.getInstance().getUserEditList(this, new ApiCallback() {
+        ApiClient.getInstance().postSavedParamsSign(new ApiCallback() {
             @Override
             public void onFail(String code, String msg) {
             }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util2.SharedDataUtils;
-import com.core.module.user.UserSession;
+import app.user.UserSession;
 
 import com.zenterix.vico.adapter.GuidePagerAdapter;
 import com.zenterix.vico.base.BaseActivity;
@@ -186,7 +186,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         SharedDataUtils.put("key_is_guide", false);
         // Logged-in users go to MainActivity, others to GuideLoginActivity; either way this screen
         // finishes so Back does not return to it.
-        if (UserSession.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             Intent intent = new Intent(context,MainActivity.class);
             startActivity(intent);
         } else {

@@ -30,11 +30,11 @@ import app.auth.LoginService;
 import app.util.log.LogUtils;
 import app.error.ErrorMessages;
 import app.ui.floatwindow.FloatWindowUtils;
-import com.core.module.user.UserSession;
+import app.user.UserSession;
 import com.core.module.share.ThirdPartyLoginHelper;
 import api.client.ApiClient;
 import api.client.ApiConfig;
-import com.network.client.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -141,7 +141,7 @@ public class GuideLoginActivity extends BaseActivity implements PlatformActionLi
         // Each creation clears the session and asks LoginService to log out, whatever state the
         // user was in.
         UserSession.getInstance().clearUser();
-        k.c.a.c_2.d().a(new ItemData("logout_success"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ItemData("logout_success"));
         ServiceManager.withService(LoginService.class, loginService -> loginService.logout());
     }
 
@@ -178,7 +178,7 @@ public class GuideLoginActivity extends BaseActivity implements PlatformActionLi
         // A reused instance also closes the float window before logging out again.
         FloatWindowUtils.dismissFloatWindow();
         UserSession.getInstance().clearUser();
-        k.c.a.c_2.d().a(new ItemData("logout_success"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ItemData("logout_success"));
         ServiceManager.withService(LoginService.class, loginService -> loginService.logout());
     }
 
@@ -197,7 +197,7 @@ public class GuideLoginActivity extends BaseActivity implements PlatformActionLi
                 try {
                     // The target URL is encoded so it survives as a single query parameter;
                     // dispatch failures are only logged.
-                    UriDispatcher.dispatcher(UriWraper.from("wimift://createWebView?type=" + "" + "&title=" + ApiConfig.userAgreementTitle + "&url=" + URLEncoder.encode(ApiConfig.userAgreementUrl), GuideLoginActivity.this));
+                    UriDispatcher.dispatcher(UriWraper.from("wimift://createWebView?type=" + "" + "&title=" + ApiConfig.userAgreementUrlOverride + "&url=" + URLEncoder.encode(ApiConfig.userAgreementUrl), GuideLoginActivity.this));
                 } catch (Exception e) {
                     LogUtils.info("异常信息 ---- " + e.getMessage());
                 }
@@ -213,7 +213,7 @@ public class GuideLoginActivity extends BaseActivity implements PlatformActionLi
             @Override
             public void onClick(View widget) {
                 try {
-                    UriDispatcher.dispatcher(UriWraper.from("wimift://createWebView?type=" + "" + "&title=" + ApiConfig.privacyPolicyTitle + "&url=" + URLEncoder.encode(ApiConfig.privacyPolicyUrl), GuideLoginActivity.this));
+                    UriDispatcher.dispatcher(UriWraper.from("wimift://createWebView?type=" + "" + "&title=" + ApiConfig.privacyPolicyUrlOverride + "&url=" + URLEncoder.encode(ApiConfig.privacyPolicyUrl), GuideLoginActivity.this));
                 } catch (Exception e) {
 
                 }

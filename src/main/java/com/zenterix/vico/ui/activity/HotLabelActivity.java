@@ -25,8 +25,8 @@ import app.util.log.LogUtils;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import api.client.ApiClient;
-import lib.net.api.callback.ApiCallback;
-import lib.net.api.callback.ApiListCallback;
+import app.api.client.callback.ApiCallback;
+import app.api.client.callback.ApiListCallback;
 
 import com.google.gson.Gson;
 import com.gyf.immersionbar.R;
@@ -218,7 +218,7 @@ public class HotLabelActivity extends BaseActivity {
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("category", "2");
-        ApiClient.getInstance().postObjectMapMerge(HotLabelActivity.this, map, new ApiListCallback() {
+        ApiClient.getInstance().postStringMapQueryList(HotLabelActivity.this, map, new ApiListCallback() {
             @Override
             public void onSuccess(BaseListEntity data) {
                 LogUtils.info(""+new Gson().toJson(data));
@@ -305,7 +305,7 @@ public class HotLabelActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("category", 2);
         map.put("labelIdList", selectedLabelIds);
-        ApiClient.getInstance().postSecureObjectMap(HotLabelActivity.this, map, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapCheck(HotLabelActivity.this, map, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity taskPage) {
                 if (showButton){//编辑

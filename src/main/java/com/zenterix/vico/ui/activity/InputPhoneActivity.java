@@ -132,7 +132,7 @@ public class InputPhoneActivity extends BaseActivity {
         Map<String, String> bodyParam = new HashMap<>();
         bodyParam.put("mobile", mEtPhone.getText().toString());
         bodyParam.put("smsCaptchaType", "vico_change_bind_phone");
-        ApiClient.getInstance().postStringMapList(this, bodyParam, new ApiCallback() {
+        ApiClient.getInstance().postStringMapFetch(this, bodyParam, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity result) {
                 LogUtils.info("" + new Gson().toJson(result));

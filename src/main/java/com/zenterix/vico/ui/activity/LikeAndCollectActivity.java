@@ -76,7 +76,7 @@ public class LikeAndCollectActivity extends BaseActivity implements SwipeRefresh
         bodyParam.put("msgTypeCode", "");
         bodyParam.put("page", String.valueOf(page));
         bodyParam.put("rows", "10");
-        ApiClient.getInstance().postStringMapBatch(this, bodyParam, new ApiListCallback() {
+        ApiClient.getInstance().postStringMapBrowse(this, bodyParam, new ApiListCallback() {
             @Override
             public void onSuccess(BaseListEntity result) {
                 List<LikeAndCollectBean> dataList = (List<LikeAndCollectBean>) result.getData();

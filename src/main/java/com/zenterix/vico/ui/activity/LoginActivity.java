@@ -27,12 +27,12 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import api.client.ApiClient;
 import api.client.ApiConfig;
-import com.api.client.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 import com.app.core.event.EventBusUtils;
-import com.app.core.event.MessageEvent;
+import app.core.base.helper.ItemData;
 import com.app.core.service.ServiceManager;
 import app.auth.LoginService;
-import com.app.core.user.UserManager;
+import app.user.UserSession;
 import app.util.log.LogUtils;
 import com.google.gson.Gson;
 import com.zenterix.app.kits.core.modules.UriDispatcher;
@@ -151,8 +151,8 @@ public class LoginActivity extends BaseActivity {
 
         }
 
-        UserManager.getInstance().clear();
-        EventBus.getDefault().post(new MessageEvent("logout_success"));
+        UserSession.getInstance().clearUser();
+        EventBus.getDefault().post(new ItemData("logout_success"));
         ServiceManager.withService(LoginService.class, (provider) -> {
             //下线
             provider.logout();
@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity {
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("mobile", mEtPhone.getText().toString());
-        ApiClient.getInstance().getSmsCode(LoginActivity.this, map, new ApiCallback<BaseEntity<SmsCode>>() {
+        ApiClient.getInstance().postStringMapQuery(LoginActivity.this, map, new ApiCallback<SmsCode>() {
                     @Override
                     public void onFail(String errCode, String failMsg) {
                         LogUtils.info("" + failMsg);
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity {
             public void onClick(View widget) { //点击事件
                 try {
                     UriDispatcher.dispatcher(UriWraper.from("wimift://createWebView?type=&title="
-                            + ApiConfig.USER_AGREEMENT_TITLE + "&url=" + URLEncoder.encode(ApiConfig.USER_AGREEMENT_URL), LoginActivity.this));
+                            + ApiConfig.userAgreementUrlOverride + "&url=" + URLEncoder.encode(ApiConfig.userAgreementUrl), LoginActivity.this));
                 }catch (Exception e){
                     LogUtils.info(""+e.getMessage());
                 }
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity {
             public void onClick(View widget) { //点击事件
                 try {
                     UriDispatcher.dispatcher(UriWraper.from("wimift://createWebView?type=&title="
-                            + ApiConfig.PRIVACY_POLICY_TITLE + "&url=" + URLEncoder.encode(ApiConfig.PRIVACY_POLICY_URL), LoginActivity.this));
+                            + ApiConfig.privacyPolicyUrlOverride + "&url=" + URLEncoder.encode(ApiConfig.privacyPolicyUrl), LoginActivity.this));
                 }catch (Exception e){
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
@@ -274,7 +274,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
+    public void onMessageEvent(ItemData event) {
         switch (event.getName()) {
             case "login_success":
             case "cancel_finish":
@@ -315,9 +315,9 @@ public class LoginActivity extends BaseActivity {
         }
 
         //清除用户信息
-        UserManager.getInstance().clear();
+        UserSession.getInstance().clearUser();
         //全局发送登出成功消息
-        EventBus.getDefault().post(new MessageEvent("logout_success"));
+        EventBus.getDefault().post(new ItemData("logout_success"));
         ServiceManager.withService(LoginService.class, (provider) ->
         {
             //下线

@@ -79,9 +79,9 @@ import app.util2.CollectionUtils;
 import app.util2.DensityUtil;
 import app.util2.JsonUtils;
 import api.client.ApiClient;
-import api.client.callback.ApiCallback;
-import api.client.callback.ApiListCallback;
-import textlink.model.LinkType;
+import app.api.client.callback.ApiCallback;
+import app.api.client.callback.ApiListCallback;
+import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -473,9 +473,9 @@ public class MoreCommentActivity extends BaseActivity
 			textView.setNeedExpend(false);
 			textView.setShowExpend(false);
 
-			textView.setLinkClickListener(new ExpandableTextView.l_2() {
+			textView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
 				@Override
-				public void a(LinkType linkType, String linkText, String linkUrl) {
+				public void onLinkClickListener(LinkType linkType, String linkText, String linkUrl) {
 					if (linkType.equals(LinkType.LINK_TYPE)) {
 						ProfileNavigator.navigate(context, linkText);
 					} else if (linkType.equals(LinkType.MENTION_TYPE)) {
@@ -534,7 +534,7 @@ public class MoreCommentActivity extends BaseActivity
 					param.put("targetId", rootComment.getId());
 				}
 
-				ApiClient.getInstance().postObjectMapPlain(param, new ApiCallback() {
+				ApiClient.getInstance().postObjectMapMark(param, new ApiCallback() {
 					@Override
 					public void onSuccess(BaseEntity entity) {
 						dismissLoading();
@@ -581,7 +581,7 @@ public class MoreCommentActivity extends BaseActivity
 		param.put("soreCode", 2);//排序类型 1，点赞排序，2，时间排序
 		param.put("page", pageIndex);
 		param.put("rows", pageSize);
-		ApiClient.getInstance().postObjectMapForList(param, new ApiListCallback() {
+		ApiClient.getInstance().postObjectMapListNoLifecycle(param, new ApiListCallback() {
 			@Override
 			public void onSuccess(BaseListEntity entity) {
 				dismissLoading();
@@ -673,7 +673,7 @@ public class MoreCommentActivity extends BaseActivity
 
 	public final void deleteComment(String commentId, final int position) {
 		showLoading();
-		ApiClient.getInstance().postDeleteId(this, commentId, new ApiCallback() {
+		ApiClient.getInstance().postIdSubmit(this, commentId, new ApiCallback() {
 			@Override
 			public void onSuccess(BaseEntity entity) {
 				dataList.remove(position);
@@ -701,7 +701,7 @@ public class MoreCommentActivity extends BaseActivity
 			param.put("targetId", bean.getId());
 		}
 
-		ApiClient.getInstance().postObjectMapPlain(param, new ApiCallback() {
+		ApiClient.getInstance().postObjectMapMark(param, new ApiCallback() {
 			@Override
 			public void onSuccess(BaseEntity entity) {
 				dismissLoading();

@@ -21,10 +21,10 @@ import com.zenterix.vico.ui.fragment.MoreCompilationFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import h.a.a.a.e.b_2;
-import h.a.a.a.e.c.a.a_2;
-import h.a.a.a.e.c.a.c_2;
-import h.a.a.a.e.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,14 +78,14 @@ public class MoreCompilationActivity extends BaseActivity {
         commonNavigator.setPadding(DensityUtil.dp2px(context, 66), 0, DensityUtil.dp2px(context, 66), 0);
         commonNavigator.setScrollPivotX(0.25f);
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return mTitles == null ? 0 : mTitles.size();
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(mTitles.get(index));
                 simplePagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -104,19 +104,19 @@ public class MoreCompilationActivity extends BaseActivity {
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(b_2.a(context, 2));
-                indicator.setYOffset(b_2.a(context, 5));
-                indicator.setLineWidth(b_2.a(context, 27));
-                indicator.setRoundRadius(b_2.a(context, 4));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2));
+                indicator.setYOffset(UIUtil.dip2px(context, 5));
+                indicator.setLineWidth(UIUtil.dip2px(context, 27));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 4));
                 indicator.setColors(getIndicatorContext(MoreCompilationActivity.this).getResources().getColor(R.color.main_color_600));
                 return indicator;
             }
         });
         mIndicator.setNavigator(commonNavigator);
-        h.a.a.a.c_2.a(mIndicator, mViewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(mIndicator, mViewPager);
     }
 
     public static Context getActivityContext(MoreCompilationActivity activity) {

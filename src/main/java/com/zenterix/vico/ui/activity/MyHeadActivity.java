@@ -29,7 +29,7 @@ import app.media.PermissionUtils;
 import app.media.TextHelper;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
-import lib.network.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ToastMaker;
@@ -46,7 +46,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.c.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -215,13 +215,13 @@ public class MyHeadActivity extends BaseActivity {
     public void uploadAvatar(String avatarPath) {
         OssUploader.uploadFile(false, avatarPath, new JsBridgeHandler() {
             @Override
-            public void onRequest(String s, c.r.a.d.d_2 iResponse, JSONObject jsonObject) {
+            public void onRequest(String s, com.qiniu.android.http.ResponseInfo iResponse, JSONObject jsonObject) {
                 LogUtils.info(s + "");
                 saveAvatar(s);
             }
 
             @Override
-            public void onNotify(String s, c.r.a.d.d_2 iResponse, JSONObject jsonObject) {
+            public void onNotify(String s, com.qiniu.android.http.ResponseInfo iResponse, JSONObject jsonObject) {
                 LogUtils.info(s + "");
                 LogUtils.info(new Gson().toJson(jsonObject) + "");
                 LogUtils.info(new Gson().toJson(iResponse) + "");
@@ -239,7 +239,7 @@ public class MyHeadActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("", avatarPath);
 
-        ApiClient.getInstance().postStringMapSign(MyHeadActivity.this, params, new ApiCallback() {
+        ApiClient.getInstance().postStringMapEdit(MyHeadActivity.this, params, new ApiCallback() {
 
             @Override
             public void onSuccess(BaseEntity model) {
@@ -260,13 +260,13 @@ public class MyHeadActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        k.c.a.c_2.d().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        k.c.a.c_2.d().d(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class MyHeadActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ItemData message) {
     }
 }

@@ -104,7 +104,7 @@ public class NoticeMessageActivity extends BaseActivity implements SwipeRefreshL
         map.put("page", String.valueOf(page));
         map.put("rows", "10");
 
-        ApiClient.getInstance().postStringMapBatch(this, map, new ApiListCallback<List<LikeAndCollectBean>>() {
+        ApiClient.getInstance().postStringMapBrowse(this, map, new ApiListCallback<List<LikeAndCollectBean>>() {
             @Override
             public void onSuccess(BaseListEntity<List<LikeAndCollectBean>> listBaseListEntity) {
                 List<LikeAndCollectBean> list = listBaseListEntity.getData();

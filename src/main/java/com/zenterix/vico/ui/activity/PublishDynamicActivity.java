@@ -23,13 +23,13 @@ import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import app.ui.text.ClickableSpanTouchListener;
 import app.media.ImageLoader2;
-import app.common.ui.helper.MentionBuilder;
+import app.media.AtSpanHelper;
 import app.media.TextHelper;
 import app.media.TimeFormatter;
 import app.media.ProfileNavigator;
-import app.common.ui.user.UserSession;
+import app.user.UserSession;
 import api.client.ApiClient;
-import app.network.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ToastMaker;
@@ -178,7 +178,7 @@ public class PublishDynamicActivity extends BaseActivity {
             paramsMap.put("", userId);
             paramsMap.put("ifStar", 1);
         }
-        ApiClient.getInstance().postObjectMapStatus(this, paramsMap, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapModify(this, paramsMap, new ApiCallback() {
             @Override
             public void onFail(String errorCode, String message) {
 
@@ -297,7 +297,7 @@ public class PublishDynamicActivity extends BaseActivity {
                             //添加自定义的Selectable
                             CommentUserView.setOnTouchListener(new ClickableSpanTouchListener());
                             usertv.setVoiceShow(false);
-                            CommentUserView.setContent("[" + showNickName + "](" + UserSession.getInstance().getUserId() + ")" + albumComment.getDetails());
+                            CommentUserView.setContent("[" + showNickName + "](" + UserSession.getInstance().getUserIdNo() + ")" + albumComment.getDetails());
                             CommentUserView.setLinkClickListener((type, content, selfContent) -> {
                                 if (StringUtil.isEmpty(selfContent)) {
                                     ProfileNavigator.openProfile(context, "" + albumComment.getUserIdNo());
@@ -379,9 +379,9 @@ public class PublishDynamicActivity extends BaseActivity {
             String nickName = atUserModel.getNickname();
             atUsers.add(atUserModel);
             if (TextUtils.isEmpty(mEtContent.getText())) {
-                mEtContent.append(MentionBuilder.getInstance().buildMention(this, nickName, 14));
+                mEtContent.append(AtSpanHelper.getInstance().createAtSpan(this, nickName, 14));
             } else {
-                mEtContent.getText().insert(mEtContent.getSelectionStart(), MentionBuilder.getInstance().buildMention(this, nickName, 14));
+                mEtContent.getText().insert(mEtContent.getSelectionStart(), AtSpanHelper.getInstance().createAtSpan(this, nickName, 14));
             }
         }
     }
@@ -447,7 +447,7 @@ public class PublishDynamicActivity extends BaseActivity {
             mEtContent.append(text.substring(lastMentionEnd, start));
 
             // 构建匹配到的带有at标记的文本
-            mEtContent.append(MentionBuilder.getInstance().buildMention(context, matchedString, 14));
+            mEtContent.append(AtSpanHelper.getInstance().createAtSpan(context, matchedString, 14));
 
             lastMentionEnd = matcher.end();
         }

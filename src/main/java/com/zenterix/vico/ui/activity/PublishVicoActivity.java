@@ -33,7 +33,7 @@ import app.ui.text.JsBridgeHandler;
 import app.ui.text.ResultCallback;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import app.core.feature.helper.MentionSpanHelper;
+import app.media.AtSpanHelper;
 import app.media.OssUploader;
 import app.media.PermissionUtils;
 import app.media.ProfileNavigator;
@@ -47,7 +47,7 @@ import app.util2.JsonUtils;
 import app.util2.SharedDataUtils;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
-import app.net.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
@@ -61,8 +61,8 @@ import com.zenterix.vico.bean.AlbumVO;
 import com.zenterix.vico.dialog.CommonDialog;
 import com.zenterix.vico.image.PhotoGridActivity;
 import com.zenterix.vico.image.ninegrid.preview.ImagePreviewActivity;
-import com.zenterix.vico.view.rvcallbcak.OnWxRecyclerItemClickListener;
-import com.zenterix.vico.view.rvcallbcak.WeChatTouchHelper;
+import com.netease.nim.uikit.common.media.imagepicker.ui.OnWxRecyclerItemClickListener;
+import com.netease.nim.uikit.common.media.imagepicker.ui.WeChatTouchHelper;
 import com.library.flowlayout.FlowLayoutManager;
 import com.library.flowlayout.SpaceItemDecoration;
 import com.netease.nim.uikit.common.media.imagepicker.ImagePicker;
@@ -285,7 +285,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
             @Override
             public void onCompletion() {
                 if (mAnimationView != null) {
-                    mAnimationView.a();
+                    mAnimationView.cancelAnimation();
                 }
             }
 
@@ -297,7 +297,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
             @Override
             public void onError(String s) {
                 if (mAnimationView != null) {
-                    mAnimationView.a();
+                    mAnimationView.cancelAnimation();
                 }
             }
 
@@ -347,9 +347,9 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
                 String atUser = userModel.getNickname();
                 atUsers.add(userModel);
                 if (TextUtils.isEmpty(mEtContent.getText())) {
-                    mEtContent.append(MentionSpanHelper.getInstance().createMentionSpan(this, atUser, 16));
+                    mEtContent.append(AtSpanHelper.getInstance().createAtSpan(this, atUser, 16));
                 } else {
-                    mEtContent.getText().insert(mEtContent.getSelectionStart(), MentionSpanHelper.getInstance().createMentionSpan(this, atUser, 16));
+                    mEtContent.getText().insert(mEtContent.getSelectionStart(), AtSpanHelper.getInstance().createAtSpan(this, atUser, 16));
                 }
             } else if (requestCode==2000&&resultCode== Activity.RESULT_OK) {
 
@@ -412,14 +412,14 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
                 if (CollectionUtils.isNotEmpty(imageList)){
                     OssUploader.uploadWithCallback((imageList.get(0).getPath()), new JsBridgeHandler() {
                         @Override
-                        public void onRequest(String action, c.r.a.d.d_2 bridge, JSONObject data) {
+                        public void onRequest(String action, com.qiniu.android.http.ResponseInfo bridge, JSONObject data) {
                             LogUtils.info(""+action);
                             uploadedImageUrls.add(action);
                             uploadVoiceThenSaveDraft();
                         }
 
                         @Override
-                        public void onNotify(String action, c.r.a.d.d_2 bridge, JSONObject data) {
+                        public void onNotify(String action, com.qiniu.android.http.ResponseInfo bridge, JSONObject data) {
                             LogUtils.info(""+action);
                             LogUtils.info(""+new Gson().toJson(data));
                             LogUtils.info(""+new Gson().toJson(bridge));
@@ -536,10 +536,10 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
                         voiceTimerHandler.sendEmptyMessageDelayed(1002, 1000);
 
                         if (mAnimationView != null) {
-                            mAnimationView.a();
+                            mAnimationView.cancelAnimation();
                             mAnimationView.setProgress(0f); // 设置到第 0 帧
-                            mAnimationView.f();
-                            mAnimationView.b(true);
+                            mAnimationView.playAnimation();
+                            mAnimationView.loop(true);
                         }
                     }
                 }
@@ -584,7 +584,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
         }
         EventBusHelper.postSticky(this);
         if (mAnimationView != null) {
-            mAnimationView.a();
+            mAnimationView.cancelAnimation();
         }
         ImagePickerLauncher.channelId = 0;
         ImagePickerLauncher.channelName = "";
@@ -699,13 +699,13 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
         if (!TextUtils.isEmpty(voicePath) && TextUtils.isEmpty(voiceUrl)) {
             OssUploader.uploadWithCallback((voicePath), new JsBridgeHandler() {
                 @Override
-                public void onRequest(String action, c.r.a.d.d_2 bridge, JSONObject data) {
+                public void onRequest(String action, com.qiniu.android.http.ResponseInfo bridge, JSONObject data) {
                     LogUtils.info(""+action);
                     uploadedVoiceUrl =action;
                     publishDynamic();
                 }
                 @Override
-                public void onNotify(String action, c.r.a.d.d_2 bridge, JSONObject data) {
+                public void onNotify(String action, com.qiniu.android.http.ResponseInfo bridge, JSONObject data) {
                     LogUtils.info(""+action);
                     LogUtils.info(""+new Gson().toJson(data));
                     LogUtils.info(""+new Gson().toJson(bridge));
@@ -792,7 +792,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
             int matchStart = matcher.start();
 
             mEtContent.append(text.substring(mentionCursor, matchStart));
-            mEtContent.append(MentionSpanHelper.getInstance().createMentionSpan(mContext, mention, 14));
+            mEtContent.append(AtSpanHelper.getInstance().createAtSpan(mContext, mention, 14));
 
             // 更新当前处理到的文本索引
             mentionCursor = matcher.end();
@@ -816,13 +816,13 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
         if (!TextUtils.isEmpty(voicePath)) {
             OssUploader.uploadWithCallback((voicePath), new JsBridgeHandler() {
                 @Override
-                public void onRequest(String action, c.r.a.d.d_2 bridge, JSONObject data) {
+                public void onRequest(String action, com.qiniu.android.http.ResponseInfo bridge, JSONObject data) {
                     LogUtils.info(""+action);
                     uploadedVoiceUrl =action;
                     saveDraft();
                 }
                 @Override
-                public void onNotify(String action, c.r.a.d.d_2 bridge, JSONObject data) {
+                public void onNotify(String action, com.qiniu.android.http.ResponseInfo bridge, JSONObject data) {
                     LogUtils.info(""+action);
                     LogUtils.info(""+new Gson().toJson(data));
                     LogUtils.info(""+new Gson().toJson(bridge));
@@ -933,9 +933,9 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
 
         mRvPhoto.setAdapter(photoAdapter);
         photoAdapter.setData(albumList);
-        photoAdapter.setItemClickListener(new PublishVicoAdapter.ViewOnClickListener() {
+        photoAdapter.setDeleteListener(new PublishVicoAdapter.OnDeleteListener() {
             @Override
-            public void clickListener(int childViewId) {
+            public void onDelete(int childViewId) {
                 LogUtils.info(""+childViewId);
                 String albumUrl = albumList.get(childViewId).getAlbumUrl();
                 for (Iterator<GLImage> iterator = imageList.iterator(); iterator.hasNext();) {
@@ -956,9 +956,9 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
                 }
             }
         });
-        photoAdapter.setDeleteListener(new PublishVicoAdapter.ViewItemOnClickListener() {
+        photoAdapter.setItemClickListener(new PublishVicoAdapter.OnItemClickListener() {
             @Override
-            public void onItemListener(View view, int childViewId) {
+            public void onItemClick(View view, int childViewId) {
                 if (childViewId == albumList.size()) {
                     // 没有图片时不处理
                     if (albumList.isEmpty()){
@@ -1012,14 +1012,14 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
 
         mRvPhoto.addOnItemTouchListener(new OnWxRecyclerItemClickListener(mRvPhoto) {
             @Override
-            public void onEmptyAreaTouch(MotionEvent e) {
+            public void onOtherClick(MotionEvent e) {
 
             }
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
             }
             @Override
-            public void onItemLongPress(RecyclerView.ViewHolder vh) {
+            public void onLongClick(RecyclerView.ViewHolder vh) {
                 if (vh.getAdapterPosition() != albumList.size()) {
                     // 开始拖拽
                     itemTouchHelper.startDrag(vh);
@@ -1027,9 +1027,13 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
             }
         });
 
-        touchHelper.setDragStateListener(new WeChatTouchHelper.DragStateListener() {
+        touchHelper.setDragListener(new WeChatTouchHelper.DragListener() {
             @Override
             public void clearView() {
+            }
+
+            @Override
+            public void deleteOk() {
             }
 
             @Override
@@ -1075,7 +1079,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
 
         OssUploader.uploadWithCallback((imageList.get(index).getPath()), new JsBridgeHandler() {
             @Override
-            public void onRequest(String action, c.r.a.d.d_2 bridge, JSONObject data) {
+            public void onRequest(String action, com.qiniu.android.http.ResponseInfo bridge, JSONObject data) {
                 LogUtils.info(""+action);
                 uploadedImageUrls.add(action);
                 if (imageList.size() == uploadedImageUrls.size()) {
@@ -1089,7 +1093,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
                 }
             }
             @Override
-            public void onNotify(String action, c.r.a.d.d_2 bridge, JSONObject data) {
+            public void onNotify(String action, com.qiniu.android.http.ResponseInfo bridge, JSONObject data) {
                 LogUtils.info(""+action);
                 LogUtils.info(""+new Gson().toJson(data));
                 LogUtils.info(""+new Gson().toJson(bridge));

@@ -19,13 +19,13 @@ import butterknife.OnClick;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.core.base.helper.PayHelper;
-import core.app.module.user.UserSession;
+import app.user.UserSession;
 import app.util2.ClickThrottle;
 import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import core.lib.router.api.launcher.Router;
 import api.client.ApiClient;
-import core.net.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -133,7 +133,7 @@ public class RechargeActivity extends BaseActivity {
     public final void loadRechargeProtocol() {
         Map<String, Object> params = new HashMap<>();
         params.put("configKey", "user.recharge.protocol");
-        ApiClient.getInstance().getSystemConfig(params, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapNoLifecycle(params, new ApiCallback() {
             @Override
             public void onFail(String errCode, String message) {
                 LogUtils.info("" + message);
@@ -159,7 +159,7 @@ public class RechargeActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("payChannel", payChannel);
         params.put("platOrderNo", order.getPlatOrderNo());
-        ApiClient.getInstance().postObjectMapDelete(RechargeActivity.this, params, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapQuery(RechargeActivity.this, params, new ApiCallback() {
             @Override
             public void onFail(String errCode, String message) {
                 dismissLoading();
@@ -224,7 +224,7 @@ public class RechargeActivity extends BaseActivity {
             public void onSuccess(BaseEntity entity) {
                 WalletBean walletBean = (WalletBean) entity.getData();
                 if (walletBean != null) {
-                    UserSession.getInstance().setRechargeAmount(walletBean.getRechargeAmount());
+                    UserSession.getInstance().saveRechargeAmount(walletBean.getRechargeAmount());
                     mTvGold.setText(UserSession.getInstance().getRechargeAmount());
                 }
                 dismissLoading();
@@ -234,7 +234,7 @@ public class RechargeActivity extends BaseActivity {
 
     public final void loadPayMoneyList() {
         showLoading();
-        ApiClient.getInstance().getPayMoneyList(this, new ApiCallback() {
+        ApiClient.getInstance().postSavedParamsCache(this, new ApiCallback() {
             @Override
             public void onFail(String errCode, String message) {
                 dismissLoading();

@@ -13,11 +13,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a0.a.a.b.a_2;
-import c.a0.a.a.b.b_2;
-import c.a0.a.a.b.c.c_2;
-import c.a0.a.a.b.c.d_2;
-import c.a0.a.a.b.c.e_2;
+import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.RecordConfig;
+import com.zlw.main.recorderlib.recorder.RecordHelper;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordSoundSizeListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
 import app.media.PermissionUtils;
 import app.media.TimeFormatter;
 import app.util2.ClickThrottle;
@@ -124,30 +125,30 @@ public class RecordVoiceActivity extends BaseActivity implements IAudioRecordCal
     }
 
     public final void initRecorder() {
-        c.a0.a.a.a_2.e().a(a_2.a_3.MP3);
-        a_2 attr = c.a0.a.a.a_2.e().a();
-        attr.b(16000);
-        c.a0.a.a.a_2.e().a(attr);
-        attr = c.a0.a.a.a_2.e().a();
-        attr.a(3);
-        c.a0.a.a.a_2.e().a(attr);
+        RecordManager.getInstance().changeFormat(RecordConfig.RecordFormat.MP3);
+        RecordConfig attr = RecordManager.getInstance().getRecordConfig();
+        attr.setSampleRate(16000);
+        RecordManager.getInstance().changeRecordConfig(attr);
+        attr = RecordManager.getInstance().getRecordConfig();
+        attr.setEncodingConfig(3);
+        RecordManager.getInstance().changeRecordConfig(attr);
         // Recording state drives which controls are shown
-        c.a0.a.a.a_2.e().a(new e_2() {
+        RecordManager.getInstance().setRecordStateListener(new RecordStateListener() {
             @Override
-            public void a(b_2.h_2 status) {
+            public void onStateChange(RecordHelper.RecordState status) {
                 LogUtils.info(status+"");
-                if (status == b_2.h_2.FINISH) {
+                if (status == RecordHelper.RecordState.FINISH) {
                     mTvSubmit.setVisibility(View.VISIBLE);
                     iv_play.setVisibility(View.VISIBLE);
                     iv_record_btn.setVisibility(View.VISIBLE);
                     iv_record_ing.setVisibility(View.GONE);
                     layout_start_record.setVisibility(View.GONE);
                     tv_finish.setVisibility(View.VISIBLE);
-                } else if (status == b_2.h_2.PAUSE) {
+                } else if (status == RecordHelper.RecordState.PAUSE) {
                     tv_finish.setVisibility(View.VISIBLE);
                     iv_play.setVisibility(View.VISIBLE);
                     layout_start_record.setVisibility(View.GONE);
-                } else if (status == b_2.h_2.RECORDING) {
+                } else if (status == RecordHelper.RecordState.RECORDING) {
                     tv_finish.setVisibility(View.GONE);
                     iv_play.setVisibility(View.GONE);
                     layout_start_record.setVisibility(View.VISIBLE);
@@ -160,9 +161,9 @@ public class RecordVoiceActivity extends BaseActivity implements IAudioRecordCal
                 LogUtils.info(error+"");
             }
         });
-        c.a0.a.a.a_2.e().a(new c_2() {
+        RecordManager.getInstance().setRecordResultListener(new RecordResultListener() {
             @Override
-            public void a(File output) {
+            public void onResult(File output) {
                 LogUtils.info(output+"");
                 if (output == null) {
                     ToastMaker.show("");
@@ -172,7 +173,7 @@ public class RecordVoiceActivity extends BaseActivity implements IAudioRecordCal
             }
         });
         new Random();
-        c.a0.a.a.a_2.e().a((d_2) size -> LogUtils.info("" + size));
+        RecordManager.getInstance().setRecordSoundSizeListener((RecordSoundSizeListener) size -> LogUtils.info("" + size));
         audioPlayer = new AudioPlayer(this);
     }
 
@@ -201,9 +202,9 @@ public class RecordVoiceActivity extends BaseActivity implements IAudioRecordCal
 
     @Override
     public void onBackPressed() {
-        if (c.a0.a.a.a_2.e().b() == b_2.h_2.RECORDING) {
+        if (RecordManager.getInstance().getState() == RecordHelper.RecordState.RECORDING) {
             prepareFinish();
-            c.a0.a.a.a_2.e().d();
+            RecordManager.getInstance().stop();
             timerHandler.sendEmptyMessageAtTime(1003, 500);
         }
         super.onBackPressed();
@@ -250,7 +251,7 @@ public class RecordVoiceActivity extends BaseActivity implements IAudioRecordCal
                     LogUtils.info(activity.recordSeconds + "");
                     getProgressBar(activity).setProgress(activity.recordSeconds*6, activity.recordSeconds*100/360+"");
                     if (activity.recordSeconds == activity.maxRecordSeconds) {
-                        c.a0.a.a.a_2.e().d();
+                        RecordManager.getInstance().stop();
                     }else {
                         timerHandler.sendEmptyMessageDelayed(1001, 1000);
                     }
@@ -297,19 +298,19 @@ public class RecordVoiceActivity extends BaseActivity implements IAudioRecordCal
 
                     @Override
                     public void onSuccess() {
-                        if (c.a0.a.a.a_2.e().b() == b_2.h_2.IDLE) {
-                            c.a0.a.a.a_2.e().c();
+                        if (RecordManager.getInstance().getState() == RecordHelper.RecordState.IDLE) {
+                            RecordManager.getInstance().start();
                             iv_record_btn.setVisibility(View.GONE);
                             iv_record_ing.setVisibility(View.VISIBLE);
                             layout_start_record.setVisibility(View.VISIBLE);
                             iv_play.setVisibility(View.GONE);
                             tv_finish.setVisibility(View.GONE);
                             startTimer(RecordVoiceActivity.this);
-                        } else if (c.a0.a.a.a_2.e().b() == b_2.h_2.RECORDING) {
+                        } else if (RecordManager.getInstance().getState() == RecordHelper.RecordState.RECORDING) {
                             if (recordSeconds < 5){
                                 ToastMaker.show("\u6700\u5c11\u8981\u5f55\u52365\u79d2\u949f\u54e6");
                             }else {
-                                c.a0.a.a.a_2.e().d();
+                                RecordManager.getInstance().stop();
                                 iv_record_btn.setVisibility(View.VISIBLE);
                                 iv_record_ing.setVisibility(View.GONE);
                                 getProgressBar(RecordVoiceActivity.this).setVisibility(View.GONE);

@@ -27,12 +27,12 @@ import app.media.PermissionUtils;
 import app.media.OssUploader;
 import app.ui.text.JsBridgeHandler;
 import api.client.ApiClient;
-import com.network.api.support.ApiCallback;
+import app.api.client.callback.ApiCallback;
 import com.network.api.support.JobFormatter;
 import com.common.module.picker.ImagePicker;
 import com.common.module.picker.preview.ImageInfo;
 import app.util.log.LogUtils;
-import com.common.module.user.UserSession;
+import app.user.UserSession;
 import com.qiniu.android.http.ResponseInfo;
 
 import com.gyf.immersionbar.ToastMaker;
@@ -337,7 +337,7 @@ public class ReportActivity extends BaseActivity {
         }
         paramsMap.put("reportReason", reportReason);
         paramsMap.put("supplementContext", mEtContent.getText().toString());
-        paramsMap.put("userId", UserSession.getInstance().getUserId());
+        paramsMap.put("userId", UserSession.getInstance().getUserIdNo());
         if (!TextUtils.isEmpty(reportedUserId)) {
             paramsMap.put("reportedUserIdNo", reportedUserId);
         }

@@ -36,7 +36,7 @@ import app.core.base.helper.ItemData;
 import app.media.ProfileNavigator;
 
 import api.client.ApiClient;
-import app.network.api.callback.ApiListCallback;
+import app.api.client.callback.ApiListCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;

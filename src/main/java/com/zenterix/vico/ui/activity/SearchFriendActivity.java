@@ -29,8 +29,8 @@ import app.media.ProfileNavigator;
 import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
-import app.net.api.callback.ApiCallback;
-import app.net.api.callback.ApiListCallback;
+import app.api.client.callback.ApiCallback;
+import app.api.client.callback.ApiListCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -367,7 +367,7 @@ public class SearchFriendActivity extends BaseActivity implements BaseQuickAdapt
     // Page size. The checks against 10 in bindFriendList and in onSuccess rely on this value.
     paramMap.put("rows", "10");
 
-    ApiClient.getInstance().postObjectMapConfirm(this, paramMap, new ApiListCallback() {
+    ApiClient.getInstance().postObjectMapConfirmList(this, paramMap, new ApiListCallback() {
       @Override
       public void onSuccess(BaseListEntity entity) {
         mRefreshLayout.setRefreshing(false);
@@ -409,7 +409,7 @@ public class SearchFriendActivity extends BaseActivity implements BaseQuickAdapt
     Map<String, String> paramMap = new HashMap<>();
     paramMap.put("idNo", friend.getIdNo());
 
-    ApiClient.getInstance().postStringMapSecure(this, paramMap, new ApiCallback() {
+    ApiClient.getInstance().postStringMapNoTransform(this, paramMap, new ApiCallback() {
       @Override
       public void onSuccess(BaseEntity entity) {
         LogUtils.info("关注用户 ----- " + new Gson().toJson(entity));

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import app.util.log.LogUtils;
 import app.core.base.helper.ItemData;
 import api.client.ApiClient;
-import lib.net.api.support.ApiCallback;
+import app.api.client.callback.ApiCallback;
 import lib.net.api.support.JobFormatter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -150,7 +150,7 @@ public class SelectJobActivity extends BaseActivity {
             map.put("", selectedValue);
         }
 
-        ApiClient.getInstance().updateUserInfo(this, map, new ApiCallback() {
+        ApiClient.getInstance().postStringMapEdit(this, map, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity entity) {
                 dismissLoading();

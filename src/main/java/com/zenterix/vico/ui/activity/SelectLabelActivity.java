@@ -18,8 +18,8 @@ import app.util.log.LogUtils;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import api.client.ApiClient;
-import lib.net.api.support.ApiListCallback;
-import lib.net.api.support.ApiCallback;
+import app.api.client.callback.ApiListCallback;
+import app.api.client.callback.ApiCallback;
 
 import com.google.gson.Gson;
 import com.zenterix.vico.adapter.SelectLabelAdapter;
@@ -80,7 +80,7 @@ public class SelectLabelActivity extends BaseActivity {
     public void loadLabels(){
         Map<String, String> labelParam = new HashMap<>();
         labelParam.put("category", "1");//标签分类id
-        ApiClient.getInstance().getLabelList(this, labelParam, new ApiListCallback() {
+        ApiClient.getInstance().postStringMapQueryList(this, labelParam, new ApiListCallback() {
             @Override
             public void onSuccess(BaseListEntity labelListEntity) {
                 LogUtils.info(new Gson().toJson(labelListEntity) + "");
@@ -102,7 +102,7 @@ public class SelectLabelActivity extends BaseActivity {
         Map<String, Object> labelParam = new HashMap<>();
         labelParam.put("labelIdList", selectedLabelIds);//选中的标签id
         labelParam.put("category", 1);//标签分类id
-        ApiClient.getInstance().saveLabels(this, labelParam, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapCheck(this, labelParam, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity entity) {
                 Intent intent = new Intent(context, HotLabelActivity.class);

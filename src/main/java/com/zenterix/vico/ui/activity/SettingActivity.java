@@ -12,12 +12,12 @@ import app.util2.ClickThrottle;
 import app.core.base.helper.ItemData;
 import app.core.biz.service.ServiceRegistry;
 import app.core.biz.strategy.logout.LogoutStrategy;
-import app.core.biz.session.UserSession;
+import app.user.UserSession;
 import app.auth.LoginService;
 import app.ui.floatwindow.FloatWindowUtils;
 import api.client.ApiConfig;
 import api.client.ApiClient;
-import app.net.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import com.gyf.immersionbar.ToastMaker;
 import com.zenterix.app.kits.core.modules.UriDispatcher;
@@ -34,7 +34,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen. It shows the app name and version, checks for a newer version when opened, and
@@ -157,12 +157,12 @@ public class SettingActivity extends BaseActivity {
 
                 // The target url is percent-encoded so its own ?, & and = do not split the outer
                 // wimift query. The type parameter is sent empty.
-                UriDispatcher.dispatcher(UriWraper.from("wimift://createWebView?type=&title=" + ApiConfig.PRIVACY_TITLE + "&url=" + URLEncoder.encode(ApiConfig.PRIVACY_URL), this));
+                UriDispatcher.dispatcher(UriWraper.from("wimift://createWebView?type=&title=" + ApiConfig.privacyPolicyUrlOverride + "&url=" + URLEncoder.encode(ApiConfig.privacyPolicyUrl), this));
 
                 break;
             case R.id.layout_web:
 
-                UriDispatcher.dispatcher(UriWraper.from("wimift://createWebView?type=&title=" + ApiConfig.WEB_TITLE + "&url=" + URLEncoder.encode(ApiConfig.WEB_URL), this));
+                UriDispatcher.dispatcher(UriWraper.from("wimift://createWebView?type=&title=" + ApiConfig.userAgreementUrlOverride + "&url=" + URLEncoder.encode(ApiConfig.userAgreementUrl), this));
 
                 break;
             default:
@@ -196,7 +196,7 @@ public class SettingActivity extends BaseActivity {
         params.put("versionValue", String.valueOf(AppUtils.getVersionCode(context)));
         params.put("isSystem", String.valueOf(1));
 
-        ApiClient.getInstance().postObjectMapRequest(this, params, new ApiCallback() {
+        ApiClient.getInstance().postStringMapLoad(this, params, new ApiCallback() {
 
             @Override
             public void onSuccess(BaseEntity entity) {
@@ -232,8 +232,8 @@ public class SettingActivity extends BaseActivity {
                         // Local session state is cleared only after the server confirms.
                         // LoginService is re-registered with the default logout strategy before
                         // the login guide opens.
-                        UserSession.getInstance().clear();
-                        c_2.d().a(new ItemData("logout_success"));
+                        UserSession.getInstance().clearUser();
+                        EventBus.getDefault().post(new ItemData("logout_success"));
                         ServiceRegistry.register(LoginService.class, LogoutStrategy.DEFAULT);
                         startActivity(new Intent(context, GuideLoginActivity.class));
                         dismissLoading();

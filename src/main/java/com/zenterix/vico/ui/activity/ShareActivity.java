@@ -21,7 +21,7 @@ import app.core.biz.media.ShareSender;
 import app.media.TextHelper;
 import com.app.core.ui.QrCodeHelper;
 import api.client.ApiClient;
-import app.net.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import com.gyf.immersionbar.CustomTextView;
 import com.gyf.immersionbar.ToastMaker;

@@ -18,7 +18,7 @@ import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.media.ProfileNavigator;
 import api.client.ApiClient;
-import app.net.client.callback.ApiListCallback;
+import app.api.client.callback.ApiListCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -78,7 +78,7 @@ public class ShareAndCommentActivity  extends BaseActivity implements
         map.put("msgTypeCode", "MTC_0000000003");
         map.put("page", String.valueOf(page));
         map.put("rows", "10");
-        ApiClient.getInstance().postStringMapBatch(this, map, new ApiListCallback<List<LikeAndCollectBean>>() {
+        ApiClient.getInstance().postStringMapBrowse(this, map, new ApiListCallback<List<LikeAndCollectBean>>() {
             @Override
             public void onSuccess(BaseListEntity<List<LikeAndCollectBean>> response) {
                 List<LikeAndCollectBean> list = response.getData();

@@ -24,7 +24,7 @@ import app.core.base.helper.ItemData;
 import app.init.AppInitializer;
 import app.media.ImageLoader2;
 import app.media.PermissionUtils;
-import app.core.common.session.UserSession;
+import app.user.UserSession;
 import app.settings.AppConstants;
 import app.settings.PositionHolder;
 import app.util2.DensityUtil;

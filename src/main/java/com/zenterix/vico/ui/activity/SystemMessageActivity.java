@@ -18,7 +18,7 @@ import app.core.base.helper.ItemData;
 import app.media.ProfileNavigator;
 import app.util2.CollectionUtils;
 import api.client.ApiClient;
-import app.net.client.callback.ApiListCallback;
+import app.api.client.callback.ApiListCallback;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -161,7 +161,7 @@ public class SystemMessageActivity extends BaseActivity implements SwipeRefreshL
         // page.
         params.put("page", String.valueOf(pageIndex));
         params.put("rows", "10");
-        ApiClient.getInstance().postStringMapBatch(SystemMessageActivity.this, params, new ApiListCallback<List<LikeAndCollectBean>>() {
+        ApiClient.getInstance().postStringMapBrowse(SystemMessageActivity.this, params, new ApiListCallback<List<LikeAndCollectBean>>() {
             @Override
             public void onSuccess(BaseListEntity<List<LikeAndCollectBean>> result) {
                 List<LikeAndCollectBean> likeAndCollectBeanList = result.getData();

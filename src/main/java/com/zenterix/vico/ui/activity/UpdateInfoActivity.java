@@ -31,13 +31,13 @@ import com.zenterix.wimiftwebview.R;
 import com.quaredex.http.bean.BaseEntity;
 import com.quaredex.http.bean.EditUserBean;
 
-import core.net.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 用户编辑详细信息
@@ -351,7 +351,7 @@ public class UpdateInfoActivity extends BaseActivity {
         } else if (type == 4) {
             params.put("birthday", userInfo.getBirthday());
         }
-        ApiClient.getInstance().postStringMapSign(this, params, new ApiCallback() {
+        ApiClient.getInstance().postStringMapEdit(this, params, new ApiCallback() {
             @Override
             public void onFail(String errcode, String msg) {
                 dismissLoading();
@@ -361,7 +361,7 @@ public class UpdateInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseEntity model) {
                 dismissLoading();
-                c_2.d().a(new ItemData("edit_success"));
+                EventBus.getDefault().post(new ItemData("edit_success"));
                 finish();
             }
         });

@@ -27,13 +27,13 @@ import app.util2.DensityUtil;
 import app.util.log.LogUtils;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import com.common.app.user.UserSession;
+import app.user.UserSession;
 import app.media.ImageLoader2;
 import app.media.TextHelper;
 import app.media.ProfileNavigator;
 import app.dialog.PhotoPickerDialog;
 import api.client.ApiClient;
-import com.network.http.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import com.donkingliang.labels.LabelsView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -267,7 +267,7 @@ public class UserInfoActivity extends BaseActivity {
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("", user.getIdNo());
-        ApiClient.getInstance().postStringMapSecure(this, map, new ApiCallback() {
+        ApiClient.getInstance().postStringMapNoTransform(this, map, new ApiCallback() {
             @Override
             public void onFail(String code, String msg) {
                 dismissLoading();
@@ -369,7 +369,7 @@ public class UserInfoActivity extends BaseActivity {
         if (isSelf) {
             userNo = "";
         }
-        ApiClient.getInstance().queryTargetUserSubscribed(this, userNo, new ApiCallback() {
+        ApiClient.getInstance().postTargetUserIdNo(this, userNo, new ApiCallback() {
             @Override
             public void onFail(String code, String msg) {
                 dismissLoading();
@@ -408,7 +408,7 @@ public class UserInfoActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("queryType", "0");
         map.put("targetUserNo", user.getSingleChatNo());
-        ApiClient.getInstance().queryChatTarget(map, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapStream(map, new ApiCallback() {
             @Override
             public void onFail(String code, String msg) {
             }
@@ -533,7 +533,7 @@ public class UserInfoActivity extends BaseActivity {
         LogUtils.info(userId + "");
 
         compatStatusBar(false, R.color.my_theme_color);
-        isSelf = UserSession.getInstance().getUserId().equals(userId);
+        isSelf = UserSession.getInstance().getUserIdNo().equals(userId);
         if (isSelf || TextUtils.isEmpty(userId)) {
             mTvAttention.setVisibility(View.GONE);
             mTvChat.setVisibility(View.GONE);
@@ -608,7 +608,7 @@ public class UserInfoActivity extends BaseActivity {
         setIntent(intent);
         userId = getIntent().getStringExtra("user_id");
         LogUtils.info(userId + "");
-        isSelf = UserSession.getInstance().getUserId().equals(userId);
+        isSelf = UserSession.getInstance().getUserIdNo().equals(userId);
         if (isSelf || TextUtils.isEmpty(userId)) {
             mTvAttention.setVisibility(View.GONE);
             mTvChat.setVisibility(View.GONE);

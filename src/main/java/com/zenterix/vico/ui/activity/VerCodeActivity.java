@@ -15,12 +15,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import api.client.ApiClient;
-import shared.net.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.media.ProfileNavigator;
-import shared.app.common.user.UserSession;
+import app.user.UserSession;
 import app.util.log.LogUtils;
 
 import com.google.gson.Gson;
@@ -172,7 +172,7 @@ public class VerCodeActivity extends BaseActivity {
         Map<String,String> params = new HashMap<>();
         params.put("mobile", phone);
         params.put("smsCaptchaType", "vico_change_bind_phone");
-        ApiClient.getInstance().postStringMapList(this,params,new ApiCallback(){
+        ApiClient.getInstance().postStringMapFetch(this,params,new ApiCallback(){
 
             @Override
             public void onSuccess(BaseEntity entity) {
@@ -262,7 +262,7 @@ public class VerCodeActivity extends BaseActivity {
         params.put("mobile", phone);
         params.put("smsCaptcha", code);
         params.put("smsUniqueCode", smsUniqueCode);
-        ApiClient.getInstance().postObjectMapEnqueue(this, params, new ApiCallback() {
+        ApiClient.getInstance().postStringMapCount(this, params, new ApiCallback() {
 
             @Override
             public void onSuccess(BaseEntity baseEntity) {
@@ -288,7 +288,7 @@ public class VerCodeActivity extends BaseActivity {
         params.put("mobile", phone);
         params.put("smsCaptcha", code);
         params.put("smsUniqueCode", smsUniqueCode);
-        ApiClient.getInstance().postStringMapSubmit(this, params, new ApiCallback() {
+        ApiClient.getInstance().postStringMapCheck(this, params, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity entity) {
                 LogUtils.info(""+new Gson().toJson(entity));

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import api.client.ApiClient;
-import shared.net.api.callback.ApiListCallback;
+import app.api.client.callback.ApiListCallback;
 
 import app.media.ProfileNavigator;
 import app.util2.CollectionUtils;

@@ -25,7 +25,7 @@ import app.core.base.helper.ItemData;
 import app.media.ProfileNavigator;
 import app.audio.player.AudioPlayer2;
 import app.audio.player.AudioListener;
-import app.core.user.UserSession;
+import app.user.UserSession;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -42,7 +42,7 @@ import com.quaredex.http.bean.DynamicCommentTreeBean;
 import com.quaredex.http.bean.TreeListBean;
 
 import api.client.ApiClient;
-import api.client.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -239,7 +239,7 @@ public class CommentListFragment extends BaseFragment implements SwipeRefreshLay
             postData.put("targetId", treeListBean.getId());
         }
 
-        ApiClient.getInstance().postObjectMapPlain(postData, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapMark(postData, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity baseBean) {
                 dismissLoading();
@@ -372,7 +372,7 @@ public class CommentListFragment extends BaseFragment implements SwipeRefreshLay
      */
     public final void deleteComment(String commentId, int position) {
         showLoading();
-        ApiClient.getInstance().postCommentDelete(this, commentId, new ApiCallback() {
+        ApiClient.getInstance().postIdSubmit(this, commentId, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity baseBean) {
                 treeList.remove(position);
@@ -394,8 +394,8 @@ public class CommentListFragment extends BaseFragment implements SwipeRefreshLay
      * @param position 评论位置
      */
     public final void showCommentMenu(TreeListBean treeListBean, int position) {
-        if (!treeListBean.getUserIdNo().equals(UserSession.getInstance().getIdNo())
-                && !UserSession.getInstance().getIdNo().equals(treeListBean.getPublishIdNo())
+        if (!treeListBean.getUserIdNo().equals(UserSession.getInstance().getUserIdNo())
+                && !UserSession.getInstance().getUserIdNo().equals(treeListBean.getPublishIdNo())
                 && treeListBean.getContentType() != 2) {
             return;
         }

@@ -201,7 +201,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
         // Page size 10. The full-page checks in onSuccess and bindDynamicList use the same number,
         // so change all three together.
         paramsMap.put("rows", String.valueOf(10));
-        ApiClient.getInstance().postObjectMapApply(this, paramsMap, new ApiListCallback() {
+        ApiClient.getInstance().postStringMapApply(this, paramsMap, new ApiListCallback() {
             @Override
             public void onSuccess(BaseListEntity result) {
                 List<DynamicBean> data = (List<DynamicBean>) result.getData();

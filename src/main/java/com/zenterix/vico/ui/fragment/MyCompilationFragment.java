@@ -15,11 +15,11 @@ import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import core.common.support.user.UserSession;
+import app.user.UserSession;
 import app.media.ImageLoader2;
 import app.media.TextHelper;
 import api.client.ApiClient;
-import core.network.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import com.google.gson.Gson;
 import com.gyf.immersionbar.NormalItemView;
@@ -310,12 +310,12 @@ public class MyCompilationFragment extends BaseFragment {
         // Both user-info events only store the id and whether it matches the logged-in user.
         // Neither starts a load.
         userId = ((UserBean) mItemData.getData()).getIdNo();
-        isSelf = UserSession.getInstance().getUserId().equals(userId);
+        isSelf = UserSession.getInstance().getUserIdNo().equals(userId);
 
         break;
       case "my_user_info":
         userId = ((UserBean) mItemData.getData()).getIdNo();
-        isSelf = UserSession.getInstance().getUserId().equals(userId);
+        isSelf = UserSession.getInstance().getUserIdNo().equals(userId);
 
         break;
       case "del_album":

@@ -35,7 +35,7 @@ import com.quaredex.http.bean.DynamicBean;
 import com.quaredex.http.bean.UserBean;
 
 import api.client.ApiClient;
-import lib.http.api.callback.ApiListCallback;
+import app.api.client.callback.ApiListCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -228,7 +228,7 @@ public class MyDynamicFragment extends BaseFragment
         params.put("targetUserIdNo", userIdNo);
         params.put("page", String.valueOf(page));
         params.put("rows", "10");
-        ApiClient.getInstance().postObjectMapApply(this, params, new ApiListCallback() {
+        ApiClient.getInstance().postStringMapApply(this, params, new ApiListCallback() {
             @Override
             @SuppressWarnings("unchecked")
             public void onSuccess(BaseListEntity result) {

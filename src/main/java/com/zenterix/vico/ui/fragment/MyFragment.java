@@ -21,13 +21,13 @@ import app.core.base.helper.ItemData;
 import app.media.ImageLoader2;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
-import app.core.common.user.UserSession;
+import app.user.UserSession;
 import app.util2.ClickThrottle;
 import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
 import api.client.ApiConfig;
-import app.network.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import com.donkingliang.labels.LabelsView;
 import com.google.gson.Gson;
@@ -229,7 +229,7 @@ public class MyFragment extends BaseFragment {
                     return;
                 }
                 intent = new Intent(context, RechargeActivity.class);
-                intent.putExtra("coin", UserSession.getInstance().getCoin());
+                intent.putExtra("coin", UserSession.getInstance().getRechargeAmount());
                 startActivity(intent);
                 break;
             case 2131296957:
@@ -328,12 +328,12 @@ public class MyFragment extends BaseFragment {
     }
 
     public final void refreshUserData() {
-        if (!UserSession.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             return;
         }
 
         //获取用户信息
-        ApiClient.getInstance().queryTargetUserSubscribed(MyFragment.this, "",new ApiCallback() {
+        ApiClient.getInstance().postTargetUserIdNo(MyFragment.this, "",new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity data) {
                 LogUtils.info(""+new Gson().toJson(data));
@@ -379,7 +379,7 @@ public class MyFragment extends BaseFragment {
 
         //免费次数
         if (UserSession.getInstance().getUserType() == 2) {
-            ApiClient.getInstance().queryFreeGetCount(MyFragment.this, new ApiCallback() {
+            ApiClient.getInstance().postSavedParamsLoad(MyFragment.this, new ApiCallback() {
                 @Override
                 public void onSuccess(BaseEntity data) {
                     Integer count = (Integer) data.getData();

@@ -19,8 +19,8 @@ import app.util.log.LogUtils;
 import app.core.base.helper.ItemData;
 import app.media.ProfileNavigator;
 import api.client.ApiClient;
-import app.net.api.callback.ApiCallback;
-import app.net.api.callback.ApiListCallback;
+import app.api.client.callback.ApiCallback;
+import app.api.client.callback.ApiListCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -149,7 +149,7 @@ public class MyLikeFragment extends BaseFragment implements SwipeRefreshLayout.O
             }
             map.put("page", String.valueOf(page));
             map.put("rows", "10");
-            ApiClient.getInstance().postStringMapPaged(this, map, new ApiListCallback() {
+            ApiClient.getInstance().postStringMapLookup(this, map, new ApiListCallback() {
                 @Override
                 public void onSuccess(BaseListEntity listEntity) {
                     mRefreshLayout.setRefreshing(false);
@@ -187,7 +187,7 @@ public class MyLikeFragment extends BaseFragment implements SwipeRefreshLayout.O
             }
             map.put("page", String.valueOf(page));
             map.put("rows", "10");
-            ApiClient.getInstance().postObjectMapTransfer(this, map, new ApiListCallback() {
+            ApiClient.getInstance().postStringMapTransfer(this, map, new ApiListCallback() {
                 @Override
                 public void onSuccess(BaseListEntity listEntity) {
                     mRefreshLayout.setRefreshing(false);
@@ -329,7 +329,7 @@ public class MyLikeFragment extends BaseFragment implements SwipeRefreshLayout.O
         //关注/取消关注接口
         Map<String, String> map = new HashMap<>();
         map.put("", fansBean.getIdNo());
-        ApiClient.getInstance().postStringMapSecure(this, map, new ApiCallback() {
+        ApiClient.getInstance().postStringMapNoTransform(this, map, new ApiCallback() {
             @Override
             public void onFail(String code, String msg) {
                 dismissLoading();

@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.http.api.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -352,7 +352,7 @@ public class SearchResultFragment extends BaseFragment implements SwipeRefreshLa
         params.put("page", String.valueOf(page));
         params.put("rows", "10");
         params.put("searchType", 0);
-        ApiClient.getInstance().postJsonObjectMap(this, params, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapReport(this, params, new ApiCallback() {
             @Override
             public void onSuccess(final BaseEntity m) {
                 SearchBean searchBean = (SearchBean) m.getData();
@@ -408,7 +408,7 @@ public class SearchResultFragment extends BaseFragment implements SwipeRefreshLa
         params.put("page", String.valueOf(page));
         params.put("rows", "10");
         params.put("searchType", 2);
-        ApiClient.getInstance().postJsonObjectMap(this, params, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapReport(this, params, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity m) {
                 SearchBean searchBean = (SearchBean) m.getData();
@@ -564,7 +564,7 @@ public class SearchResultFragment extends BaseFragment implements SwipeRefreshLa
         showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("", friend.getIdNo());
-        ApiClient.getInstance().postStringMapSecure(this, params, new ApiCallback() {
+        ApiClient.getInstance().postStringMapNoTransform(this, params, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity m) {
                 LogUtils.info("" + new Gson().toJson(m));

@@ -18,9 +18,9 @@ import app.util2.ClickThrottle;
 import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import app.core.base.helper.ItemData;
-import app.common.data.user.UserSession;
+import app.user.UserSession;
 import api.client.ApiClient;
-import app.network.api.callback.ApiListCallback;
+import app.api.client.callback.ApiListCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -160,10 +160,10 @@ public class SearchUserFragment extends BaseFragment implements SwipeRefreshLayo
     public void loadData() {
         if (index == 0) {  // 我的关注
             Map<String, String> map = new HashMap<>();
-            map.put("idNo", UserSession.getInstance().getIdNo());
+            map.put("idNo", UserSession.getInstance().getUserIdNo());
             map.put("page", String.valueOf(page));
             map.put("rows", "10");
-            ApiClient.getInstance().getAttentionList(this, map, new ApiListCallback() {
+            ApiClient.getInstance().postStringMapTransfer(this, map, new ApiListCallback() {
                 @Override
                 public void onSuccess(BaseListEntity entity) {
                     // The spinner is stopped first. Results that arrive while the activity is
@@ -203,10 +203,10 @@ public class SearchUserFragment extends BaseFragment implements SwipeRefreshLayo
             });
         } else { // 我的粉丝
             Map<String, String> map = new HashMap<>();
-            map.put("idNo", UserSession.getInstance().getIdNo());
+            map.put("idNo", UserSession.getInstance().getUserIdNo());
             map.put("page", String.valueOf(page));
             map.put("rows", "10");
-            ApiClient.getInstance().getFansList(this, map, new ApiListCallback() {
+            ApiClient.getInstance().postStringMapLookup(this, map, new ApiListCallback() {
                 @Override
                 public void onSuccess(BaseListEntity entity) {
                     mRefreshLayout.setRefreshing(false);

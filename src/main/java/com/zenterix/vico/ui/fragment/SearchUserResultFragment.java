@@ -20,7 +20,7 @@ import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.media.ProfileNavigator;
 import api.client.ApiClient;
-import app.net.http.callback.ApiCallback;
+import app.api.client.callback.ApiCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -435,7 +435,7 @@ public class SearchUserResultFragment extends BaseFragment implements SwipeRefre
         params.put("page", String.valueOf(page));
         params.put("rows", "10");
         params.put("searchType", searchType);
-        ApiClient.getInstance().postJsonObjectMap(this, params, new ApiCallback() {
+        ApiClient.getInstance().postObjectMapReport(this, params, new ApiCallback() {
             @Override
             public void onFail(String errorCode, String msg) {
                 dismissLoading();
@@ -538,7 +538,7 @@ public class SearchUserResultFragment extends BaseFragment implements SwipeRefre
         showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("", rf.getIdNo());
-        ApiClient.getInstance().postStringMapSecure(this, params, new ApiCallback() {
+        ApiClient.getInstance().postStringMapNoTransform(this, params, new ApiCallback() {
             @Override
             public void onFail(String errorCode, String msg) {
                 dismissLoading();

@@ -15,8 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import api.client.ApiClient;
-import lib.api.client.callback.ApiCallback;
-import lib.api.client.callback.ApiListCallback;
+import app.api.client.callback.ApiCallback;
+import app.api.client.callback.ApiListCallback;
 import app.core.base.helper.ItemData;
 import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
@@ -262,7 +262,7 @@ public class TopicResultFragment extends BaseFragment implements SwipeRefreshLay
 
         ApiClient.getInstance().postObjectMapPrepare(this, paramsMap, new ApiListCallback() {
             @Override
-            public void onListSuccess(BaseListEntity response) {
+            public void onSuccess(BaseListEntity response) {
                 List<TopicBean> list = (List<TopicBean>) response.getData();
                 LogUtils.info("获取的热门话题 ---- " + new Gson().toJson(list));
                 if (isRefresh) {

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import api.client.ApiClient;
-import lib.api.client.callback.ApiListCallback;
+import app.api.client.callback.ApiListCallback;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.util2.CollectionUtils;
@@ -153,7 +153,7 @@ public class TopicTabFragment extends BaseFragment implements SwipeRefreshLayout
 
         ApiClient.getInstance().postObjectMapList(this, paramsMap, new ApiListCallback() {
             @Override
-            public void onListSuccess(BaseListEntity response) {
+            public void onSuccess(BaseListEntity response) {
                 List<TopicBean> list = (List<TopicBean>) response.getData();
                 LogUtils.info("获取的热门话题 ---- " + new Gson().toJson(list));
                 if (isRefresh) {

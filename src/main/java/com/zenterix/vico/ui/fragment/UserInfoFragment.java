@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import lib.common.app.account.UserSession;
+import app.user.UserSession;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
-import lib.net.api.support.ApiCallback;
+import app.api.client.callback.ApiCallback;
 import lib.net.api.support.JobFormatter;
 
 import com.google.gson.Gson;
@@ -91,12 +91,12 @@ public class UserInfoFragment extends BaseFragment {
         showLoading();
         String uid1 = userId;
         // The current user's own profile is requested with an empty id
-        if (UserSession.getInstance().getUserId().equals(userId)){
+        if (UserSession.getInstance().getUserIdNo().equals(userId)){
             uid1 = "";
         } else {
             uid1 = userId;
         }
-        ApiClient.getInstance().queryTargetUserSubscribed(this, uid1, new ApiCallback() {
+        ApiClient.getInstance().postTargetUserIdNo(this, uid1, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity entity) {
                 LogUtils.info("获取用户信息 ---- " + new Gson().toJson(entity));

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 
-import c.e.a.c_2;
-import c.e.a.i_2;
-import c.e.a.n.a_2;
-import c.e.a.n.o.j_2;
-import c.e.a.n.o.q;
-import c.e.a.r.g_2;
-import c.e.a.r.l.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.gyf.immersionbar.ToastMaker;
 import com.zenterix.vico.R;
@@ -29,11 +29,11 @@ import app.media.PermissionUtils;
 
 import java.util.List;
 
-import n.a.a.a.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import uk.co.senab.photoview.PhotoView;
 
-public class ImagePreviewAdapter extends PagerAdapter implements d_2.f_2 {
+public class ImagePreviewAdapter extends PagerAdapter implements PhotoViewAttacher.OnPhotoTapListener {
 
     public List<ImageInfo> images;
     public View currentView;
@@ -90,24 +90,24 @@ public class ImagePreviewAdapter extends PagerAdapter implements d_2.f_2 {
         /** 加载大图 **/
 
         // same drawable is used as placeholder and error image
-        i_2<Drawable> wi = c_2.a(activity).a(info.bigImageUrl)
-                .c(2131231113).a(2131231113)
-                .a(j_2.a);
-        wi.b(new g_2<Drawable>() {
+        RequestBuilder<Drawable> wi = Glide.with(activity).load(info.bigImageUrl)
+                .error(2131231113).placeholder(2131231113)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        wi.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@androidx.annotation.Nullable q glideException, Object model, h_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@androidx.annotation.Nullable GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable drawable, Object model, h_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);
                 return false;
             }
         });
 
-        wi.a(photoView);
+        wi.into(photoView);
         container.addView(view);
         return view;
     }
@@ -157,7 +157,7 @@ public class ImagePreviewAdapter extends PagerAdapter implements d_2.f_2 {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         activity.handlePhotoTap();
     }
 

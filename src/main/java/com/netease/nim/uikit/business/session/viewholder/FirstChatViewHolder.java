@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
-import api.client.common.ApiCallback;
+import app.api.client.callback.ApiCallback;
 import api.client.common.JobFormatter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -107,7 +107,7 @@ public class FirstChatViewHolder extends MsgViewHolderBase implements View.OnCli
      * attachment's data.
      */
     private void getUserInfo(String userId){
-        ApiClient.getInstance().queryTargetUser(userId, new ApiCallback() {
+        ApiClient.getInstance().postTargetUserIdNoBackground(userId, new ApiCallback() {
             @Override
             public void onFail(String key, String msg) {
                 // Fallback path: the profile comes from the attachment, with the city derived from

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.netease.nim.uikit.common.media.model.GLImage;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,18 +19,18 @@ public class WeChatTouchHelper extends ItemTouchHelper.Callback {
 
     public int dragFlags, swipeFlags;
     public RecyclerView.Adapter adapter;
-    public List<GLImage> imagesList;
+    public List<?> imagesList;
     public DragListener dragListener;
     public NestedScrollView scrollView;
     public boolean isMove;
 
-    public WeChatTouchHelper(RecyclerView.Adapter adapter, List<GLImage> imagesList, NestedScrollView scrollView) {
+    public WeChatTouchHelper(RecyclerView.Adapter adapter, List<?> imagesList, NestedScrollView scrollView) {
         this.adapter = adapter;
         this.imagesList = imagesList;
         this.scrollView = scrollView;
     }
 
-    public WeChatTouchHelper(RecyclerView.Adapter adapter, List<GLImage> imagesList, NestedScrollView scrollView , boolean isMove) {
+    public WeChatTouchHelper(RecyclerView.Adapter adapter, List<?> imagesList, NestedScrollView scrollView , boolean isMove) {
         this.adapter = adapter;
         this.imagesList = imagesList;
         this.scrollView = scrollView;

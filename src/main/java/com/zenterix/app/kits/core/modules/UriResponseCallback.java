@@ -1,0 +1,26 @@
+package com.zenterix.app.kits.core.modules;
+
+import org.json.JSONObject;
+
+/**
+ * What a handler answers through: passes the result on to the caller's UriCallback, then tells
+ * the handler that its response went out.
+ */
+public class UriResponseCallback {
+    public UriCallback callback;
+    public UriDispatcherHandler handler;
+
+    public UriResponseCallback(UriCallback callback, UriDispatcherHandler handler) {
+        this.callback = callback;
+        this.handler = handler;
+    }
+
+    public void onSuccess(JSONObject result) {
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+        if (handler != null) {
+            handler.onResponsed();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+// Part of the stand-in for the NetEase NIM SDK: the in-process message that MessageBuilder builds.
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+class LocalMessage implements IMMessage {
+    final String sessionId;
+    final SessionTypeEnum sessionType;
+    final String fromAccount;
+    final String content;
+    final MsgAttachment attachment;
+    final CustomMessageConfig config;
+    final long time = System.currentTimeMillis();
+    AttachStatusEnum attachStatus;
+
+    LocalMessage(String sessionId, SessionTypeEnum sessionType, String fromAccount, String content,
+                 MsgAttachment attachment, CustomMessageConfig config) {
+        this.sessionId = sessionId;
+        this.sessionType = sessionType;
+        this.fromAccount = fromAccount;
+        this.content = content;
+        this.attachment = attachment;
+        this.config = config;
+    }
+
+    @Override
+    public MsgAttachment getAttachment() {
+        return attachment;
+    }
+
+    @Override
+    public String getFromAccount() {
+        return fromAccount;
+    }
+
+    @Override
+    public void setAttachStatus(AttachStatusEnum status) {
+        this.attachStatus = status;
+    }
+}
