@@ -679,7 +679,7 @@ public class ApiClient {
 
     public void postStringMapQuiet(Map<String, String> params, ApiCallback callback) {
         service = ApiClient2.getInstance().getApiService();
-        service.updateAlbum(toStringRequestBody(params))
+        service.followUser(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));

@@ -11,17 +11,16 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import c.b.c.a.c.c_2;
-import c.b.c.a.c.d_2;
+import com.alibaba.sdk.android.httpdns.HttpDnsService;
 import app.util.log.LogUtils;
 
 public class HttpDns implements Dns {
     private static final String TAG = "OkHttpDns";
-    public d_2 resolver;
+    public HttpDnsService resolver;
     public static HttpDns instance;
     public HttpDns(Context ctx) {
-        resolver = c_2.a(ctx, "", "");
-        resolver.a(hosts);
+        resolver = com.alibaba.sdk.android.httpdns.HttpDns.getService(ctx, "", "");
+        resolver.setPreResolveHosts(hosts);
     }
 
     public static HttpDns getInstance(Context ctx) {
@@ -40,7 +39,7 @@ public class HttpDns implements Dns {
     public void checkHosts(Callback callback) {
         try {
             for (String host : hosts) {
-                if (resolver.a(host) != null) {
+                if (resolver.getIpByHostAsync(host) != null) {
                     ApiConfig.setBaseUrl("https://" + host + "/");
                     callback.onSuccess();
                     break;
@@ -55,7 +54,7 @@ public class HttpDns implements Dns {
 
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
-        String ip = resolver.a(hostname);
+        String ip = resolver.getIpByHostAsync(hostname);
         LogUtils.debug(TAG ,"lookup:" + ip + hostname);
         if (ip != null) {
             List<InetAddress> inetAddresses = Arrays.asList(InetAddress.getAllByName(ip));

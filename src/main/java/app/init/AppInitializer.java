@@ -9,7 +9,7 @@ import app.settings.AppConstants;
 import app.core.main.module.ModuleInitializer;
 import app.core.main.image.loader.NineGridImageLoader;
 import app.login.OneKeyLoginManager;
-import app.router.api.core.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.channel.source.reader.BaseApplication;
 import app.statistics.client.core.StatisticsManager;
 
@@ -71,8 +71,8 @@ public class AppInitializer {
     public final void initJPush() {
         JPushInterface.setDebugMode(true);
         JPushInterface.init(application);
-        VicoApplication.registrationId = JPushInterface.getRegistrationID(application);
-        LogUtils.info(VicoApplication.registrationId + "");
+        VicoApplication.appTag = JPushInterface.getRegistrationID(application);
+        LogUtils.info(VicoApplication.appTag + "");
     }
 
 
@@ -93,7 +93,7 @@ public class AppInitializer {
 
         ModuleInitializer.init(application);
 
-        Router.init(application);
+        ARouter.init(application);
 
         MobSDK.init(application, AppConstants.appKey, AppConstants.appSecret);
         MobSDK.submitPolicyGrantResult(true, null);

@@ -5,7 +5,7 @@ import app.util.log.LogUtils;
 import api.client.ApiConfig;
 import api.client.ApiService;
 import api.client.ProgressInterceptor;
-import com.api.client.callback.DownloadListener2;
+import api.client.listener.DownloadListener2;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;

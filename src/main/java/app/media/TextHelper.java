@@ -28,7 +28,7 @@ public class TextHelper {
     /***
      * 去掉小数位末尾的0
      */
-    public static String trimTrailingZeros(String s){
+    public static String formatCount(String s){
         if (s==null) return null;
         if(s.indexOf(".") > 0){
             // The lazy quantifier still removes every trailing zero because the match is anchored

@@ -18,14 +18,14 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import app.util.StringUtil;
 import app.util2.ClickThrottle;
-import app.util2.GlideHelper;
+import com.bumptech.glide.Glide;
 import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import app.dialog.PhotoPickerDialog;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import app.core.feature.image.grid.GridImage;
-import app.core.feature.image.grid.adapter.GridImageAdapter;
+import app.core.feature.image.preview.ImageInfo;
+import app.module.feature.image.grid.adapter.NineGridAdapter;
 import app.login.PlayMusicManager;
 import app.user.UserSession;
 import app.media.TextHelper;
@@ -178,17 +178,17 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
         } else {
             audioCoverLayout.setVisibility(View.VISIBLE);
             List<String> list = albumComment.getAudioCoverUrls();
-            ArrayList<GridImage> imageInfo = new ArrayList<>();
+            ArrayList<ImageInfo> imageInfo = new ArrayList<>();
             if (list != null) {
                 for (String url : list) {
                     Log.d("TAG", "bind: ----- " + url);
-                    GridImage info = new GridImage();
-                    info.setThumbUrl(ApiConfig.getOssImageUrl() + url);
-                    info.setImageUrl(ApiConfig.getOssImageUrl() + url);
+                    ImageInfo info = new ImageInfo();
+                    info.setThumbnailUrl(ApiConfig.getOssImageUrl() + url);
+                    info.setBigImageUrl(ApiConfig.getOssImageUrl() + url);
                     imageInfo.add(info);
                 }
             }
-            imageGrid.setAdapter(new GridImageAdapter(contextRef.get(), imageInfo));
+            imageGrid.setAdapter(new NineGridAdapter(contextRef.get(), imageInfo));
             if (list != null && list.size() == 1) {
                 imageGrid.setSingleImageRatio(1.0f);
             }
@@ -433,7 +433,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
                     firstComment.setCommentUser("[" + commentBean.getUserName() + "](" + commentBean.getUserIdNo() + "");
                     firstComment.setVoiceShow(true);
                     if (!TextUtils.isEmpty(commentBean.getFileDesc())) {
-                        firstComment.setVoiceDuration(TimeUtil.secToTime(Integer.parseInt(commentBean.getFileDesc())), Integer.parseInt(commentBean.getFileDesc()));
+                        firstComment.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(commentBean.getFileDesc())), Integer.parseInt(commentBean.getFileDesc()));
                     }
                     firstComment.setVoiceOnClickListener((isPlay, view) -> {
                         AudioPlayer2.getInstance().playCommentFile(contextRef.get(), TextHelper.withBaseUrl(commentBean.getContent()));
@@ -447,7 +447,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
                     firstComment.setCommentUser("[" + commentBean.getUserName() + "](" + commentBean.getUserIdNo() + "" + commentBean.getTargetUserName() + "](" + commentBean.getTargetUserIdNo() + "):");
                     firstComment.setVoiceShow(true);
                     if (!TextUtils.isEmpty(commentBean.getFileDesc())) {
-                        firstComment.setVoiceDuration(TimeUtil.secToTime(Integer.parseInt(commentBean.getFileDesc())), Integer.parseInt(commentBean.getFileDesc()));
+                        firstComment.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(commentBean.getFileDesc())), Integer.parseInt(commentBean.getFileDesc()));
                     }
                     firstComment.setVoiceOnClickListener((isPlay, view) -> {
                         AudioPlayer2.getInstance().playCommentFile(contextRef.get(), TextHelper.withBaseUrl(commentBean.getContent()));
@@ -480,7 +480,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
                     secondComment.setCommentUser("[" + commentBean.getUserName() + "](" + commentBean.getUserIdNo() + "");
                     secondComment.setVoiceShow(true);
                     if (!TextUtils.isEmpty(commentBean.getFileDesc())) {
-                        secondComment.setVoiceDuration(TimeUtil.secToTime(Integer.parseInt(commentBean.getFileDesc())), Integer.parseInt(
+                        secondComment.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(commentBean.getFileDesc())), Integer.parseInt(
                                 commentBean.getFileDesc()));
                     }
                     secondComment.setVoiceOnClickListener((isPlay, view) -> {
@@ -495,7 +495,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
                     secondComment.setCommentUser("[" + commentBean.getUserName() + "](" + commentBean.getUserIdNo() + "" + commentBean.getTargetUserName() + "](" + commentBean.getTargetUserIdNo() + "):");
                     secondComment.setVoiceShow(true);
                     if (!TextUtils.isEmpty(commentBean.getFileDesc())) {
-                        secondComment.setVoiceDuration(TimeUtil.secToTime(Integer.parseInt(commentBean.getFileDesc())), Integer.parseInt(
+                        secondComment.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(commentBean.getFileDesc())), Integer.parseInt(
                                 commentBean.getFileDesc()));
                     }
                     secondComment.setVoiceOnClickListener((isPlay, view) -> {
@@ -545,7 +545,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
         moreButton.setVisibility(View.VISIBLE);
         moreButton.setOnClickListener(this);
 
-        GlideHelper.with(contextRef.get()).load(ApiConfig.getOssImageUrl() + comment.getHeadUrl()).placeholder(R.drawable.default_head).error(R.drawable.default_head).apply(RequestOptions.bitmapTransform(new RoundedCorners(30))).into(avatarImage);
+        Glide.with(contextRef.get()).load(ApiConfig.getOssImageUrl() + comment.getHeadUrl()).placeholder(R.drawable.default_head).error(R.drawable.default_head).apply(RequestOptions.bitmapTransform(new RoundedCorners(30))).into(avatarImage);
 
         bindAudioCovers(comment);
 
@@ -670,7 +670,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
     public final void toggleFollow() {
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("", comment.getUserIdNo());
-        ApiClient.getInstance().postStringMapNoTransform(stringMap, new ApiCallback() {
+        ApiClient.getInstance().postStringMapQuiet(stringMap, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity baseEntity) {
                 comment.setUserFollowStatus(!comment.isUserFollowStatus());
@@ -735,7 +735,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
                 }
                 adapter.notifyDataSetChanged();
                 if (CollectionUtils.isEmpty(adapter.getData())) {
-                    EventBusHelper.register(new ItemData("delete_dynamic_empty"));
+                    EventBusHelper.post(new ItemData("delete_dynamic_empty"));
                 }
             }
 

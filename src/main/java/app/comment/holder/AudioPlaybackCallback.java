@@ -24,22 +24,22 @@ public class AudioPlaybackCallback implements VoicePlayButton.PlayStateCallback 
     @Override
     public void onCompletion() {
         LogUtils.info("");
-        CommentItemBinder.getCommentView(presenter).pauseAnimation();
+        CommentItemBinder.getVoiceCommentView(presenter).pauseAnimation();
     }
 
     @Override
     public void onPause() {
         LogUtils.info("");
 
-        CommentItemBinder.getCommentView(presenter).pauseAnimation();
+        CommentItemBinder.getVoiceCommentView(presenter).pauseAnimation();
     }
 
     @Override
     public void onPlay() {
         LogUtils.info("");
-        LogUtils.info("" + CommentItemBinder.getCommentView(presenter));
+        LogUtils.info("" + CommentItemBinder.getVoiceCommentView(presenter));
 
-        CommentItemBinder.getCommentView(presenter).resetAnimation();
+        CommentItemBinder.getVoiceCommentView(presenter).resetAnimation();
 
         // 启动计时器
         if (callback.timer != null) {
@@ -53,22 +53,22 @@ public class AudioPlaybackCallback implements VoicePlayButton.PlayStateCallback 
                 int mins = total / 60;
                 int scs = total % 60;
                 StringBuffer sb = new StringBuffer();
-                sb.append(CommentItemBinder.formatPadded(presenter, mins));
+                sb.append(CommentItemBinder.formatTwoDigits(presenter, mins));
                 sb.append("");
-                sb.append(CommentItemBinder.formatPadded(presenter, scs));
+                sb.append(CommentItemBinder.formatTwoDigits(presenter, scs));
                 sb.append("");
-                CommentItemBinder.getCommentView(presenter).showVoiceTime(sb.toString(), true);
+                CommentItemBinder.getVoiceCommentView(presenter).showVoiceTime(sb.toString(), true);
 
                 LogUtils.info("" + sb.toString());
-                LogUtils.info("" + CommentItemBinder.getCommentView(presenter));
+                LogUtils.info("" + CommentItemBinder.getVoiceCommentView(presenter));
             }
 
             @Override
             public void onFinish() {
-                CommentItemBinder.getCommentView(presenter).setVoiceTime(TimeFormatter.formatArcTime(bean.getResourcesTime()), bean.getResourcesTime());
+                CommentItemBinder.getVoiceCommentView(presenter).setVoiceTime(TimeFormatter.formatArcTime(bean.getResourcesTime()), bean.getResourcesTime());
             }
         };
         callback.timer.start();
-        CommentItemBinder.getAdapter(presenter).timers.put(CommentItemBinder.getCommentView(presenter).hashCode(), callback.timer);
+        CommentItemBinder.getAdapter(presenter).timers.put(CommentItemBinder.getVoiceCommentView(presenter).hashCode(), callback.timer);
     }
 }

@@ -23,7 +23,7 @@ import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.util.StringUtil;
 import app.util2.CollectionUtils;
-import api.client.JobFormatter;
+import api.client.common.JobFormatter;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -254,7 +254,7 @@ public class CollectNoticeHolder implements View.OnClickListener, AudioListener 
                 }
 
                 ItemData data = new ItemData("show_player");
-                EventBusHelper.register(data);
+                EventBusHelper.post(data);
                 break;
 
             case R.id.loading_failed:
@@ -284,6 +284,6 @@ public class CollectNoticeHolder implements View.OnClickListener, AudioListener 
 
     public final void showCompilationDialog() {
         CollectCompilationDialog collectCompilationDialog = new CollectCompilationDialog(activityRef.get());
-        collectCompilationDialog.showDialog();
+        collectCompilationDialog.show();
     }
 }

@@ -14,7 +14,7 @@ import app.util2.CollectionUtils;
 import app.media.ImageLoader2;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
-import app.external.lib.format.JobFormatter;
+import api.client.common.JobFormatter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;

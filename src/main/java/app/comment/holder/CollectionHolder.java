@@ -20,7 +20,7 @@ import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.util.StringUtil;
 import app.util2.CollectionUtils;
-import api.client.format.JobFormatter;
+import api.client.common.JobFormatter;
 import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -110,7 +110,7 @@ public class CollectionHolder implements View.OnClickListener {
                 ToastMaker.show("播放");
                 // The show_player event is posted only when the player has something loaded.
                 if (!PlayerManager.getInstance().isEmpty()) {
-                    EventBusHelper.register(new ItemData("show_player"));
+                    EventBusHelper.post(new ItemData("show_player"));
                 } else {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;

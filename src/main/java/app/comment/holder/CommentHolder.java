@@ -21,7 +21,7 @@ import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.util.StringUtil;
 import app.util2.CollectionUtils;
-import api.client.format.JobFormatter;
+import api.client.common.JobFormatter;
 import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -122,7 +122,7 @@ public class CommentHolder implements View.OnClickListener, AudioListener {
                 // The show_player event is posted only when the player has something loaded. With
                 // an empty player, the click ends after the toast and tracking.
                 if (!PlayerManager.getInstance().isEmpty()) {
-                    EventBusHelper.register(new ItemData("show_player"));
+                    EventBusHelper.post(new ItemData("show_player"));
                 } else {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;

@@ -21,7 +21,7 @@ import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.util.StringUtil;
 import app.util2.CollectionUtils;
-import api.client.JobFormatter;
+import api.client.common.JobFormatter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
@@ -101,7 +101,7 @@ public class CommentItemBinder implements View.OnClickListener, AudioListener {
                 if (PlayerManager.getInstance().isPlaying()) {
                     return;
                 }
-                EventBusHelper.register(new ItemData("show_player"));
+                EventBusHelper.post(new ItemData("show_player"));
                 break;
             case R.id.ll_item_comment:
                 ToastMaker.show("");
@@ -148,7 +148,7 @@ public class CommentItemBinder implements View.OnClickListener, AudioListener {
         if (CollectionUtils.isNotEmpty(userInfo.getLabels())) {
             if (userInfo.getJob() != 0 && StringUtil.isNotEmpty(userInfo.getConstellation())) {
                 buffer.append(userInfo.getLabels().get(0) + " ");
-                buffer.append(JobFormatter.formatJob("" + userInfo.getJob()));
+                buffer.append(JobFormatter.getJobName("" + userInfo.getJob()));
                 buffer.append(" ");
                 buffer.append(userInfo.getConstellation());
             } else if (userInfo.getJob() == 0 && !StringUtil.isNotEmpty(userInfo.getConstellation())) {
@@ -164,12 +164,12 @@ public class CommentItemBinder implements View.OnClickListener, AudioListener {
                 if (userInfo.getLabels().size() > 1) {
                     buffer.append(userInfo.getLabels().get(1) + " ");
                 }
-                buffer.append(JobFormatter.formatJob("" + userInfo.getJob()));
+                buffer.append(JobFormatter.getJobName("" + userInfo.getJob()));
                 buffer.append(" ");
                 buffer.append(userInfo.getConstellation());
             }
         } else {
-            buffer.append(JobFormatter.formatJob("" + userInfo.getJob()));
+            buffer.append(JobFormatter.getJobName("" + userInfo.getJob()));
             buffer.append(" ");
             buffer.append(userInfo.getConstellation());
         }
@@ -295,7 +295,7 @@ public class CommentItemBinder implements View.OnClickListener, AudioListener {
     }
 
     public final void showCollectDialog() {
-        new CollectCompilationDialog(activityRef.get()).showDialog();
+        new CollectCompilationDialog(activityRef.get()).show();
     }
 
     public final void onLikeClick() {

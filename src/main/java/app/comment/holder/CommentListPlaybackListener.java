@@ -63,9 +63,9 @@ public class CommentListPlaybackListener implements VoicePlayButton.PlayStateCal
                 int diffMin = diffSec / 60;
                 diffSec = diffSec % 60;
                 StringBuffer timeSb = new StringBuffer();
-                timeSb.append(CommentListAdapter.formatTwoDigitsFor(adapter, diffMin));
+                timeSb.append(adapter.formatTwoDigits(diffMin));
                 timeSb.append("");
-                timeSb.append(CommentListAdapter.formatTwoDigitsFor(adapter, diffSec));
+                timeSb.append(adapter.formatTwoDigits(diffSec));
                 timeSb.append("");
                 commentView.setPlayTime(timeSb.toString());
 
@@ -78,6 +78,6 @@ public class CommentListPlaybackListener implements VoicePlayButton.PlayStateCal
                 commentView.setVoiceTime(TimeFormatter.formatArcTime(Long.parseLong(bean.getFileDesc())), Integer.parseInt(bean.getFileDesc()));
             }
         }.start();
-        CommentListAdapter.getCountDownTimers(adapter).put(commentView.hashCode(), timerHolder.timer);
+        adapter.countDownTimers.put(commentView.hashCode(), timerHolder.timer);
     }
 }

@@ -62,9 +62,9 @@ public class CommentMorePlaybackListener implements VoicePlayButton.PlayStateCal
                 int diffMin = diffSec / 60;
                 diffSec = diffSec % 60;
                 StringBuffer timeSb = new StringBuffer();
-                timeSb.append(CommentMoreListAdapter.formatTwoDigitsFor(adapter, diffMin));
+                timeSb.append(adapter.formatTwoDigits(diffMin));
                 timeSb.append("");
-                timeSb.append(CommentMoreListAdapter.formatTwoDigitsFor(adapter, diffSec));
+                timeSb.append(adapter.formatTwoDigits(diffSec));
                 timeSb.append("");
                 commentView.setPlayTime(timeSb.toString());
 
@@ -77,6 +77,6 @@ public class CommentMorePlaybackListener implements VoicePlayButton.PlayStateCal
                 commentView.setVoiceTime(TimeFormatter.formatArcTime(Long.parseLong(bean.getFileDesc())), Integer.parseInt(bean.getFileDesc()));
             }
         }.start();
-        CommentMoreListAdapter.getCountDownTimers(adapter).put(commentView.hashCode(), timerHolder.timer);
+        adapter.countDownTimers.put(commentView.hashCode(), timerHolder.timer);
     }
 }

@@ -20,7 +20,7 @@ import app.media.PlayerManager;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.audio.player.AudioPlayer2;
-import app.external.lib.format.JobFormatter;
+import api.client.common.JobFormatter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
@@ -111,7 +111,7 @@ public class CommentViewHelper implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                EventBusHelper.register(new ItemData("show_player"));
+                EventBusHelper.post(new ItemData("show_player"));
                 break;
             case R.id.iv_header:
                 ToastMaker.show("");

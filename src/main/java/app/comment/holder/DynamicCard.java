@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.router.core.Router;
-import app.router.request.RouteRequest;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
 import app.util.StringUtil;
 import app.util2.ClickThrottle;
 import app.util2.CollectionUtils;
@@ -245,9 +245,9 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
                 }
                 break;
             case R.id.label_text:
-                RouteRequest request = Router.getInstance().build("/app/ChannelDetailActivity");
-                request.put("channelId", dynamic.getDynamicType());
-                request.navigate();
+                Postcard request = ARouter.getInstance().build("/app/ChannelDetailActivity");
+                request.withInt("channelId", dynamic.getDynamicType());
+                request.navigation();
                 break;
             case R.id.bt_more:
                 showMoreMenu();
@@ -381,7 +381,7 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
         if (CollectionUtils.isNotEmpty(dynamic.getLabel())) {
             if (dynamic.getJob() != 0 && StringUtil.isNotEmpty(dynamic.getConstellation())) {
                 tagBuilder.append(dynamic.getLabel().get(0));
-                tagBuilder.append("" + JobFormatter.formatJob("" + dynamic.getJob()));
+                tagBuilder.append("" + JobFormatter.getJobName("" + dynamic.getJob()));
                 tagBuilder.append("" + dynamic.getConstellation());
             } else if (dynamic.getJob() == 0 && StringUtil.isEmpty(dynamic.getConstellation())) {
                 tagBuilder.append(dynamic.getLabel().get(0));
@@ -396,7 +396,7 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
                 if (dynamic.getLabel().size() > 1) {
                     tagBuilder.append("" + dynamic.getLabel().get(1));
                 }
-                tagBuilder.append("" + JobFormatter.formatJob("" + dynamic.getJob()));
+                tagBuilder.append("" + JobFormatter.getJobName("" + dynamic.getJob()));
             } else if (dynamic.getJob() == 0) {
                 tagBuilder.append(dynamic.getLabel().get(0));
                 if (dynamic.getLabel().size() > 1) {
@@ -407,12 +407,12 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
             }
         } else {
             if (dynamic.getJob() != 0 && StringUtil.isNotEmpty(dynamic.getConstellation())) {
-                tagBuilder.append(JobFormatter.formatJob("" + dynamic.getJob()));
+                tagBuilder.append(JobFormatter.getJobName("" + dynamic.getJob()));
                 tagBuilder.append("" + dynamic.getConstellation());
             } else if (dynamic.getJob() == 0) {
                 tagBuilder.append(dynamic.getConstellation());
             } else if (StringUtil.isEmpty(dynamic.getConstellation())) {
-                tagBuilder.append(JobFormatter.formatJob("" + dynamic.getJob()));
+                tagBuilder.append(JobFormatter.getJobName("" + dynamic.getJob()));
             }
         }
         tagText.setText(tagBuilder.toString());

@@ -18,7 +18,7 @@ import app.media.ImageLoader2;
 import app.media.TextHelper;
 import app.media.ProfileNavigator;
 import app.audio.player.AudioPlayer2;
-import app.network.api.support.JobFormatter;
+import api.client.common.JobFormatter;
 import app.user.UserSession;
 import app.dialog.PhotoPickerDialog;
 import app.core.base.helper.EventBusHelper;

@@ -12,15 +12,15 @@ import android.widget.TextView;
 import app.util.StringUtil;
 import app.util2.ClickThrottle;
 import app.util2.CollectionUtils;
-import app.util2.GlideHelper;
+import com.bumptech.glide.Glide;
 import app.util.log.LogUtils;
 import app.audio.player.AudioListener;
 import app.audio.player.AudioPlayer2;
 import app.dialog.PhotoPickerDialog;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import app.client.main.image.grid.ImageInfo;
-import app.client.main.image.grid.adapter.NineGridAdapter;
+import app.core.feature.image.preview.ImageInfo;
+import app.module.feature.image.grid.adapter.NineGridAdapter;
 import app.login.PlayMusicManager;
 import app.user.UserSession;
 import app.media.ProfileNavigator;
@@ -29,7 +29,7 @@ import app.media.TimeFormatter;
 import api.client.ApiClient;
 import api.client.ApiConfig;
 import app.api.client.callback.ApiCallback;
-import app.network.api.support.JobFormatter;
+import api.client.common.JobFormatter;
 
 import com.alibaba.android.arouter.utils.TextUtils;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -195,7 +195,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
 
             @Override
             public void onSuccess(BaseEntity data) {
-                EventBusHelper.register(new ItemData("top_dynamic"));
+                EventBusHelper.post(new ItemData("top_dynamic"));
                 fragmentRef.get().dismissLoading();
             }
         });
@@ -433,7 +433,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
         if (CollectionUtils.isNotEmpty(dynamic.getLabel())) {
             if (dynamic.getJob() != 0 && StringUtil.isNotEmpty(dynamic.getConstellation())) {
                 tag.append((String) dynamic.getLabel().get(0));
-                tag.append("" + JobFormatter.formatJob(dynamic.getJob() + ""));
+                tag.append("" + JobFormatter.getJobName(dynamic.getJob() + ""));
                 tag.append("" + dynamic.getConstellation());
             } else if (dynamic.getJob() == 0 && StringUtil.isEmpty(dynamic.getConstellation())) {
                 tag.append((String) dynamic.getLabel().get(0));
@@ -448,7 +448,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
                 if (dynamic.getLabel().size() > 1) {
                     tag.append("" + dynamic.getLabel().get(1));
                 }
-                tag.append("" + JobFormatter.formatJob(dynamic.getJob() + ""));
+                tag.append("" + JobFormatter.getJobName(dynamic.getJob() + ""));
             } else if (dynamic.getJob() == 0) {
                 tag.append((String) dynamic.getLabel().get(0));
                 if (dynamic.getLabel().size() > 1) {
@@ -459,12 +459,12 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
             }
         } else {
             if (dynamic.getJob() != 0 && StringUtil.isNotEmpty(dynamic.getConstellation())) {
-                tag.append(JobFormatter.formatJob(dynamic.getJob() + ""));
+                tag.append(JobFormatter.getJobName(dynamic.getJob() + ""));
                 tag.append("" + dynamic.getConstellation());
             } else if (dynamic.getJob() == 0) {
                 tag.append(dynamic.getConstellation());
             } else if (StringUtil.isEmpty(dynamic.getConstellation())) {
-                tag.append(JobFormatter.formatJob(dynamic.getJob() + ""));
+                tag.append(JobFormatter.getJobName(dynamic.getJob() + ""));
             }
         }
         tagsText.setText(tag.toString());
@@ -748,8 +748,8 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
                 for (String url : nineUrls) {
                     Log.d("TAG", "bind: -----" + " " + url);
                     ImageInfo info = new ImageInfo();
-                    info.setThumbUrl(ApiConfig.getOssImageUrl() + url);
-                    info.setUrl(ApiConfig.getOssImageUrl() + url);
+                    info.setThumbnailUrl(ApiConfig.getOssImageUrl() + url);
+                    info.setBigImageUrl(ApiConfig.getOssImageUrl() + url);
                     imageInfo.add(info);
                 }
             }
@@ -800,7 +800,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
 
             @Override
             public void onSuccess(BaseEntity data) {
-                EventBusHelper.register(new ItemData("top_dynamic"));
+                EventBusHelper.post(new ItemData("top_dynamic"));
                 fragmentRef.get().dismissLoading();
             }
         });
@@ -854,7 +854,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
                 }
                 adapter.notifyDataSetChanged();
                 if (CollectionUtils.isEmpty(adapter.getData())) {
-                    EventBusHelper.register(new ItemData("delete_dynamic_empty"));
+                    EventBusHelper.post(new ItemData("delete_dynamic_empty"));
 
                 }
 
@@ -891,7 +891,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
         commentsLayout.setOnClickListener(this);
         moreButton.setVisibility(View.VISIBLE);
         moreButton.setOnClickListener(this);
-        GlideHelper.with(fragmentRef.get())
+        Glide.with(fragmentRef.get())
                 .load(ApiConfig.getOssImageUrl() + dynamic.getHeadUrl())
                 .placeholder(R.drawable.loading_suqare_banner)
                 .error(R.drawable.loading_suqare_banner)

@@ -314,7 +314,7 @@ public class DynamicItemBinder2 implements View.OnClickListener {
             if (dynamic.getJob() != 0 && StringUtil.isNotEmpty(dynamic.getConstellation())) {
                 //3个标签都全部有
                 sb.append(dynamic.getLabel().get(0));
-                sb.append("丨" + JobFormatter.format("" + dynamic.getJob()));
+                sb.append("丨" + JobFormatter.getJobName("" + dynamic.getJob()));
                 sb.append("丨" + dynamic.getConstellation());
             } else if (dynamic.getJob() == 0 && StringUtil.isEmpty(dynamic.getConstellation())) {
                 //只有标签
@@ -331,7 +331,7 @@ public class DynamicItemBinder2 implements View.OnClickListener {
                 if (dynamic.getLabel().size() > 1) {
                     sb.append("丨" + dynamic.getLabel().get(1));
                 }
-                sb.append("丨" + JobFormatter.format("" + dynamic.getJob()));
+                sb.append("丨" + JobFormatter.getJobName("" + dynamic.getJob()));
             } else if (dynamic.getJob() == 0) {
                 //处理 标签+星座
                 sb.append(dynamic.getLabel().get(0));
@@ -344,12 +344,12 @@ public class DynamicItemBinder2 implements View.OnClickListener {
         } else {
             //标签不存在的情况
             if (dynamic.getJob() != 0 && StringUtil.isNotEmpty(dynamic.getConstellation())) {
-                sb.append(JobFormatter.format("" + dynamic.getJob()));
+                sb.append(JobFormatter.getJobName("" + dynamic.getJob()));
                 sb.append("丨" + dynamic.getConstellation());
             } else if (dynamic.getJob() == 0) {
                 sb.append(dynamic.getConstellation());
             } else if (StringUtil.isEmpty(dynamic.getConstellation())) {
-                sb.append(JobFormatter.format("" + dynamic.getJob()));
+                sb.append(JobFormatter.getJobName("" + dynamic.getJob()));
             }
         }
         tagText.setText(sb.toString());
@@ -478,7 +478,7 @@ public class DynamicItemBinder2 implements View.OnClickListener {
             public void onSuccess(BaseEntity back) {
                 // The "top_dynamic" event is posted after a successful pin or unpin, so listeners
                 // can reload the list. The adapter is not changed here.
-                EventBusHelper.register(new ItemData("top_dynamic"));
+                EventBusHelper.post(new ItemData("top_dynamic"));
                 fragmentRef.get().dismissLoading();
             }
         });
@@ -498,7 +498,7 @@ public class DynamicItemBinder2 implements View.OnClickListener {
 
             @Override
             public void onSuccess(BaseEntity back) {
-                EventBusHelper.register(new ItemData("top_dynamic"));
+                EventBusHelper.post(new ItemData("top_dynamic"));
                 fragmentRef.get().dismissLoading();
             }
         });
@@ -561,7 +561,7 @@ public class DynamicItemBinder2 implements View.OnClickListener {
                 // empty state.
                 if (CollectionUtils.isEmpty(adapter.getData())) {
                     ItemData itemData = new ItemData("delete_dynamic_empty");
-                    EventBusHelper.register(itemData);
+                    EventBusHelper.post(itemData);
 
                 }
             }

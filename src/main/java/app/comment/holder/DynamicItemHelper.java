@@ -177,7 +177,7 @@ public class DynamicItemHelper implements View.OnClickListener {
         if (CollectionUtils.isNotEmpty(dynamic.getLabel())) {
             if (dynamic.getJob() != 0 && StringUtil.isNotEmpty(dynamic.getConstellation())) {
                 buffer.append(dynamic.getLabel().get(0));
-                buffer.append("" + JobFormatter.format("" + dynamic.getJob()));
+                buffer.append("" + JobFormatter.getJobName("" + dynamic.getJob()));
                 buffer.append("" + dynamic.getConstellation());
             } else if (dynamic.getJob() == 0 && StringUtil.isEmpty(dynamic.getConstellation())) {
                 buffer.append(dynamic.getLabel().get(0));
@@ -192,7 +192,7 @@ public class DynamicItemHelper implements View.OnClickListener {
                 if (dynamic.getLabel().size() > 1) {
                     buffer.append("" + dynamic.getLabel().get(1));
                 }
-                buffer.append("" + JobFormatter.format("" + dynamic.getJob()));
+                buffer.append("" + JobFormatter.getJobName("" + dynamic.getJob()));
             } else if (dynamic.getJob() == 0) {
                 buffer.append(dynamic.getLabel().get(0));
                 if (dynamic.getLabel().size() > 1) {
@@ -203,12 +203,12 @@ public class DynamicItemHelper implements View.OnClickListener {
             }
         } else {
             if (dynamic.getJob() != 0 && StringUtil.isNotEmpty(dynamic.getConstellation())) {
-                buffer.append(JobFormatter.format("" + dynamic.getJob()));
+                buffer.append(JobFormatter.getJobName("" + dynamic.getJob()));
                 buffer.append("" + dynamic.getConstellation());
             } else if (dynamic.getJob() == 0) {
                 buffer.append(dynamic.getConstellation());
             } else if (StringUtil.isEmpty(dynamic.getConstellation())) {
-                buffer.append(JobFormatter.format("" + dynamic.getJob()));
+                buffer.append(JobFormatter.getJobName("" + dynamic.getJob()));
             }
         }
         tagsView.setText(buffer.toString());
@@ -337,7 +337,7 @@ public class DynamicItemHelper implements View.OnClickListener {
                 adapter.getData().remove(position);
                 adapter.notifyDataSetChanged();
                 if (CollectionUtils.isEmpty(adapter.getData())) {
-                    EventBusHelper.register(new ItemData("delete_dynamic_empty"));
+                    EventBusHelper.post(new ItemData("delete_dynamic_empty"));
                 }
             }
 
@@ -355,7 +355,7 @@ public class DynamicItemHelper implements View.OnClickListener {
         ApiClient.getInstance().postObjectMapRecord(params, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity data) {
-                EventBusHelper.register(new ItemData("top_dynamic"));
+                EventBusHelper.post(new ItemData("top_dynamic"));
                 fragmentRef.get().dismissLoading();
             }
 
@@ -374,7 +374,7 @@ public class DynamicItemHelper implements View.OnClickListener {
         ApiClient.getInstance().postObjectMapSilent(params, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity data) {
-                EventBusHelper.register(new ItemData("top_dynamic"));
+                EventBusHelper.post(new ItemData("top_dynamic"));
                 fragmentRef.get().dismissLoading();
             }
 

@@ -22,7 +22,7 @@ import app.audio.player.AudioListener;
 import app.login.PlayMusicManager;
 import app.user.UserSession;
 import app.util.StringUtil;
-import app.profile.JobFormatter;
+import api.client.common.JobFormatter;
 import app.ui.text.ClickableSpanTouchListener;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -116,7 +116,7 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
                 if (PlayerManager.getInstance().isPlayerShowing()) {
                     return;
                 }
-                EventBusHelper.register(new ItemData("show_player"));
+                EventBusHelper.post(new ItemData("show_player"));
                 break;
 
             // 个人资料

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.client.api.format.JobFormatter;
+import api.client.common.JobFormatter;
 import app.util.StringUtil;
 import app.audio.player.AudioPlayer2;
 import app.core.base.helper.EventBusHelper;
@@ -69,7 +69,7 @@ public class MessageItemListener implements View.OnClickListener {
     /**
      * bindViews must run first, because bindLikeItem writes into the view fields it sets.
      */
-    public void bindItem(BaseViewHolder holder, LikeAndCollectBean item) {
+    public void bind(BaseViewHolder holder, LikeAndCollectBean item) {
         bindViews(holder);
         bindLikeItem(holder, item);
     }
@@ -124,7 +124,7 @@ public class MessageItemListener implements View.OnClickListener {
                 ToastMaker.show("播放");
                 // The show-player event is posted only when nothing is playing.
                 if (!PlayerManager.getInstance().isPlaying()) {
-                    EventBusHelper.register(new ItemData("show_player"));
+                    EventBusHelper.post(new ItemData("show_player"));
                 }
                 break;
             case 2131296987:
@@ -164,7 +164,7 @@ public class MessageItemListener implements View.OnClickListener {
         if (CollectionUtils.isNotEmpty(userItem.getLabels())) {
             if (userItem.getJob() != 0 && StringUtil.isNotBlank(userItem.getConstellation())) {
                 buffer.append(userItem.getLabels().get(0) + " ");
-                buffer.append(JobFormatter.formatJob(userItem.getJob() + ""));
+                buffer.append(JobFormatter.getJobName(userItem.getJob() + ""));
                 buffer.append(" ");
                 buffer.append(userItem.getConstellation());
             } else {
@@ -181,13 +181,13 @@ public class MessageItemListener implements View.OnClickListener {
                     if (userItem.getLabels().size() > 1) {
                         buffer.append(userItem.getLabels().get(1) + " ");
                     }
-                    buffer.append(JobFormatter.formatJob(userItem.getJob() + ""));
+                    buffer.append(JobFormatter.getJobName(userItem.getJob() + ""));
                     buffer.append(" ");
                     buffer.append(userItem.getConstellation());
                 }
             }
         } else {
-            buffer.append(JobFormatter.formatJob(userItem.getJob() + ""));
+            buffer.append(JobFormatter.getJobName(userItem.getJob() + ""));
             buffer.append(" ");
             buffer.append(userItem.getConstellation());
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import api.client.util.JobFormatter;
+import api.client.common.JobFormatter;
 import app.audio.player.AudioPlayer2;
 import app.audio.player.VoicePlayButton;
 import app.core.base.helper.EventBusHelper;
@@ -71,6 +71,18 @@ public class ShareCommentItem implements View.OnClickListener {
     public ShareCommentItem(FragmentActivity activity, ShareCommentAdapter adapter) {
         this.activityRef = new WeakReference<>(activity);
         this.adapter = adapter;
+    }
+
+    public static ShareCommentAdapter getAdapter(ShareCommentItem shareCommentItem) {
+        return shareCommentItem.adapter;
+    }
+
+    public static UserCommentTextView getVoiceCommentView(ShareCommentItem shareCommentItem) {
+        return shareCommentItem.voiceCommentView;
+    }
+
+    public static String formatTwoDigits(ShareCommentItem shareCommentItem, int number) {
+        return shareCommentItem.padTwoDigits(number);
     }
 
     public void bindItem(ShareCommentAdapter.ItemViewHolder holder, LikeAndCollectBean likeBean) {
@@ -137,7 +149,7 @@ public class ShareCommentItem implements View.OnClickListener {
                 // The "show_player" event goes out only when nothing is playing; a tap during
                 // playback only shows the toast.
                 if (!PlayerManager.getInstance().isPlaying()) {//当前音频不为播放状态，跳转播放界面
-                    EventBusHelper.register(new ItemData("show_player"));
+                    EventBusHelper.post(new ItemData("show_player"));
                 }
                 break;
         }
@@ -174,7 +186,7 @@ public class ShareCommentItem implements View.OnClickListener {
 
             if (userInfoBean.getJob() != 0 && StringUtil.isNotEmpty(userInfoBean.getConstellation())) {
                 sb.append(userInfoBean.getLabels().get(0) + " ");
-                sb.append(JobFormatter.format(userInfoBean.getJob() + ""));
+                sb.append(JobFormatter.getJobName(userInfoBean.getJob() + ""));
                 sb.append(" ");
                 sb.append(userInfoBean.getConstellation());
             } else if (userInfoBean.getJob() == 0 && !StringUtil.isNotEmpty(userInfoBean.getConstellation())) {
@@ -184,7 +196,7 @@ public class ShareCommentItem implements View.OnClickListener {
             } else {
                 sb.append(userInfoBean.getLabels().get(0) + " ");
                 if (userInfoBean.getLabels().size() > 1) sb.append(userInfoBean.getLabels().get(1) + " ");
-                sb.append(JobFormatter.format(userInfoBean.getJob() + ""));
+                sb.append(JobFormatter.getJobName(userInfoBean.getJob() + ""));
                 sb.append(" ");
                 sb.append(userInfoBean.getConstellation());
             }
@@ -192,7 +204,7 @@ public class ShareCommentItem implements View.OnClickListener {
         } else {
             // Runs even when job is 0 or the constellation is empty; the value is passed to
             // JobFormatter as the job number turned into a string.
-            sb.append(JobFormatter.format(userInfoBean.getJob() + ""));
+            sb.append(JobFormatter.getJobName(userInfoBean.getJob() + ""));
             sb.append(" ");
             sb.append(userInfoBean.getConstellation());
         }
@@ -208,7 +220,7 @@ public class ShareCommentItem implements View.OnClickListener {
 
         if (likeBean.getMsgContentType() == 1) {
             voiceCommentView.setCommentUser("");
-            voiceCommentView.setVoiceDuration(TimeUtil.secToTime(likeBean.getResourcesTime()),likeBean.getResourcesTime());
+            voiceCommentView.setVoiceTime(TimeUtil.secToTime(likeBean.getResourcesTime()),likeBean.getResourcesTime());
 
             // The callback is set again after each startPlayback, so it carries this holder and
             // likeBean.

@@ -23,8 +23,9 @@ import com.zenterix.app.kits.core.modules.TransferOriActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import app.util.DeviceUtils;
 import app.util.log.LogUtils;
-import app.media.common.ActivityResultHandler;
+import com.kits.base.lib.result.ActivityResultHandler;
 import app.media.common.ChoiceDialog;
 import app.media.common.ImageCompressor;
 import app.media.common.ToastUtils;

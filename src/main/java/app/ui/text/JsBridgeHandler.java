@@ -1,14 +1,14 @@
 package app.ui.text;
 
-import bridge.callback.BridgeCallback;
+import com.qiniu.android.http.ResponseInfo;
 
 import org.json.JSONObject;
 
 /**
- * Both methods receive the target url, a callback for replying, and the JSON payload.
+ * Both methods receive the uploaded file's url, the upload's ResponseInfo and the store's JSON answer.
  */
 public interface JsBridgeHandler {
-    void onRequest(String url, BridgeCallback callback, JSONObject data);
+    void onRequest(String url, ResponseInfo info, JSONObject data);
 
-    void onNotify(String url, BridgeCallback callback, JSONObject data);
+    void onNotify(String url, ResponseInfo info, JSONObject data);
 }

@@ -30,6 +30,12 @@ public class ToastMaker {
         }
     }
 
+    public static void show(Context context, int textRes) {
+        if (context != null) {
+            show(context, context.getString(textRes));
+        }
+    }
+
     public static void showNow(Context context, String text) {
         if (lastToast != null) {
             lastToast.cancel();

@@ -19,7 +19,7 @@ import app.ui.result.ActivityResultListener;
 import app.util.BitmapUtils;
 import app.util.DebugFlags;
 import app.util.Logger;
-import kits.app.core.module.model.error.ErrorInfo;
+import lib.kits.app.base.module.error.ModuleException;
 import kits.app.core.module.webview.FileChooserListener;
 import app.util.log.LogUtils;
 
@@ -144,7 +144,7 @@ public class WimiftWebViewActivity extends AppCompatActivity implements FileChoo
             @Override
             public void onClick(View v) {
                 if (getResponseCallback() != null) {
-                    getResponseCallback().onFailed(new ErrorInfo(ErrorInfo.ErrorType.BUSINESS, "fromSDK", ""));
+                    getResponseCallback().onFailed(new ModuleException(ModuleException.ErrorCode.BUSINESS, "fromSDK", ""));
                 }
                 finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -263,7 +263,7 @@ public class WimiftWebViewActivity extends AppCompatActivity implements FileChoo
             }
 
             @Override
-            public void onFailed(ErrorInfo e) {
+            public void onFailed(ModuleException e) {
                 valueCallback.onReceiveValue(new Uri[]{Uri.EMPTY});
             }
 

@@ -21,8 +21,8 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.kit.core.base.exception.BaseException;
-import app.common.kit.core.webview.FileChooserListener;
+import lib.kits.app.base.module.error.ModuleException;
+import kits.app.core.module.webview.FileChooserListener;
 
 import app.util.log.LogUtils;
 
@@ -412,7 +412,7 @@ public class IboxpayWebViewActivity extends AppCompatActivity implements ICloseW
     }
 
     @Override
-    public void onFailed(BaseException error) {
+    public void onFailed(ModuleException error) {
         LogUtils.debug(error.getMessage());
     }
 
@@ -599,7 +599,7 @@ public class IboxpayWebViewActivity extends AppCompatActivity implements ICloseW
     public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         UriDispatcher.dispatcher(UriWraper.from("wimift://Sys.choiceImage?video="+fileChooserParams.getAcceptTypes()[0].contains("video"), this), new UriCallback() {
             @Override
-            public void onFailed(BaseException error) {
+            public void onFailed(ModuleException error) {
                 filePathCallback.onReceiveValue(new Uri[]{Uri.EMPTY});
             }
             @Override

@@ -1,8 +1,8 @@
 package com.zenterix.wimiftwebview;
 
-import app.common.kit.core.base.exception.BaseException;
+import lib.kits.app.base.module.error.ModuleException;
 
-public class WalletException extends BaseException {
+public class WalletException extends ModuleException {
 
     public static final String CODE_JSON_PARSE= "200010";
 
@@ -56,7 +56,7 @@ public class WalletException extends BaseException {
 
 
 
-    public WalletException(Action action, String message, String detail) {
+    public WalletException(ErrorCode action, String message, String detail) {
         super(action, message, detail);
     }
 

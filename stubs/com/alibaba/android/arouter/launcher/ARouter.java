@@ -73,6 +73,17 @@ public final class ARouter {
         }
     }
 
+    /** Releases the route table and injectors; they are rebuilt on the next use. */
+    public void destroy() {
+        synchronized (routes) {
+            routes.clear();
+            routesLoaded = false;
+        }
+        synchronized (syringes) {
+            syringes.clear();
+        }
+    }
+
     /** Provider services: the app declares none, so there is nothing to hand out. */
     public <T> T navigation(Class<? extends T> service) {
         return null;

@@ -1,21 +1,21 @@
 package app.core.base.helper;
 
-import lib.event.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusHelper {
     public static void register(Object object) {
-        EventHub.getInstance().register(object);
+        EventBus.getDefault().register(object);
     }
 
     public static void unregister(Object object) {
-        EventHub.getInstance().unregister(object);
+        EventBus.getDefault().unregister(object);
     }
 
     public static void post(Object object) {
-        EventHub.getInstance().post(object);
+        EventBus.getDefault().post(object);
     }
 
     public static void postSticky(Object object) {
-        EventHub.getInstance().postSticky(object);
+        EventBus.getDefault().postSticky(object);
     }
 }

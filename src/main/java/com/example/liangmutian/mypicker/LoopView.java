@@ -16,7 +16,7 @@ import android.view.View;
 import com.picker.loop.helper.OnItemSelectedListener;
 import com.picker.loop.helper.NotifyTask;
 import com.picker.loop.helper.StorageUtils;
-import com.picker.loop.helper.FileUtils;
+import com.picker.loop.helper.LoopViewGestureListener;
 import com.picker.loop.helper.ScrollTask;
 import com.picker.loop.helper.BaseApplication;
 
@@ -84,7 +84,7 @@ public class LoopView extends View {
      * @param context 上下文
      */
     public final void init(Context context) {
-        gestureListener = new FileUtils(this);
+        gestureListener = new LoopViewGestureListener(this);
         handler = new BaseApplication(this);
         this.context = context;
         setTextSize(16);

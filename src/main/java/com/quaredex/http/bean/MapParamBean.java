@@ -3,7 +3,8 @@ package com.quaredex.http.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The WeChat pay request parameters of an order (OrderBean.mapParam).
+ * The pay request parameters of an order (OrderBean.mapParam): the WeChat pay fields, and for
+ * Alipay the signed order string (orderInfo).
  */
 public class MapParamBean {
 
@@ -15,6 +16,7 @@ public class MapParamBean {
     public String prepayid;
     public String sign;
     public String timestamp;
+    public String orderInfo;
 
     public String getAppid() {
         return appid;
@@ -42,5 +44,9 @@ public class MapParamBean {
 
     public String getTimestamp() {
         return timestamp;
+    }
+
+    public String getOrderInfo() {
+        return orderInfo;
     }
 }

@@ -14,9 +14,9 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
-import kits.app.core.module.permission.ActivityResultHandler;
+import com.kits.base.lib.result.ActivityResultHandler;
 import kits.liveness.common.util.LivenessUtils;
-import kits.liveness.common.util.PreferenceStore;
+import app.util3.PreferenceStore;
 import kits.liveness.license.LicenseRegistrar;
 
 import com.zenterix.app.kits.core.modules.TransferActivity;
@@ -333,9 +333,9 @@ public class LivenessLoadingActivity extends Activity {
         Intent intent = new Intent(this, LivenessActivity.class);
 //        设置sp缓存信息
         PreferenceStore preferences = new PreferenceStore(this);
-        preferences.putString("username", this.intent.getStringExtra("username"));
-        preferences.putString("uploadImageUrl", this.intent.getStringExtra("uploadImageUrl"));
-        preferences.putString("verifyUserUrl", this.intent.getStringExtra("verifyUserUrl"));
+        preferences.putValue("username", this.intent.getStringExtra("username"));
+        preferences.putValue("uploadImageUrl", this.intent.getStringExtra("uploadImageUrl"));
+        preferences.putValue("verifyUserUrl", this.intent.getStringExtra("verifyUserUrl"));
 
         Bundle bundle = new Bundle();
         //设置用户信息

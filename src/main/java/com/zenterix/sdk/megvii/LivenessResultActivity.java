@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.storage.ExtraStore;
+import app.util3.PreferenceStore;
 
 import com.zenterix.sdk.R;
 import com.zenterix.sdk.view.ui.widget.TitleBar;
@@ -128,7 +128,7 @@ public class LivenessResultActivity extends Activity implements View.OnClickList
 
 	public final void restartLiveness() {
 		Intent intent = new Intent(this, LivenessLoadingActivity.class);
-		ExtraStore extraStore = new ExtraStore(LivenessResultActivity.this);
+		PreferenceStore extraStore = new PreferenceStore(LivenessResultActivity.this);
 		intent.putExtra("username", extraStore.getValue("username"));
 		intent.putExtra("uploadImageUrl", extraStore.getValue("uploadImageUrl"));
 		intent.putExtra("verifyUserUrl", extraStore.getValue("verifyUserUrl"));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 import app.util2.CollectionUtils;
-import app.util2.GlideHelper;
+import com.bumptech.glide.Glide;
 import app.audio.player.AudioListener;
 import app.audio.player.AudioPlayer2;
 import app.audio.player.VoicePlayButton;
@@ -29,6 +29,7 @@ import com.gyf.immersionbar.roundedimg.RoundedImageView;
 import com.zenterix.vico.R;
 import com.zenterix.vico.bean.AudioInfo;
 import com.zenterix.vico.view.UserCommentTextView;
+import com.quaredex.http.bean.DynamicCommentBean;
 import com.quaredex.http.bean.TreeListBean;
 
 import java.lang.ref.WeakReference;
@@ -72,7 +73,7 @@ public class CommentListAdapter extends BaseQuickAdapter<TreeListBean, CommentLi
         TextView likeCountTv = helper.getView(R.id.tv_like_count);
         ImageView likeCountImageView = helper.getView(R.id.iv_like);
         RoundedImageView bannerImageView = helper.getView(R.id.iv_headimg);
-        GlideHelper.with(contextRef.get()).load(ApiConfig.getOssImageUrl() + model.getHeadUrl()).error(R.drawable.default_bg).into(bannerImageView);
+        Glide.with(contextRef.get()).load(ApiConfig.getOssImageUrl() + model.getHeadUrl()).error(R.drawable.default_bg).into(bannerImageView);
         userName.setText(model.getUserName());
         timeTV.setText(model.getCreateTime());
         ExpandableTextView expandableTextView;
@@ -140,7 +141,7 @@ public class CommentListAdapter extends BaseQuickAdapter<TreeListBean, CommentLi
         // getStarState() is boxed, so a null value throws on intValue(). Any non-zero value shows
         // as liked.
         likeCountImageView.setSelected(!(model.getStarState().intValue() == 0));
-        List<TreeListBean> childrenList = model.getCommentRespDtoChildrenList();
+        List<DynamicCommentBean> childrenList = model.getCommentRespDtoChildrenList();
         // The author info and author comment rows are hidden only when there are replies. For
         // example, 3 children gives "3条回复".
         if (CollectionUtils.isNotEmpty(model.getCommentRespDtoChildrenList())) {

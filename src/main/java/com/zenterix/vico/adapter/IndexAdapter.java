@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.media.ImageLoader2;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
-import core.net.api.format.JobFormatter;
+import api.client.common.JobFormatter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -69,7 +69,7 @@ public class IndexAdapter extends BaseQuickAdapter<IndexUser, BaseViewHolder> {
             mTvAddress.setVisibility(View.GONE);
         } else {
             mTvAddress.setVisibility(View.VISIBLE);
-            mTvAddress.setText(JobFormatter.formatCityCode(indexUser.getCityCode()));
+            mTvAddress.setText(JobFormatter.formatCityName(indexUser.getCityCode()));
         }
         // 星座
         if (TextUtils.isEmpty(indexUser.getConstellation())) {

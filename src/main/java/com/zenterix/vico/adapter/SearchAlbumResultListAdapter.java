@@ -28,7 +28,7 @@ public class SearchAlbumResultListAdapter
         helper.addOnClickListener(R.id.tv_focus);
         RoundedImageView head = helper.getView(R.id.iv_head);
 
-        ImageLoader2.getInstance().loadImage(mContext, head, TextHelper.toImageUrl(item.getCoverPicture()));
+        ImageLoader2.getInstance().loadImage(mContext, head, TextHelper.withBaseUrl(item.getCoverPicture()));
         helper.setText(R.id.tv_title, item.getTitle());
         TextView tv_comment = helper.getView(R.id.tv_comment);
         TextView tv_collect = helper.getView(com.netease.nim.uikit.R.id.tv_collect);

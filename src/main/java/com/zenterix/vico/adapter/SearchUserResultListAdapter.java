@@ -32,7 +32,7 @@ public class SearchUserResultListAdapter extends BaseQuickAdapter<ResultFriend, 
                 .addOnClickListener(R.id.iv_head);
         ImageView head = helper.getView(R.id.iv_head);
 
-        ImageLoader2.getInstance().loadImage(mContext, head, TextHelper.toImageUrl(item.getHeadUrl()));
+        ImageLoader2.getInstance().loadImage(mContext, head, TextHelper.withBaseUrl(item.getHeadUrl()));
         helper.setText(R.id.tv_name, item.getNickname());
         helper.setText(R.id.tv_introduce, "" + item.getIdNo() + " " + item.getFansCount() + "");
 

@@ -43,7 +43,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<LikeAndCollectBean, B
             head.setVisibility(View.GONE);
         } else {
             head.setVisibility(View.VISIBLE);
-            ImageLoader2.getInstance().loadImageWithPlaceholder(contextRef.get(), head, TextHelper.toImageUrl(item.getImg()),
+            ImageLoader2.getInstance().loadImageWithPlaceholder(contextRef.get(), head, TextHelper.withBaseUrl(item.getImg()),
                     2131231052);
         }
     }

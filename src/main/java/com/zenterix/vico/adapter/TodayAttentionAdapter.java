@@ -40,7 +40,7 @@ public class TodayAttentionAdapter extends BaseQuickAdapter<FansBean, BaseViewHo
         final TextView tv_focus = helper.getView(R.id.tv_focus);
         TextView tv_introduce = helper.getView(R.id.tv_introduce);
         ImageView head = helper.getView(R.id.iv_head);
-        ImageLoader2.getInstance().loadImage(contextRef.get(), head, TextHelper.toImageUrl(item.getHeadUrl()));
+        ImageLoader2.getInstance().loadImage(contextRef.get(), head, TextHelper.withBaseUrl(item.getHeadUrl()));
         helper.setText(R.id.tv_name, item.getNickname());
         if (listType > 0) {
             tv_focus.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.media.ImageLoader2;
 import app.media.TextHelper;
 import app.media.ProfileNavigator;
-import api.client.util.JobFormatter;
+import api.client.common.JobFormatter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -57,7 +57,7 @@ public class VisitorListAdapter extends BaseQuickAdapter<VisitorBean, BaseViewHo
                 list.add(item.getConstellation());
             }
             if(!TextUtils.isEmpty(item.getCityCode())) {
-                list.add(JobFormatter.format(item.getCityCode()));
+                list.add(JobFormatter.formatCityName(item.getCityCode()));
             }
 
             labelsView.setLabels(list);

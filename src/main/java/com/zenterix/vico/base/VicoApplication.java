@@ -12,12 +12,12 @@ import app.util2.SharedDataUtils;
 import app.util.log.LogUtils;
 import app.core.base.helper.EventBusHelper;
 import app.ui.floatwindow.FloatState;
-import app.router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.sdk.SdkManager;
 import app.init.AppInitializer;
 import api.client.ApiClient2;
 import api.client.HttpDns;
-import api.client.util.JobFormatter;
+import api.client.common.JobFormatter;
 
 import com.gyf.immersionbar.ViewManager;
 import com.zenterix.vico.webhandler.ModuleManager;
@@ -79,7 +79,7 @@ public class VicoApplication extends Application {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        Router.getInstance().destroy();
+        ARouter.getInstance().destroy();
     }
 
     /**
@@ -113,7 +113,7 @@ public class VicoApplication extends Application {
                 currentActivity = new WeakReference<>(activity);
                 // FloatState(19) is posted on each resume while exactly one activity is started.
                 if (activeCount == 1) {
-                    EventBusHelper.register(new FloatState(19));
+                    EventBusHelper.post(new FloatState(19));
                 }
             }
 
@@ -137,7 +137,7 @@ public class VicoApplication extends Application {
                 // Posts FloatState(20) only when the last started activity stops.
                 if (activeCount == 0) {
                     isInBackground = true;
-                    EventBusHelper.register(new FloatState(20));
+                    EventBusHelper.post(new FloatState(20));
                 }
             }
         });

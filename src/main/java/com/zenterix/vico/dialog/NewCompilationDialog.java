@@ -30,7 +30,7 @@ import app.dialog.PhotoPickerDialog;
 import app.util2.ClickThrottle;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import core.base.common.picker.PhotoPicker;
+import com.common.module.picker.ImagePicker;
 import app.media.ImageLoader2;
 import app.media.OssUploader;
 import app.media.PermissionUtils;
@@ -38,7 +38,7 @@ import app.media.TextHelper;
 import app.ui.text.JsBridgeHandler;
 import api.client.ApiClient;
 import app.api.client.callback.ApiCallback;
-import core.upload.sdk.response.UploadResult;
+import com.qiniu.android.http.ResponseInfo;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -90,7 +90,7 @@ public class NewCompilationDialog {
     public ComplicationBean bean;
 
     public NewCompilationDialog(FragmentActivity activity) {
-        EventBusHelper.post(this);
+        EventBusHelper.register(this);
         activityRef = new WeakReference<>(activity);
         rootView = LayoutInflater.from(activityRef.get()).inflate(2131492993, null);
         bottomSheetDialog = new BottomSheetDialog(activityRef.get(), 2131886320);
@@ -126,7 +126,7 @@ public class NewCompilationDialog {
             public void onDismiss(DialogInterface dialog) {
                 // Runs on every dismissal: cancel, swipe-down, outside touch, and the dismiss
                 // after a successful submit.
-                EventBusHelper.postSticky(NewCompilationDialog.this);
+                EventBusHelper.unregister(NewCompilationDialog.this);
             }
         });
         mEtTitle.addTextChangedListener(new TextWatcher() {
@@ -237,11 +237,11 @@ public class NewCompilationDialog {
         paramsMap.put("introduce", mEtTips.getText().toString());
         paramsMap.put("isPrivate", mIvCheck.isSelected() ? "0" : "1");
         paramsMap.put("title", mEtTitle.getText().toString());
-        ApiClient.getInstance().postStringMapQuiet(paramsMap, new ApiCallback() {
+        ApiClient.getInstance().postStringMapSend(paramsMap, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity entity) {
                 ToastMaker.show("合辑修改成功！");
-                // Closing here also triggers the sticky post in the dismiss listener.
+                // Closing here also triggers the unregister in the dismiss listener.
                 dismiss2();
             }
 
@@ -263,7 +263,7 @@ public class NewCompilationDialog {
      * bean must not be null, since its id is read first. check becomes the header text.
      */
     public NewCompilationDialog(FragmentActivity activity, ComplicationBean bean, String check) {
-        EventBusHelper.post(this);
+        EventBusHelper.register(this);
         id = bean.getId();
         this.bean = bean;
         activityRef = new WeakReference<>(activity);
@@ -293,7 +293,7 @@ public class NewCompilationDialog {
         bottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                EventBusHelper.postSticky(NewCompilationDialog.this);
+                EventBusHelper.unregister(NewCompilationDialog.this);
             }
         });
         tv_title.setText(check);
@@ -375,7 +375,7 @@ public class NewCompilationDialog {
      * The result, code 100, is delivered to the activity rather than to this dialog.
      */
     public final void openAlbum() {
-        PhotoPicker.from(activityRef.get())
+        ImagePicker.create(activityRef.get())
                 .setShowCamera(false)
                 .enablePreview()
                 .setMaxCount(0)
@@ -389,7 +389,7 @@ public class NewCompilationDialog {
     public final void loadCover(String path) {
         OssUploader.uploadFile(false, path, new JsBridgeHandler() {
             @Override
-            public void onRequest(String data, UploadResult function, JSONObject xdata) {
+            public void onRequest(String data, ResponseInfo function, JSONObject xdata) {
                 // The preview shows the local file; the uploaded value from data is what gets
                 // submitted.
                 ImageLoader2.getInstance().loadWithPlaceholder(activityRef.get(), mIvFace, path, 2131231113);
@@ -397,7 +397,7 @@ public class NewCompilationDialog {
             }
 
             @Override
-            public void onNotify(String data, UploadResult function, JSONObject xdata) {
+            public void onNotify(String data, ResponseInfo function, JSONObject xdata) {
 
             }
         });

@@ -20,7 +20,7 @@ import app.util2.ClickThrottle;
 import app.util2.DensityUtil;
 import app.ui.text.SelectionCallback;
 import app.media.ProfileNavigator;
-import core.base.common.helper.ShareHelper;
+import app.common.core.helper.ThirdPartyBinder;
 import api.client.ApiClient;
 import app.api.client.callback.ApiCallback;
 
@@ -168,7 +168,7 @@ public class ShareCommentDialog implements SelectionCallback {
                         String url = shareBean.getLinkUrl() + "&bundle-id=" + AppUtils.getPackageName(contextRef.get());
                         copyText(url);
                     } else {
-                        ShareHelper.share(type, shareBean);
+                        ThirdPartyBinder.share(type, shareBean);
                     }
                     dialog.dismiss();
                 }

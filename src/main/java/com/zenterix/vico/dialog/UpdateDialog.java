@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import api.client.ApiClient;
 import app.api.client.callback.ApiCallback;
-import app.http.api.callback.DownloadListener2;
+import api.client.listener.DownloadListener2;
 import app.media.FileDownloader;
 import app.media.FileUtils;
 import app.media.PermissionUtils;

@@ -14,7 +14,7 @@ import app.util.log.LogUtils;
 import api.client.ApiClient;
 import api.client.ApiConfig;
 import app.api.client.callback.ApiCallback;
-import lib.network.api.common.JobFormatter;
+import api.client.common.JobFormatter;
 
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;

@@ -269,7 +269,7 @@ public class InputTextView extends RelativeLayout implements View.OnClickListene
                     mIvCheck.setEnabled(false);
                     mIvAt.setEnabled(false);
 
-                    EventBusHelper.register(new ItemData("close_input_show"));
+                    EventBusHelper.post(new ItemData("close_input_show"));
                 }else{
                     mTvMic.setVisibility(GONE);
                     mEtText.setVisibility(VISIBLE);

@@ -23,14 +23,14 @@ public class RequestHeaderHandler extends UriDispatcherHandler {
         JSONObject object = new JSONObject();
         try {
             object.put("vico-os", "android");
-            object.put("bundle-id", AppUtils.getPackageName(ApiClient2.getContext()));
-            object.put("vico-channel", ApiClient2.getConfig().getChannel());
-            if (TextUtils.isEmpty(ApiClient2.getConfig().getToken())) {
+            object.put("bundle-id", AppUtils.getPackageName(ApiClient2.getAppContext()));
+            object.put("vico-channel", ApiClient2.getInstance().getChannel());
+            if (TextUtils.isEmpty(ApiClient2.getInstance().getToken())) {
                 object.put("vico-token", "");
             } else {
-                object.put("vico-token", ApiClient2.getConfig().getToken());
+                object.put("vico-token", ApiClient2.getInstance().getToken());
             }
-            object.put("", String.valueOf(AppUtils.getVersionCode(ApiClient2.getContext())));
+            object.put("", String.valueOf(AppUtils.getVersionCode(ApiClient2.getAppContext())));
             boolean enabled = AppConstants.enabled;
 
         } catch (Exception e) {

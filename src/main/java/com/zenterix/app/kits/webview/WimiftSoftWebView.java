@@ -27,7 +27,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import app.lib.media.kit.chooser.FileChooserListener;
+import kits.app.core.module.webview.FileChooserListener;
 import app.util2.AppUtils;
 import app.lib.media.kit.picker.BaseApplication;
 import app.lib.media.kit.picker.UrlUtils;

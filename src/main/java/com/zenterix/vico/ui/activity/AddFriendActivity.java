@@ -93,7 +93,7 @@ public class AddFriendActivity extends BaseActivity implements SwipeRefreshLayou
         mTvSave.setVisibility(View.VISIBLE);
 
         // 注册
-        EventBusHelper.post(this);
+        EventBusHelper.register(this);
         setupViews();
     }
 
@@ -310,7 +310,7 @@ public class AddFriendActivity extends BaseActivity implements SwipeRefreshLayou
         super.onDestroy();
 
         // 取消注册
-        EventBusHelper.postSticky(this);
+        EventBusHelper.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

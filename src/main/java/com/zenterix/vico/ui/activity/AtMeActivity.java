@@ -271,7 +271,7 @@ public class AtMeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.register(new ItemData("refresh_red"));
+        EventBusHelper.post(new ItemData("refresh_red"));
     }
 
 }

@@ -344,13 +344,13 @@ public class BindPhoneActivity extends BaseActivity implements PlatformActionLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.post(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.postSticky(this);
+        EventBusHelper.unregister(this);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }

@@ -160,8 +160,8 @@ public class ChannelDetailActivity extends BaseActivity {
 
     public final void setupIndicator() {
         this.mViewPager.setBackgroundColor(Color.parseColor(""));
-        CommonNavigator commonNavigator = new CommonNavigator(this.mContext);
-        commonNavigator.setPadding(DensityUtil.dp2px(this.mContext, 20.0f), 0, DensityUtil.dp2px(this.mContext, 20.0f), 0);
+        CommonNavigator commonNavigator = new CommonNavigator(this.context);
+        commonNavigator.setPadding(DensityUtil.dp2px(this.context, 20.0f), 0, DensityUtil.dp2px(this.context, 20.0f), 0);
         commonNavigator.setScrollPivotX(0.25f);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
@@ -177,10 +177,10 @@ public class ChannelDetailActivity extends BaseActivity {
             public IPagerTitleView getTitleView(Context context, final int i) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText((CharSequence) ChannelDetailActivity.this.titles.get(i));
-                simplePagerTitleView.setPadding(DensityUtil.dp2px(ChannelDetailActivity.this.mContext, 20.0f), 0, DensityUtil.dp2px(ChannelDetailActivity.this.mContext, 20.0f), 0);
+                simplePagerTitleView.setPadding(DensityUtil.dp2px(ChannelDetailActivity.this.context, 20.0f), 0, DensityUtil.dp2px(ChannelDetailActivity.this.context, 20.0f), 0);
                 simplePagerTitleView.setTypeface(Typeface.defaultFromStyle(1));
-                simplePagerTitleView.setNormalColor(ChannelDetailActivity.this.mContext.getResources().getColor(R.color.white_mind));
-                simplePagerTitleView.setSelectedColor(ChannelDetailActivity.this.mContext.getResources().getColor(R.color.white_high));
+                simplePagerTitleView.setNormalColor(ChannelDetailActivity.this.context.getResources().getColor(R.color.white_mind));
+                simplePagerTitleView.setSelectedColor(ChannelDetailActivity.this.context.getResources().getColor(R.color.white_high));
                 simplePagerTitleView.setTextSize(14.0f);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -201,7 +201,7 @@ public class ChannelDetailActivity extends BaseActivity {
                 linePagerIndicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 5.0d));
                 linePagerIndicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 27.0d));
                 linePagerIndicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 4.0d));
-                linePagerIndicator.setColors(ChannelDetailActivity.this.mContext.getResources().getColor(R.color.main_color_600));
+                linePagerIndicator.setColors(ChannelDetailActivity.this.context.getResources().getColor(R.color.main_color_600));
                 return linePagerIndicator;
             }
         });
@@ -214,7 +214,7 @@ public class ChannelDetailActivity extends BaseActivity {
     public void onClick(View view) {
         int id = view.getId();
         if (id != R.id.btn_back) {
-            if (id == R.id.tvPublish && !ActionGuard.isBlocked(this.mContext) && this.channelHead != null) {
+            if (id == R.id.tvPublish && !ActionGuard.isBlocked(this.context) && this.channelHead != null) {
                 startPublishActivity();
             }
         } else {
@@ -224,7 +224,7 @@ public class ChannelDetailActivity extends BaseActivity {
     }
 
     public void startPublishActivity() {
-        Intent intent = new Intent(this.mContext, PublishVicoActivity.class);
+        Intent intent = new Intent(this.context, PublishVicoActivity.class);
         ImagePickerLauncher.channelId = this.channelId;
         ImagePickerLauncher.channelName = this.channelHead.getDynamicTypeName();
         startActivity(intent);

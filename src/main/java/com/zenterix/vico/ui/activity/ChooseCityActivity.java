@@ -17,8 +17,8 @@ import app.util.log.LogUtils;
 import api.client.ApiClient;
 import api.client.ApiConfig;
 import app.api.client.callback.ApiCallback;
-import app.net.api.callback.JobFormatter;
-import lib.event.bus.EventDispatcher;
+import api.client.common.JobFormatter;
+import org.greenrobot.eventbus.EventBus;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -220,7 +220,7 @@ public class ChooseCityActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseEntity entity) {
                 dismissLoading();
-                EventDispatcher.getDefault().post(new ItemData("edit_success"));
+                EventBus.getDefault().post(new ItemData("edit_success"));
                 finish();
             }
         });

@@ -26,7 +26,7 @@ public class CommentActionListener implements BottomMenuDialog.MenuListener {
 
     @Override
     public void onShare() {
-        ShareCommentDialog shareDialog = new ShareCommentDialog(activity.mContext, comment.getDynamicId(), 1);
+        ShareCommentDialog shareDialog = new ShareCommentDialog(activity.context, comment.getDynamicId(), 1);
         shareDialog.show();
     }
 
@@ -38,7 +38,7 @@ public class CommentActionListener implements BottomMenuDialog.MenuListener {
 
     @Override
     public void onSave() {
-        Intent intent = new Intent(activity.mContext, CommentListActivity.class);
+        Intent intent = new Intent(activity.context, CommentListActivity.class);
         intent.putExtra("type", 200);
         intent.putExtra("dynamic_id", comment.getDynamicId());
         activity.startActivity(intent);
@@ -46,7 +46,7 @@ public class CommentActionListener implements BottomMenuDialog.MenuListener {
 
     @Override
     public void onDelete() {
-        CommonDialog deleteDialog = new CommonDialog(activity.mContext);
+        CommonDialog deleteDialog = new CommonDialog(activity.context);
         deleteDialog.setCallback(new DeleteConfirmListener(this, deleteDialog));
         deleteDialog.setTitle("确定从合辑中移除该条内容？");
         deleteDialog.hideMessage();

@@ -40,7 +40,7 @@ import audio.recorder.recording.RecordingConfig;
 import audio.recorder.recording.RecordingHelper;
 import audio.recorder.recording.listener.RecordingResultListener;
 import audio.recorder.recording.listener.RecordingStateListener;
-import core.remote.client.response.BridgeCallback;
+import com.qiniu.android.http.ResponseInfo;
 
 import com.gyf.immersionbar.R;
 import com.gyf.immersionbar.ToastMaker;
@@ -365,12 +365,12 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
                     showLoading();
                     OssUploader.uploadFile(false, audioFile.getPath(), new JsBridgeHandler() {
                         @Override
-                        public void onRequest(String data, BridgeCallback callback, JSONObject jsonObject) {
+                        public void onRequest(String data, ResponseInfo callback, JSONObject jsonObject) {
                             sendComment(text, data);
                         }
 
                         @Override
-                        public void onNotify(String data, BridgeCallback callback, JSONObject jsonObject) {
+                        public void onNotify(String data, ResponseInfo callback, JSONObject jsonObject) {
 
                         }
                     });

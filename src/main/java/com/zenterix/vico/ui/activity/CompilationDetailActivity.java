@@ -30,7 +30,7 @@ import app.core.base.helper.ItemData;
 import app.media.ImageLoader2;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
-import lib.app.core.picker.model.ImageItem;
+import app.core.base.image.bean.Image;
 import app.user.UserSession;
 import app.util.log.LogUtils;
 import app.util2.ClickThrottle;
@@ -117,7 +117,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
     @Override
     public void initView() {
 
-        EventBusHelper.post(this);
+        EventBusHelper.register(this);
         compatStatusBar(false, R.color.color_33363D);
         mRefreshLayout.setOnRefreshListener(this);
         albumId = getIntent().getStringExtra("album_id");
@@ -132,14 +132,14 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
         isStarred = getIntent().getBooleanExtra("isStar", false);
         LogUtils.info("" + albumId);
         LogUtils.info("" + isStarred);
-        mRefreshLayout.setColorSchemeColors(ContextCompat.getColor(mContext, 2131099885));
+        mRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context, 2131099885));
         mRecycleView.setItemAnimator(new DefaultItemAnimator());
         ((DefaultItemAnimator) mRecycleView.getItemAnimator()).setSupportsChangeAnimations(false);
-        mRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
-        headerView = LayoutInflater.from(mContext).inflate(R.layout.header_view_compilation_detail, null, false);
+        mRecycleView.setLayoutManager(new LinearLayoutManager(context));
+        headerView = LayoutInflater.from(context).inflate(R.layout.header_view_compilation_detail, null, false);
         bindHeaderViews();
         if (commentAdapter == null) {
-            commentAdapter = new DetailCommentListAdapter(mContext);
+            commentAdapter = new DetailCommentListAdapter(context);
             commentAdapter.setOnLoadMoreListener(this, mRecycleView);
             commentAdapter.isFirstOnly(false);
             commentAdapter.setHasStableIds(true);
@@ -196,13 +196,13 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
                         if (data != null) {
                             String file = data.getStringExtra("file");
                             LogUtils.info("" + file);
-                            EventBusHelper.register(new ItemData("img_url", file));
+                            EventBusHelper.post(new ItemData("img_url", file));
                         }
                     }
                     break;
                 case 100:
                     if (resultCode == RESULT_OK) {
-                        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("image_result");
+                        ArrayList<Image> images = (ArrayList<Image>) data.getSerializableExtra("image_result");
                         if (images != null && !images.isEmpty()) {
                             LogUtils.info("" + images.get(0).path);
                             Intent intent = new Intent(CompilationDetailActivity.this, CilpImageActivity.class);
@@ -233,7 +233,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.postSticky(this);
+        EventBusHelper.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -258,7 +258,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
         switch (view.getId()) {
 
             case R.id.tv_action:
-                BottomMenuDialog menuDialog = new BottomMenuDialog(mContext);
+                BottomMenuDialog menuDialog = new BottomMenuDialog(context);
                 String title = "" + data.getCommentCnt() + ")";
                 boolean isOwner = UserSession.getInstance().getUserIdNo().equals(album.getUserIdNo());
                 menuDialog.setContent(title, isOwner, new CommentActionListener(this, data, position));
@@ -266,7 +266,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
                 break;
             case R.id.iv_head:
             case R.id.tv_nickname:
-                ProfileNavigator.openProfile(mContext, data.getUserIdNo());
+                ProfileNavigator.openProfile(context, data.getUserIdNo());
                 break;
         }
     }
@@ -276,7 +276,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
         if (ClickThrottle.isRapidClick()) {
             return;
         }
-        Intent intent = new Intent(mContext, DynamicDetailActivity.class);
+        Intent intent = new Intent(context, DynamicDetailActivity.class);
         intent.putExtra("dynamic_id", comments.get(position).getDynamicId());
         startActivity(intent);
     }
@@ -300,7 +300,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
             mRefreshLayout.setRefreshing(false);
         }
         if (comments == null || comments.isEmpty()) {
-            View view = View.inflate(mContext, R.layout.item_empty, null);
+            View view = View.inflate(context, R.layout.item_empty, null);
             TextView tv_empty = (TextView) view.findViewById(R.id.tv_empty);
             tv_empty.setText("");
             commentAdapter.setEmptyView(view);
@@ -317,7 +317,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
             public void onSuccess(BaseEntity entity) {
                 LogUtils.info("" + new Gson().toJson(entity));
                 finish();
-                EventBusHelper.register(new ItemData("del_album"));
+                EventBusHelper.post(new ItemData("del_album"));
             }
 
             @Override
@@ -447,7 +447,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
             @Override
             public void onClick(View v) {
                 try {
-                    ShareCommentDialog shareCommentDialog = new ShareCommentDialog(mContext, Integer.parseInt(album.getId()), 2, isStarred, album.getUserIdNo());
+                    ShareCommentDialog shareCommentDialog = new ShareCommentDialog(context, Integer.parseInt(album.getId()), 2, isStarred, album.getUserIdNo());
                     shareCommentDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -457,7 +457,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
         layoutComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, CommentListActivity.class);
+                Intent intent = new Intent(context, CommentListActivity.class);
                 intent.putExtra("type", 100);
                 intent.putExtra("dynamic_id", Integer.valueOf(album.getId()));
                 startActivity(intent);
@@ -488,7 +488,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
                     return;
                 }
                 if (album.isUserFollowStatus()) {
-                    CommonDialog dialog = new CommonDialog(mContext);
+                    CommonDialog dialog = new CommonDialog(context);
                     dialog.setCallback(new CommonDialog.DialogCallback() {
                         @Override
                         public void close() {
@@ -541,21 +541,21 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
             public void onSuccess(BaseEntity result) {
                 album.setCollectStatus(!album.getCollectStatus());
                 if (album.getCollectStatus()) {
-                    collectView.setTextColor(mContext.getResources().getColor(R.color.main_color_600));
-                    Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_like_dynamic);
+                    collectView.setTextColor(context.getResources().getColor(R.color.main_color_600));
+                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_like_dynamic);
                     collectView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
 
                     collectView.setText("" + TextHelper.formatCount(album.getCollectCnt() + 1) + ")");
                 } else {
-                    collectView.setTextColor(mContext.getResources().getColor(R.color.white_high));
-                    Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_dislike_dynamic);
+                    collectView.setTextColor(context.getResources().getColor(R.color.white_high));
+                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_dislike_dynamic);
                     collectView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
                     collectView.setText("" + TextHelper.formatCount(album.getCollectCnt()) + ")");
 
                 }
                 dismissLoading();
                 if (itemPosition != -1) {
-                    EventBusHelper.register(new ItemData("refresh_collect", itemPosition, album.getCollectStatus()));
+                    EventBusHelper.post(new ItemData("refresh_collect", itemPosition, album.getCollectStatus()));
                 }
             }
 
@@ -595,7 +595,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
         if (album == null) {
             return;
         }
-        PhotoPickerDialog dialog = new PhotoPickerDialog(mContext);
+        PhotoPickerDialog dialog = new PhotoPickerDialog(context);
         dialog.setTexts("", "", new PhotoPickerDialog.PhotoPickCallback() {
             @Override
             public void camera() {
@@ -604,7 +604,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
 
             @Override
             public void album() {
-                CommonDialog dialog2 = new CommonDialog(mContext);
+                CommonDialog dialog2 = new CommonDialog(context);
                 dialog2.setCallback(new CommonDialog.DialogCallback() {
                     @Override
                     public void close() {
@@ -633,10 +633,10 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
     }
 
     public final void bindAlbum(ComplicationBean album) {
-        ImageLoader2.getInstance().loadImage(mContext, coverImage, TextHelper.withBaseUrl(album.getCoverPicture()));
-        ImageLoader2.getInstance().loadBlurred(mContext, coverBlurImage, TextHelper.withBaseUrl(album.getCoverPicture()), 2131231113, 4);
+        ImageLoader2.getInstance().loadImage(context, coverImage, TextHelper.withBaseUrl(album.getCoverPicture()));
+        ImageLoader2.getInstance().loadBlurred(context, coverBlurImage, TextHelper.withBaseUrl(album.getCoverPicture()), 2131231113, 4);
 
-        ImageLoader2.getInstance().loadImage(mContext, authorAvatar, TextHelper.withBaseUrl(album.getHeadUrl()));
+        ImageLoader2.getInstance().loadImage(context, authorAvatar, TextHelper.withBaseUrl(album.getHeadUrl()));
         titleView.setText(album.getTitle());
         tipView.setText(album.getIntroduce());
         nicknameView.setText(album.getNickname());
@@ -655,8 +655,8 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
         }
 
         if (album.getCollectStatus()) {
-            collectView.setTextColor(mContext.getResources().getColor(R.color.main_color_600));
-            Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_like_dynamic);
+            collectView.setTextColor(context.getResources().getColor(R.color.main_color_600));
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_like_dynamic);
             collectView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             if (album.getCollectCnt() > 0) {
                 collectView.setText("" + TextHelper.formatCount(album.getCollectCnt()) + ")");
@@ -669,8 +669,8 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
             } else {
                 collectView.setText("");
             }
-            collectView.setTextColor(mContext.getResources().getColor(R.color.white_high));
-            Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_dislike_dynamic);
+            collectView.setTextColor(context.getResources().getColor(R.color.white_high));
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_dislike_dynamic);
             collectView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         }
         if (UserSession.getInstance().getUserIdNo().equals(album.getUserIdNo())) {
@@ -704,13 +704,13 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
         nicknameView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProfileNavigator.openProfile(mContext, album.getUserIdNo());
+                ProfileNavigator.openProfile(context, album.getUserIdNo());
             }
         });
         authorAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProfileNavigator.openProfile(mContext, album.getUserIdNo());
+                ProfileNavigator.openProfile(context, album.getUserIdNo());
             }
         });
     }

@@ -20,10 +20,10 @@ import butterknife.OnClick;
 import lib.widget.picker.date.DatePicker;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import lib.base.core.imagepicker.ImagePicker;
-import lib.base.core.imagepicker.bean.ImageItem;
+import com.common.module.picker.ImagePicker;
+import app.core.base.image.bean.Image;
 import app.user.UserSession;
-import lib.storage.upload.http.RequestInfo;
+import com.qiniu.android.http.ResponseInfo;
 
 import app.dialog.PhotoPickerDialog;
 import app.media.ImageLoader2;
@@ -166,7 +166,7 @@ public class CompleteRegisterActivity extends BaseActivity {
             case R.id.tv_submit:
                 //注册成功进去选择标签
                 startActivity(new Intent(context, SelectLabelActivity.class));
-                EventBusHelper.register(new ItemData("login_success"));
+                EventBusHelper.post(new ItemData("login_success"));
                 finish();
                 break;
             case R.id.layout_man:
@@ -230,13 +230,13 @@ public class CompleteRegisterActivity extends BaseActivity {
         if (!TextUtils.isEmpty(filePath)) {
             OssUploader.uploadFile(false, filePath, new JsBridgeHandler() {
                 @Override
-                public void onRequest(String action, RequestInfo req, JSONObject data) {
+                public void onRequest(String action, ResponseInfo req, JSONObject data) {
                     LogUtils.info("" + action);
                     submitRegisterInfo(action);
                 }
 
                 @Override
-                public void onNotify(String action, RequestInfo req, JSONObject data) {
+                public void onNotify(String action, ResponseInfo req, JSONObject data) {
                     LogUtils.info("" + action);
                     LogUtils.info("" + new Gson().toJson(data));
                     LogUtils.info("" + new Gson().toJson(req));
@@ -317,8 +317,8 @@ public class CompleteRegisterActivity extends BaseActivity {
         try {
             if (requestCode == 100) {
                 if (resultCode == RESULT_OK) {
-                    ArrayList<ImageItem> images
-                            = (ArrayList<ImageItem>) data.getSerializableExtra("image_result");
+                    ArrayList<Image> images
+                            = (ArrayList<Image>) data.getSerializableExtra("image_result");
                     if (images != null && !images.isEmpty()) {
                         LogUtils.info("" + images.get(0).path);
                         Intent intent = new Intent(this, CilpImageActivity.class);
@@ -349,7 +349,7 @@ public class CompleteRegisterActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBusHelper.register(new ItemData("cancel_finish"));
+        EventBusHelper.post(new ItemData("cancel_finish"));
         super.onBackPressed();
     }
 
@@ -455,7 +455,7 @@ public class CompleteRegisterActivity extends BaseActivity {
                 ToastMaker.show("");
                 Intent intent = new Intent(context, SelectLabelActivity.class);
                 startActivity(intent);
-                EventBusHelper.register(new ItemData("login_success"));
+                EventBusHelper.post(new ItemData("login_success"));
                 UserSession.getInstance().setSex(sex);
                 finish();
             }

@@ -10,7 +10,7 @@ import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
 import app.api.client.callback.ApiCallback;
-import app.http.api.callback.JobFormatter;
+import api.client.common.JobFormatter;
 
 import com.example.liangmutian.mypicker.DataPickerDialog;
 

@@ -33,8 +33,8 @@ import app.core.base.helper.AppBarStateListener;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.core.base.helper.KeyboardVisibilityListener;
-import app.module.feature.image.picker.LocalImage;
-import app.module.feature.image.grid.ImageInfo;
+import app.core.base.image.bean.Image;
+import app.core.feature.image.preview.ImageInfo;
 import app.module.feature.image.grid.adapter.NineGridAdapter;
 import app.ui.text.JsBridgeHandler;
 import app.login.PlayMusicManager;
@@ -51,7 +51,7 @@ import app.media.TimeFormatter;
 import app.media.AtSpanHelper;
 import app.util2.ClickThrottle;
 import app.util2.CollectionUtils;
-import app.util2.GlideHelper;
+import com.bumptech.glide.Glide;
 import app.util2.JsonUtils;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
@@ -167,7 +167,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
     public void initView() {
         dynamicId = getIntent().getIntExtra("dynamic_id", 0);
         StatusBarUtils.setup(this);
-        EventBusHelper.post(this);
+        EventBusHelper.register(this);
         compatStatusBar(false, 2131100033);
 
         titles.add("");
@@ -213,7 +213,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
             switch (requestCode) {
                 case 100:
                     if (resultCode == RESULT_OK) {
-                        ArrayList<LocalImage> imgF = (ArrayList<LocalImage>) data.getSerializableExtra("image_result");
+                        ArrayList<Image> imgF = (ArrayList<Image>) data.getSerializableExtra("image_result");
                         if (imgF == null || imgF.isEmpty()) {
                             return;
                         }
@@ -239,7 +239,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                         if (data != null) {
                             String ImageUrl = data.getStringExtra("file");
                             LogUtils.info("" + ImageUrl);
-                            EventBusHelper.register(new ItemData("img_url", ImageUrl));
+                            EventBusHelper.post(new ItemData("img_url", ImageUrl));
                         }
                     }
                     break;
@@ -299,7 +299,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                             mCollectNumber.setText("" + collectCount);
                             mCollectNumber.setSelected(true);
                         }
-                        EventBusHelper.register(new ItemData("dynamic_refresh"));
+                        EventBusHelper.post(new ItemData("dynamic_refresh"));
                     }
 
                     @Override
@@ -374,7 +374,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.postSticky(this);
+        EventBusHelper.unregister(this);
         PlayerManager.getInstance().release();
         keyboardListener = null;
         com.zlw.main.recorderlib.RecordManager.getInstance().setRecordResultListener((com.zlw.main.recorderlib.recorder.listener.RecordResultListener) null);
@@ -579,7 +579,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
     public final void bindDetail() {
         if (dynamicBean == null) return;
         // 头像
-        ((RequestBuilder) ((RequestBuilder) GlideHelper.with(this).load(ApiConfig.getOssImageUrl() + dynamicBean.getHeadUrl()).placeholder(2131231113)).error(2131231113))
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(ApiConfig.getOssImageUrl() + dynamicBean.getHeadUrl()).placeholder(2131231113)).error(2131231113))
                 .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(30))).into(mOtherUserHead);
         mOtherUserName.setText(dynamicBean.getNickname());
 
@@ -933,7 +933,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
             for (String str : coverImg) {
                 Log.d("TAG", "bind: ----- " + str);
                 ImageInfo info = new ImageInfo();
-                info.setOriginalUrl(ApiConfig.getOssImageUrl() + str);
+                info.setBigImageUrl(ApiConfig.getOssImageUrl() + str);
                 info.setThumbnailUrl(ApiConfig.getOssImageUrl() + str);
                 imageInfo.add(info);
             }
@@ -1021,7 +1021,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                     layout_like.setSelected(true);
                 }
                 dismissLoading();
-                EventBusHelper.register(new ItemData("dynamic_refresh"));
+                EventBusHelper.post(new ItemData("dynamic_refresh"));
 
             }
         });
@@ -1032,7 +1032,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
             @Override
             public void onSuccess(BaseEntity baseEntity) {
                 ToastMaker.show("");
-                EventBusHelper.register(new ItemData("dynamic_refresh"));
+                EventBusHelper.post(new ItemData("dynamic_refresh"));
                 finish();
             }
 
@@ -1092,7 +1092,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        EventBusHelper.register(new ItemData("refresh_comment_list"));
+                        EventBusHelper.post(new ItemData("refresh_comment_list"));
                     }
                 }, 300);
 
@@ -1134,7 +1134,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                 atUsers.clear();
                 replying = false;
                 replyType = 0;
-                EventBusHelper.register(new ItemData("dynamic_refresh"));
+                EventBusHelper.post(new ItemData("dynamic_refresh"));
             }
 
             @Override

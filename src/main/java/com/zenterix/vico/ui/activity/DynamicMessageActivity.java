@@ -140,7 +140,7 @@ public class DynamicMessageActivity extends BaseActivity implements SwipeRefresh
             // after it is created.
             messageAdapter.setEmptyView(emptyView);
         }
-        hideLoading();
+        dismissLoading();
     }
 
     /**

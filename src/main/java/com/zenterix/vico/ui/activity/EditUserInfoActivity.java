@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import api.client.ApiClient;
 import app.api.client.callback.ApiCallback;
-import app.api.client.support.JobFormatter;
+import api.client.common.JobFormatter;
 
 import app.core.base.helper.ItemData;
 import app.media.ImageLoader2;
@@ -173,7 +173,7 @@ public class EditUserInfoActivity extends BaseActivity {
             mLayoutCity.setTvContent(userBean.getAddress());
         }
         if (userBean.getJob() != 0) {
-            mLayoutJob.setTvContent(JobFormatter.getJobText(String.valueOf(userBean.getJob())));
+            mLayoutJob.setTvContent(JobFormatter.getJobName(String.valueOf(userBean.getJob())));
         }
 
         //审核中的需要单独拿出来

@@ -25,13 +25,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.login.OneKeyLoginManager;
-import com.core.module.service.ServiceManager;
+import com.app.core.service.ServiceManager;
 import app.auth.LoginService;
 import app.util.log.LogUtils;
 import app.error.ErrorMessages;
 import app.ui.floatwindow.FloatWindowUtils;
 import app.user.UserSession;
-import com.core.module.share.ThirdPartyLoginHelper;
+import app.common.core.helper.ThirdPartyBinder;
 import api.client.ApiClient;
 import api.client.ApiConfig;
 import app.api.client.callback.ApiCallback;
@@ -272,7 +272,7 @@ public class GuideLoginActivity extends BaseActivity implements PlatformActionLi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.post(this);
+        EventBusHelper.register(this);
         handler = new LoginHandler(this);
     }
 
@@ -287,7 +287,7 @@ public class GuideLoginActivity extends BaseActivity implements PlatformActionLi
         if (handler!=null){
             handler.removeCallbacksAndMessages(null);
         }
-        EventBusHelper.postSticky(this);
+        EventBusHelper.unregister(this);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class GuideLoginActivity extends BaseActivity implements PlatformActionLi
                     return;
                 }
                 showLoading();
-                ThirdPartyLoginHelper.loginWeChat(this);
+                ThirdPartyBinder.bindWeChat(this);
                 break;
             case 2131296818: // QQ
                 if (!mAgreeType.isSelected()) {
@@ -362,7 +362,7 @@ public class GuideLoginActivity extends BaseActivity implements PlatformActionLi
                     return;
                 }
                 showLoading();
-                ThirdPartyLoginHelper.loginQQ(this);
+                ThirdPartyBinder.bindQq(this);
                 break;
             case 2131296833: // 微博
                 if (!mAgreeType.isSelected()) {
@@ -370,7 +370,7 @@ public class GuideLoginActivity extends BaseActivity implements PlatformActionLi
                     return;
                 }
                 showLoading();
-                ThirdPartyLoginHelper.loginSina(this);
+                ThirdPartyBinder.bindSina(this);
                 break;
         }
     }

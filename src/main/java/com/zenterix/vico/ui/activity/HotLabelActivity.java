@@ -130,7 +130,7 @@ public class HotLabelActivity extends BaseActivity {
             UserLabelBean bean = selectedLabels.get(position);
             selectedLabels.remove(position);
             labelAdapter.notifyItemChanged(position);
-            EventBusHelper.register(new ItemData("delete_hot", bean));
+            EventBusHelper.post(new ItemData("delete_hot", bean));
             selectedLabelIds.clear();
             for (UserLabelBean labelBean : selectedLabels){
                 selectedLabelIds.add(String.valueOf(labelBean.getLabelId()));
@@ -159,7 +159,7 @@ public class HotLabelActivity extends BaseActivity {
                     submitLabels();
                 } else {
                     startActivity(new Intent(context, MainActivity.class));
-                    EventBusHelper.register(new ItemData("login_success"));
+                    EventBusHelper.post(new ItemData("login_success"));
                 }
                 break;
         }
@@ -169,13 +169,13 @@ public class HotLabelActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.post(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.postSticky(this);
+        EventBusHelper.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -309,12 +309,12 @@ public class HotLabelActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseEntity taskPage) {
                 if (showButton){//编辑
-                    EventBusHelper.register(new ItemData("edit_success"));
+                    EventBusHelper.post(new ItemData("edit_success"));
                     finish();
                 } else {//新增
                     Intent intent = new Intent(context, MainActivity.class);
                     startActivity(intent);
-                    EventBusHelper.register(new ItemData("login_success"));
+                    EventBusHelper.post(new ItemData("login_success"));
                     finish();
                 }
                 dismissLoading();

@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import api.client.ApiClient;
 import api.client.ApiConfig;
 import app.api.client.callback.ApiCallback;
-import com.app.core.event.EventBusUtils;
+import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import com.app.core.service.ServiceManager;
 import app.auth.LoginService;
@@ -264,13 +264,13 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusUtils.register(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtils.unregister(this);
+        EventBusHelper.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

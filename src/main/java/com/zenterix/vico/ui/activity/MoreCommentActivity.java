@@ -35,7 +35,7 @@ import audio.recorder.recording.RecordingConfig;
 import audio.recorder.recording.RecordingHelper;
 import audio.recorder.recording.listener.RecordingResultListener;
 import audio.recorder.recording.listener.RecordingStateListener;
-import cloud.upload.http.UploadInfo;
+import com.qiniu.android.http.ResponseInfo;
 import app.screen.activity.HeaderVoiceListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -278,7 +278,7 @@ public class MoreCommentActivity extends BaseActivity
 			public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 				DynamicCommentBean entity = dataList.get(i);
 				if (entity == null) return;
-				EventBusHelper.register(
+				EventBusHelper.post(
 						new ItemData("show_input_more", entity.getUserName(), entity.getId(), "" + entity.getUserId()));
 			}
 		});
@@ -290,7 +290,7 @@ public class MoreCommentActivity extends BaseActivity
 				if(commentEntity==null) return;
 				switch (view.getId()) {
 					case R.id.tv_comment_content:
-						EventBusHelper.register(
+						EventBusHelper.post(
 								new ItemData("show_input_more", commentEntity.getUserName(), commentEntity.getId(),
 										"" + commentEntity.getUserId()));
 						break;
@@ -362,7 +362,7 @@ public class MoreCommentActivity extends BaseActivity
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		EventBusHelper.post(this);
+		EventBusHelper.register(this);
 		ActivityHelper.setup(this);
 
 		setFinishOnTouchOutside(true);
@@ -376,8 +376,8 @@ public class MoreCommentActivity extends BaseActivity
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBusHelper.register(new ItemData("close_more"));
-		EventBusHelper.postSticky(this);
+		EventBusHelper.post(new ItemData("close_more"));
+		EventBusHelper.unregister(this);
 		mLayoutInput.release();
 
 		keyboardHelper.removeListener(keyboardListener);
@@ -509,7 +509,7 @@ public class MoreCommentActivity extends BaseActivity
 		headerView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EventBusHelper.register(
+				EventBusHelper.post(
 						new ItemData("show_input_more", rootComment.getUserName(), rootComment.getId(),
 								"" + rootComment.getUserIdNo()));
 			}
@@ -548,7 +548,7 @@ public class MoreCommentActivity extends BaseActivity
 						}
 						ivStar.setSelected(rootComment.getStarState() != 0);
 						tvStarNum.setText("" + rootComment.getStar());
-						EventBusHelper.register(
+						EventBusHelper.post(
 								new ItemData("more_comment", rootComment, commentType));
 					}
 
@@ -765,7 +765,7 @@ public class MoreCommentActivity extends BaseActivity
 				mLayoutInput.showPlayPanel();
 				if (fetchedFile == null) {
 					ToastMaker.show("");
-					mLayoutInput.resetVoiceInput();
+					mLayoutInput.updateInputMode();
 				} else {
 					voiceFile = fetchedFile;
 				}
@@ -802,12 +802,12 @@ public class MoreCommentActivity extends BaseActivity
 						showLoading();
 						OssUploader.uploadFile(false, voiceFile.getPath(), new JsBridgeHandler() {
 							@Override
-							public void onRequest(String data, UploadInfo info, JSONObject options) {
+							public void onRequest(String data, ResponseInfo info, JSONObject options) {
 								sendComment(content, data);
 							}
 
 							@Override
-							public void onNotify(String data, UploadInfo info, JSONObject options) {
+							public void onNotify(String data, ResponseInfo info, JSONObject options) {
 							}
 						});
 					}
@@ -908,7 +908,7 @@ public class MoreCommentActivity extends BaseActivity
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						EventBusHelper.register(new ItemData("refresh_comment_list"));
+						EventBusHelper.post(new ItemData("refresh_comment_list"));
 						onRefresh();
 					}
 				}, 300);
@@ -918,7 +918,7 @@ public class MoreCommentActivity extends BaseActivity
 				mLayoutInput.getEtText().setText("");
 				atUserSet.clear();
 				voiceFile = null;
-				mLayoutInput.resetVoiceInput();
+				mLayoutInput.updateInputMode();
 				replyId = 0;
 				targetUserId = "";
 				hasAtUser = false;

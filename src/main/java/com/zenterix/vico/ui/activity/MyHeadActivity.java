@@ -20,10 +20,10 @@ import butterknife.OnClick;
 import app.dialog.PhotoPickerDialog;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import lib.common.core.picker.ImagePicker;
-import lib.common.core.picker.bean.ImageItem;
+import com.common.module.picker.ImagePicker;
+import app.core.base.image.bean.Image;
 import app.ui.text.JsBridgeHandler;
-import lib.common.core.utils.ImageLoader;
+import app.media.ImageLoader2;
 import app.media.OssUploader;
 import app.media.PermissionUtils;
 import app.media.TextHelper;
@@ -165,10 +165,10 @@ public class MyHeadActivity extends BaseActivity {
     }
 
     public final void openImagePicker() {
-        ImagePicker.with(context)
-                .setOption(false)
-                .prepare().setLimit(0)
-                .startForResult(this, 100);
+        ImagePicker.create(context)
+                .setMultiSelect(false)
+                .setMaxCount(0)
+                .start(this, 100);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class MyHeadActivity extends BaseActivity {
         try {
             if (requestCode == 100) {
                 if (resultCode == RESULT_OK) {
-                    ArrayList<ImageItem> array = (ArrayList<ImageItem>) data.getSerializableExtra("image_result");
+                    ArrayList<Image> array = (ArrayList<Image>) data.getSerializableExtra("image_result");
                     if (array != null) {
                         if (!array.isEmpty()) {
                             LogUtils.info("" + array.get(0).path);
@@ -231,7 +231,7 @@ public class MyHeadActivity extends BaseActivity {
     }
 
     public final void loadImage(String path) {
-        ImageLoader.getInstance().load(context, mPhotoView, path, 2131231113);
+        ImageLoader2.getInstance().load(context, mPhotoView, path, 2131231113);
     }
 
     //保存头像

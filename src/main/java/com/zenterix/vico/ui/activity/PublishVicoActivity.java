@@ -228,7 +228,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
     @Override
     public void initView() {
         ARouter.getInstance().inject(this);
-        EventBusHelper.post(this);
+        EventBusHelper.register(this);
         voiceTimerHandler = new VoiceTimerHandler(this);
         audioPlayer = new AudioPlayer(this);
         mTvTitle.setText(R.string.release_vico);
@@ -401,7 +401,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
             return;
         }
 
-        CommonDialog dialog = new CommonDialog(mContext);
+        CommonDialog dialog = new CommonDialog(context);
         dialog.setTitle("");
         dialog.hideMessage();
 
@@ -468,7 +468,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
 
             //频道
             case R.id.tv_label:
-                Intent intent = new Intent(mContext, SelectChannelActivity.class);
+                Intent intent = new Intent(context, SelectChannelActivity.class);
                 intent.putExtra("channel_id",channelId);
                 startActivityForResult(intent,2000);
                 break;
@@ -493,21 +493,21 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
                 for (TopicBean topic : topics) {
                     topicIds.add(topic.getTopicId());
                 }
-                Intent in = new Intent(mContext, SelectTopicActivity.class);
+                Intent in = new Intent(context, SelectTopicActivity.class);
                 in.putExtra("type", 100);
                 in.putExtra("topic_id", topicIds);
                 startActivityForResult(in, 1005);
                 break;
                 //艾特人
             case R.id.tv_at:
-                startActivityForResult(new Intent(mContext,AtUserActivity.class),1000);
+                startActivityForResult(new Intent(context,AtUserActivity.class),1000);
                 break;
             // 地址选择
             case R.id.layout_area:
                 PermissionUtils.requestLocationPermission(this, new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onSuccess() {
-                        SelectMapActivity.start(mContext, longitude, latitude,PublishVicoActivity.this);
+                        SelectMapActivity.start(context, longitude, latitude,PublishVicoActivity.this);
                     }
                     @Override
                     public void onDenied() {
@@ -516,7 +516,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
                 break;
             // 录制语音
             case R.id.iv_record:
-                Intent i = new Intent(mContext, RecordVoiceActivity.class);
+                Intent i = new Intent(context, RecordVoiceActivity.class);
                 startActivityForResult(i, 1004);
                 break;
             // 播放声音
@@ -546,7 +546,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
                 break;
             // 删除语音
             case R.id.iv_del_voice:
-                CommonDialog dialog = new CommonDialog(mContext);
+                CommonDialog dialog = new CommonDialog(context);
                 dialog.setTitle("");
                 dialog.setMessage("确定后，原来录制的声音将被清除");
                 dialog.setCallback(new CommonDialog.DialogCallback() {
@@ -582,7 +582,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
         if (voiceTimerHandler != null) {
             voiceTimerHandler.removeCallbacksAndMessages(null);
         }
-        EventBusHelper.postSticky(this);
+        EventBusHelper.unregister(this);
         if (mAnimationView != null) {
             mAnimationView.cancelAnimation();
         }
@@ -769,7 +769,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
             public void onSuccess(BaseEntity entity) {
                 ToastMaker.show("");
                 atUsers.clear();
-                EventBusHelper.register(new ItemData("publish_success"));
+                EventBusHelper.post(new ItemData("publish_success"));
                 if (draftId != 0) {
                     SharedDataUtils.put(draftId + "", "");
                     SharedDataUtils.put(draftId + "_vico", "");
@@ -792,7 +792,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
             int matchStart = matcher.start();
 
             mEtContent.append(text.substring(mentionCursor, matchStart));
-            mEtContent.append(AtSpanHelper.getInstance().createAtSpan(mContext, mention, 14));
+            mEtContent.append(AtSpanHelper.getInstance().createAtSpan(context, mention, 14));
 
             // 更新当前处理到的文本索引
             mentionCursor = matcher.end();
@@ -915,7 +915,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
                     if (CollectionUtils.isNotEmpty(atUsers)) {
                         SharedDataUtils.put(data + "_atUser", new Gson().toJson(atUsers));
                     }
-                    EventBusHelper.register(new ItemData("save_success"));
+                    EventBusHelper.post(new ItemData("save_success"));
                     finish();
                 }
             }
@@ -924,7 +924,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
 
     //初始化照片列表
     public final void initPhotoList() {
-        photoAdapter =new PublishVicoAdapter(mRvPhoto, mContext,maxPhotoCount,200);
+        photoAdapter =new PublishVicoAdapter(mRvPhoto, context,maxPhotoCount,200);
 
         touchHelper = new WeChatTouchHelper(photoAdapter, albumList, scrollView,true);
 
@@ -980,7 +980,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
                         info.imageViewY = points[1];
                         imageInfo.add(info);
                     }
-                    Intent intent = new Intent(mContext, ImagePreviewActivity.class);
+                    Intent intent = new Intent(context, ImagePreviewActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("IMAGE_INFO", imageInfo);
                     bundle.putInt("CURRENT_ITEM", childViewId);
@@ -1106,7 +1106,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
         ImagePickerOption imagePickerOption = DefaultImagePickerOption.getInstance().setShowCamera(true).setPickType(ImagePickerOption.PickType.Image).setMultiMode(true).
                 setSelectMax(maxPhotoCount).setSelectMin(1);
         ImagePicker.getInstance().setOption(imagePickerOption);
-        Intent intent = new Intent(mContext, PhotoGridActivity.class);
+        Intent intent = new Intent(context, PhotoGridActivity.class);
         ImagePickerLauncher.isNeed=true;
         intent.putExtra("is_show", true);
         startActivityForResult(intent, 3000);
@@ -1272,11 +1272,11 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
         if (CollectionUtils.isNotEmpty(topics)) {
             mRvTopic.setVisibility(View.VISIBLE);
         }
-        topicAdapter = new UserTopicAdapter(mContext);
+        topicAdapter = new UserTopicAdapter(context);
 
         mRvTopic.setAdapter(topicAdapter);
         mRvTopic.setLayoutManager(new FlowLayoutManager());
-        mRvTopic.addItemDecoration(new SpaceItemDecoration(DensityUtil.dpToPx(mContext, 4.0F)));
+        mRvTopic.addItemDecoration(new SpaceItemDecoration(DensityUtil.dpToPx(context, 4.0F)));
         ((SimpleItemAnimator) mRvTopic.getItemAnimator()).setSupportsChangeAnimations(false);
         mRvTopic.setItemAnimator(null);
         topicAdapter.setNewData(topics);

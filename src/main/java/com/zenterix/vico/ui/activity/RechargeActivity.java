@@ -23,7 +23,7 @@ import app.user.UserSession;
 import app.util2.ClickThrottle;
 import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
-import core.lib.router.api.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import api.client.ApiClient;
 import app.api.client.callback.ApiCallback;
 
@@ -120,7 +120,7 @@ public class RechargeActivity extends BaseActivity {
     @Override
     public void initView() {
         EventBusHelper.register(this);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         payResultHandler = new PayResultHandler(RechargeActivity.this);
         compatStatusBar(false, 2131100033);
         initPayMoneyList();
@@ -195,7 +195,7 @@ public class RechargeActivity extends BaseActivity {
                 order = (OrderBean) entity.getData();
                 if (order != null && order.getMapParam() != null) {
                     if ("".equals(payChannel)) {
-                        PayHelper.payWeChat(RechargeActivity.this.mContext, order.getMapParam());
+                        PayHelper.payWeChat(RechargeActivity.this.context, order.getMapParam());
                     } else {
                         PayHelper.payAlipay(RechargeActivity.this, getPayResultHandler(), order.getMapParam().getOrderInfo());
                     }
@@ -289,7 +289,7 @@ public class RechargeActivity extends BaseActivity {
                 createOrder();
                 break;
             case R.id.tv_order:
-                startActivity(new Intent(mContext, OrderListActivity.class));
+                startActivity(new Intent(context, OrderListActivity.class));
                 break;
             case R.id.layout_policy:
                 if (TextUtils.isEmpty(protocolUrl)) {
@@ -332,7 +332,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     public final void initPayMoneyList() {
-        payMoneyAdapter = new PayMoneyListAdapter(mContext);
+        payMoneyAdapter = new PayMoneyListAdapter(context);
         mRvGold.setAdapter(payMoneyAdapter);
         payMoneyList = new ArrayList<>();
         payMoneyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -203,7 +203,7 @@ public class RecordVoiceActivity extends BaseActivity implements IAudioRecordCal
     @Override
     public void onBackPressed() {
         if (RecordManager.getInstance().getState() == RecordHelper.RecordState.RECORDING) {
-            prepareFinish();
+            stopTimerTask();
             RecordManager.getInstance().stop();
             timerHandler.sendEmptyMessageAtTime(1003, 500);
         }
@@ -350,7 +350,7 @@ public class RecordVoiceActivity extends BaseActivity implements IAudioRecordCal
                     iv_play.setImageResource(2131231490);
                     timerHandler.removeMessages(1002);
                 }
-                CommonDialog dialog = new CommonDialog(mContext);
+                CommonDialog dialog = new CommonDialog(context);
                 dialog.setTitle("");
                 dialog.setMessage("\u786e\u5b9a\u540e\uff0c\u539f\u6765\u5f55\u5236\u7684\u58f0\u97f3\u5c06\u88ab\u6e05\u9664");
                 dialog.setCallback(new CommonDialog.DialogCallback() {
@@ -436,7 +436,7 @@ public class RecordVoiceActivity extends BaseActivity implements IAudioRecordCal
     @Override
     public void onRecordFail() {
         if (showRecordFailToast) {
-            ToastMaker.show(mContext, 2131821029);
+            ToastMaker.show(context, 2131821029);
         }
     }
 

@@ -22,15 +22,15 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.util2.ClickThrottle;
 import app.util2.CollectionUtils;
-import com.common.module.picker.model.SelectedImage;
+import app.core.base.image.bean.Image;
 import app.media.PermissionUtils;
 import app.media.OssUploader;
 import app.ui.text.JsBridgeHandler;
 import api.client.ApiClient;
 import app.api.client.callback.ApiCallback;
-import com.network.api.support.JobFormatter;
+import api.client.common.JobFormatter;
 import com.common.module.picker.ImagePicker;
-import com.common.module.picker.preview.ImageInfo;
+import app.core.feature.image.preview.ImageInfo;
 import app.util.log.LogUtils;
 import app.user.UserSession;
 import com.qiniu.android.http.ResponseInfo;
@@ -77,8 +77,8 @@ public class ReportActivity extends BaseActivity {
     public String reportReason;
     public String reportedUserId;
     public String reportedDynamicId;
-    public ArrayList<SelectedImage> selectedImages = new ArrayList<>();
-    public List<SelectedImage> selectedImageInfos = new ArrayList<>();
+    public ArrayList<Image> selectedImages = new ArrayList<>();
+    public List<Image> selectedImageInfos = new ArrayList<>();
     public int reportType;// 1-用户,其他-内容
     public List<String> photoUrls = new ArrayList<>();//上传七牛云
     // 预览图片时纵坐标的偏移量
@@ -242,7 +242,7 @@ public class ReportActivity extends BaseActivity {
         photoAdapter = new PhotoPublishAdapter(mRvPhoto, maxPhotoCount, context, 1);
         mRvPhoto.setAdapter(photoAdapter);
         photoAdapter.setData(albumList);
-        photoAdapter.setOnDeleteListener(new PhotoPublishAdapter.OnDeleteListener() {
+        photoAdapter.setDeleteListener(new PhotoPublishAdapter.OnDeleteListener() {
             @Override
             public void onDelete(final int position) {
                 LogUtils.info("发布动态点击 --删除-- " + position);
@@ -256,7 +256,7 @@ public class ReportActivity extends BaseActivity {
                 maxPhotoCount = 4 - albumList.size();
             }
         });
-        photoAdapter.setOnPhotoClickListener((v, position) -> {
+        photoAdapter.setItemClickListener((v, position) -> {
             LogUtils.info("发布动态点击 --条目-- " + position);
             // A position equal to the photo count is the cell after the last photo, used to add
             // more.
@@ -371,7 +371,7 @@ public class ReportActivity extends BaseActivity {
         // 100 is the request code passed to the picker in openPhotoSelector.
         if (requestCode == 100) {
             if (data != null) {
-                selectedImages = (ArrayList<SelectedImage>) data.getSerializableExtra("image_result");
+                selectedImages = (ArrayList<Image>) data.getSerializableExtra("image_result");
                 refreshPhotoList();
             } else {
                 // A pick with no data leaves the grid unchanged, because refreshPhotoList is not
@@ -412,7 +412,7 @@ public class ReportActivity extends BaseActivity {
         }
         // Each image is uploaded separately. Submit fires when the number of collected URLs equals
         // the number of images.
-        for (SelectedImage image : selectedImageInfos) {
+        for (Image image : selectedImageInfos) {
             OssUploader.uploadFile(false, image.path, new JsBridgeHandler() {
                 @Override
                 public void onRequest(String url, ResponseInfo response, JSONObject errorResp) {

@@ -263,9 +263,9 @@ public class SearchActivity extends BaseActivity {
      * 执行搜索
      */
     public final void performSearch(String keyWords){
-        // The keyword is handed to EventBusHelper.register as an ItemData named "key_word".
+        // The keyword is posted with EventBusHelper.post as an ItemData named "key_word".
         // Results become visible later on the "show_result" event.
-        EventBusHelper.register(new ItemData("key_word", keyWords));
+        EventBusHelper.post(new ItemData("key_word", keyWords));
         mLayoutHistory.setVisibility(View.GONE);
         mRecyclerViewHistory.setVisibility(View.GONE);
     }
@@ -309,13 +309,13 @@ public class SearchActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        EventBusHelper.post(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.postSticky(this);
+        EventBusHelper.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -504,10 +504,10 @@ public class SearchActivity extends BaseActivity {
         params.put("topicType", 0);
         params.put("page", 1);
 
-        ApiClient.getInstance().postObjectMapPrepare(this, params, new ApiListCallback<TopicBean>() {
+        ApiClient.getInstance().postObjectMapPrepare(this, params, new ApiListCallback<List<TopicBean>>() {
 
             @Override
-            public void onSuccess(BaseListEntity<TopicBean> baseEntity) {
+            public void onSuccess(BaseListEntity<List<TopicBean>> baseEntity) {
                 List<TopicBean> result = baseEntity.getData();
                 LogUtils.info("获取的热门话题 ---- " + new Gson().toJson(result));
                 // The first page replaces topicList. A later page is appended. Example: a later

@@ -246,7 +246,7 @@ public class SearchFriendActivity extends BaseActivity implements BaseQuickAdapt
 
               }
             });
-            dialog.showDialog();
+            dialog.show();
           } else {
             toggleFollow(friend, position);
           }

@@ -15,7 +15,7 @@ import app.util.log.LogUtils;
 import app.core.base.helper.ItemData;
 import api.client.ApiClient;
 import app.api.client.callback.ApiCallback;
-import lib.net.api.support.JobFormatter;
+import api.client.common.JobFormatter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenterix.vico.adapter.UserJobAdapter;

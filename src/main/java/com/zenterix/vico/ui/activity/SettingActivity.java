@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import app.util2.AppUtils;
 import app.util2.ClickThrottle;
 import app.core.base.helper.ItemData;
-import app.core.biz.service.ServiceRegistry;
+import com.app.core.service.ServiceManager;
 import app.core.biz.strategy.logout.LogoutStrategy;
 import app.user.UserSession;
 import app.auth.LoginService;
@@ -175,7 +175,7 @@ public class SettingActivity extends BaseActivity {
      * on this screen.
      */
     public void cancelAccount() {
-        ApiClient.getInstance().postSavedParamsOnce(new ApiCallback() {
+        ApiClient.getInstance().postSavedParamsOnce(SettingActivity.this, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity entity) {
                 logout();
@@ -234,7 +234,7 @@ public class SettingActivity extends BaseActivity {
                         // the login guide opens.
                         UserSession.getInstance().clearUser();
                         EventBus.getDefault().post(new ItemData("logout_success"));
-                        ServiceRegistry.register(LoginService.class, LogoutStrategy.DEFAULT);
+                        ServiceManager.register(LoginService.class, LogoutStrategy.DEFAULT);
                         startActivity(new Intent(context, GuideLoginActivity.class));
                         dismissLoading();
                         // Closes settings so back does not return to a logged-out settings screen.

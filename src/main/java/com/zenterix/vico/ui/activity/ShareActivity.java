@@ -17,7 +17,7 @@ import app.util2.AppUtils;
 import app.util.log.LogUtils;
 import app.core.biz.media.ImageSaver;
 import app.media.ImageLoader2;
-import app.core.biz.media.ShareSender;
+import app.common.core.helper.ThirdPartyBinder;
 import app.media.TextHelper;
 import com.app.core.ui.QrCodeHelper;
 import api.client.ApiClient;
@@ -140,7 +140,7 @@ public class ShareActivity extends BaseActivity {
                         public void onSuccess(String filePath) {
                             LogUtils.info("保存的图片地址 ----- " + ImageSaver.lastSavedPath);
                             LogUtils.info("保存的图片地址 ----- " + filePath);
-                            ShareSender.shareImage(context, 2, qrBitmap);
+                            ThirdPartyBinder.shareImage(context, 2, qrBitmap);
                         }
 
                         @Override
@@ -149,7 +149,7 @@ public class ShareActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    ShareSender.shareImage(context, 2, qrBitmap);
+                    ThirdPartyBinder.shareImage(context, 2, qrBitmap);
                 }
                 break;
             case R.id.tv_pyq:
@@ -160,7 +160,7 @@ public class ShareActivity extends BaseActivity {
                         public void onSuccess(String filePath) {
                             LogUtils.info("保存的图片地址 ----- " + ImageSaver.lastSavedPath);
                             LogUtils.info("保存的图片地址 ----- " + filePath);
-                            ShareSender.shareImage(context, 3, qrBitmap);
+                            ThirdPartyBinder.shareImage(context, 3, qrBitmap);
                         }
 
                         @Override
@@ -169,7 +169,7 @@ public class ShareActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    ShareSender.shareImage(context, 3, qrBitmap);
+                    ThirdPartyBinder.shareImage(context, 3, qrBitmap);
                 }
 
                 break;
@@ -183,7 +183,7 @@ public class ShareActivity extends BaseActivity {
                         public void onSuccess(String filePath) {
                             LogUtils.info("保存的图片地址 ----- " + ImageSaver.lastSavedPath);
                             LogUtils.info("保存的图片地址 ----- " + filePath);
-                            ShareSender.shareImageFile(context, 4, ImageSaver.lastSavedPath);
+                            ThirdPartyBinder.shareImageFile(context, 4, ImageSaver.lastSavedPath);
                         }
 
                         @Override
@@ -193,7 +193,7 @@ public class ShareActivity extends BaseActivity {
                     });
 
                 } else {
-                    ShareSender.shareImageFile(context, 4, ImageSaver.lastSavedPath);
+                    ThirdPartyBinder.shareImageFile(context, 4, ImageSaver.lastSavedPath);
                 }
                 break;
             case R.id.tv_sin:
@@ -204,7 +204,7 @@ public class ShareActivity extends BaseActivity {
                         public void onSuccess(String filePath) {
                             LogUtils.info("保存的图片地址 ----- " + ImageSaver.lastSavedPath);
                             LogUtils.info("保存的图片地址 ----- " + filePath);
-                            ShareSender.shareImage(context, 6, qrBitmap);
+                            ThirdPartyBinder.shareImage(context, 6, qrBitmap);
                         }
 
                         @Override
@@ -213,7 +213,7 @@ public class ShareActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    ShareSender.shareImage(context, 6, qrBitmap);
+                    ThirdPartyBinder.shareImage(context, 6, qrBitmap);
                 }
                 break;
             default:

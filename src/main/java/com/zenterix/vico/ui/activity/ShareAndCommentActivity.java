@@ -253,7 +253,7 @@ public class ShareAndCommentActivity  extends BaseActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.register(new ItemData("refresh_red"));
+        EventBusHelper.post(new ItemData("refresh_red"));
         if (adapter != null) {
             // The adapter's timers are stopped so they do not keep running after the screen is
             // gone.

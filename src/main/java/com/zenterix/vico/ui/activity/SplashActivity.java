@@ -161,7 +161,7 @@ public class SplashActivity extends RxAppCompatActivity {
         // The raw content is stored before parsing, so it is kept even when the JSON below fails
         // to parse.
         ApiConfig.shareUrl = content;
-        EventBusHelper.unregister(new ItemData("push"));
+        EventBusHelper.postSticky(new ItemData("push"));
 
         try {
             // Content that is not JSON ends in the catch with only a warning, and no open report

@@ -247,7 +247,7 @@ public class SystemMessageActivity extends BaseActivity implements SwipeRefreshL
     public void onDestroy() {
         super.onDestroy();
         registerObservers(false);
-        EventBusHelper.register(new ItemData("refresh_red"));
+        EventBusHelper.post(new ItemData("refresh_red"));
     }
 
     /**

@@ -165,18 +165,18 @@ public class UserInfoActivity extends BaseActivity {
                     mTopRlTitle.setBackgroundColor(Color.argb(0, 0xff, 0xff, 0xff));
                     mTvTitle.setTextColor(Color.argb(0, 0x33, 0x33, 0x33));
                     iv_head_min.setAlpha(0.0f);
-                    EventBusHelper.register(new ItemData("no_scroll"));
+                    EventBusHelper.post(new ItemData("no_scroll"));
                 } else if (percent >= 1.0f) {//完全折叠
                     //设置Toolbar的透明度
                     mTopRlTitle.setBackgroundColor(Color.argb(255, 0x1A, 0x1B, 0x1E));
                     mTvTitle.setTextColor(Color.argb(255, 0xff, 0xff, 0xff));
                     iv_head_min.setAlpha(1.0f);
-                    EventBusHelper.register(new ItemData("can_scroll"));
+                    EventBusHelper.post(new ItemData("can_scroll"));
                 } else {//中间值
                     mTopRlTitle.setBackgroundColor(Color.argb((int) (255 * percent), 0x1A, 0x1B, 0x15));
                     mTvTitle.setTextColor(Color.argb((int) (255 * percent), 0xff, 0xff, 0xff));
                     iv_head_min.setAlpha(percent);
-                    EventBusHelper.register(new ItemData("no_scroll"));
+                    EventBusHelper.post(new ItemData("no_scroll"));
                 }
             });
             getUserInfo();
@@ -284,7 +284,7 @@ public class UserInfoActivity extends BaseActivity {
                     mTvAttention.setText("");
                 }
                 if (position != -1) {
-                    EventBusHelper.register(new ItemData("refresh_attention", position, user.isHasFollowed()));
+                    EventBusHelper.post(new ItemData("refresh_attention", position, user.isHasFollowed()));
                 }
                 dismissLoading();
             }
@@ -389,7 +389,7 @@ public class UserInfoActivity extends BaseActivity {
                 user = (UserBean) entity.getData();
                 if (user != null) {
                     bindUser(user);
-                    EventBusHelper.register(new ItemData("user_info", user));
+                    EventBusHelper.post(new ItemData("user_info", user));
                     fragments.add(DynamicFragment.newInstance(user.getIdNo()));
                     fragments.add(UserInfoFragment.newInstance(user.getIdNo()));
                     initNavigator();
@@ -626,13 +626,13 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.post(this);// 注册EventBus
+        EventBusHelper.register(this);// 注册EventBus
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.postSticky(this);// 解注册EventBus
+        EventBusHelper.unregister(this);// 解注册EventBus
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -128,7 +128,7 @@ public class VerCodeActivity extends BaseActivity {
                 } else if (type == 100) {
                     loginWithCode(verificationCode);
                 }
-                ProfileNavigator.hideKeyboard(mVerificationCodeView.getEditText(), mContext);
+                ProfileNavigator.hideKeyboard(mVerificationCodeView.getEditText(), context);
             }
         });
         new Handler().postDelayed(new Runnable() {
@@ -270,7 +270,7 @@ public class VerCodeActivity extends BaseActivity {
                 ToastMaker.show("手机绑定成功!");
                 UserSession.getInstance().setPhone(phone);
                 dismissLoading();
-                EventBusHelper.register(new ItemData("bind_success"));
+                EventBusHelper.post(new ItemData("bind_success"));
                 finish();
             }
 
@@ -298,13 +298,13 @@ public class VerCodeActivity extends BaseActivity {
                     UserSession.getInstance().setToken(token);
                     if (bean.getLoginType()==1){
                         //补全注册(完善信息)
-                        Intent intent = new Intent(mContext, CompleteRegisterActivity.class);
+                        Intent intent = new Intent(context, CompleteRegisterActivity.class);
                         startActivity(intent);
                     }else{
                         //首页
-                        Intent intent = new Intent(mContext, MainActivity.class);
+                        Intent intent = new Intent(context, MainActivity.class);
                         startActivity(intent);
-                        EventBusHelper.register(new ItemData("login_success"));
+                        EventBusHelper.post(new ItemData("login_success"));
                     }
                 }else{
                     dismissLoading();

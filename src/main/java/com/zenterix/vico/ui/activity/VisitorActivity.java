@@ -63,7 +63,7 @@ public class VisitorActivity extends BaseActivity implements SwipeRefreshLayout.
             mRefreshLayout.setRefreshing(false);
         }
         if (visitors == null || visitors.isEmpty()) {
-            View emptyView = View.inflate(mContext, R.layout.layout_empty, null);
+            View emptyView = View.inflate(context, R.layout.layout_empty, null);
             TextView textView = emptyView.findViewById(R.id.tv_empty);
             textView.setText("");
             listAdapter.setEmptyView(emptyView);
@@ -105,16 +105,16 @@ public class VisitorActivity extends BaseActivity implements SwipeRefreshLayout.
 
     public final void initList() {
         mRefreshLayout.setOnRefreshListener(this);
-        mRefreshLayout.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorPrimary));
+        mRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.colorPrimary));
 
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //Set the default item animation, close the update item animation,
         // prevent the flashing caused by calling the update items method
         ((DefaultItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         if (listAdapter == null) {
-            listAdapter = new VisitorListAdapter(mContext);
+            listAdapter = new VisitorListAdapter(context);
             listAdapter.setOnLoadMoreListener(this, mRecyclerView);
             listAdapter.isFirstOnly(false);
             listAdapter.setHasStableIds(true);
@@ -123,7 +123,7 @@ public class VisitorActivity extends BaseActivity implements SwipeRefreshLayout.
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ProfileNavigator.navigateToProfile(mContext, visitors.get(position).getOtherUserIdNo());
+                ProfileNavigator.navigateToProfile(context, visitors.get(position).getOtherUserIdNo());
             }
         });
         mRefreshLayout.setRefreshing(true);

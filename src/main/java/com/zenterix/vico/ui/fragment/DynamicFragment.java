@@ -144,7 +144,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.post(this);
+        EventBusHelper.register(this);
         AudioPlayer2.getInstance().addListener(this);
         if (getArguments() != null) {
             idNo = getArguments().getString("idNo");
@@ -158,7 +158,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.postSticky(this);
+        EventBusHelper.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

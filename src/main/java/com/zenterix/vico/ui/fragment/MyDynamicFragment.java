@@ -19,7 +19,7 @@ import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import lib.base.app.audio.AudioPlayer;
+import app.audio.player.AudioPlayer2;
 import app.audio.player.AudioListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -169,7 +169,7 @@ public class MyDynamicFragment extends BaseFragment
         //注册事件
         EventBusHelper.register(this);
         //注册监听
-        AudioPlayer.getInstance().addListener(this);
+        AudioPlayer2.getInstance().addListener(this);
     }
 
     @Override

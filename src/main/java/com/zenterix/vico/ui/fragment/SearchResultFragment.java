@@ -104,16 +104,16 @@ public class SearchResultFragment extends BaseFragment implements SwipeRefreshLa
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mTvUserMore:
-                EventBusHelper.register(new ItemData("change_tab", 1));
+                EventBusHelper.post(new ItemData("change_tab", 1));
                 break;
             case R.id.mTvAlbumMore:
-                EventBusHelper.register(new ItemData("change_tab", 3));
+                EventBusHelper.post(new ItemData("change_tab", 3));
                 break;
             case R.id.mTvDynamicMore:
-                EventBusHelper.register(new ItemData("change_tab", 2));
+                EventBusHelper.post(new ItemData("change_tab", 2));
                 break;
             case R.id.mTvTopicMore:
-                EventBusHelper.register(new ItemData("change_tab", 4));
+                EventBusHelper.post(new ItemData("change_tab", 4));
                 break;
         }
     }
@@ -121,13 +121,13 @@ public class SearchResultFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.post(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.postSticky(this);
+        EventBusHelper.unregister(this);
     }
 
     private int getTypePos(String type) {
@@ -556,7 +556,7 @@ public class SearchResultFragment extends BaseFragment implements SwipeRefreshLa
         } else {
             layout_no_data.setVisibility(View.GONE);
         }
-        EventBusHelper.register(new ItemData("show_result"));
+        EventBusHelper.post(new ItemData("show_result"));
         dismissLoading();
     }
 

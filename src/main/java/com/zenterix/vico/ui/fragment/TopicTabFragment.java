@@ -82,7 +82,7 @@ public class TopicTabFragment extends BaseFragment implements SwipeRefreshLayout
                 topic.setSelect(true);
                 adapter.notifyDataSetChanged();
                 // The event carries the tapped position and that entry's topic type id.
-                EventBusHelper.register(new ItemData("update_topic", position, topic.getTopicTypeId()));//刷新话题列表
+                EventBusHelper.post(new ItemData("update_topic", position, topic.getTopicTypeId()));//刷新话题列表
             }
         });
 

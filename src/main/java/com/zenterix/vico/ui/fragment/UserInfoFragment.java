@@ -13,7 +13,7 @@ import app.core.base.helper.ItemData;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
 import app.api.client.callback.ApiCallback;
-import lib.net.api.support.JobFormatter;
+import api.client.common.JobFormatter;
 
 import com.google.gson.Gson;
 import com.zenterix.vico.R;

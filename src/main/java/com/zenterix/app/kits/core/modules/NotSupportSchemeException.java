@@ -1,13 +1,13 @@
 package com.zenterix.app.kits.core.modules;
 
-import com.kits.base.lib.common.exception.KitsException;
+import lib.kits.app.base.module.error.ModuleException;
 
 @Deprecated
-public class NotSupportSchemeException extends KitsException {
+public class NotSupportSchemeException extends ModuleException {
     public NotSupportSchemeException(String module,String scheme){
 
         // Builds a message such as "pay module : not support tel!"; type is always UNEXPECTED.
-        super(ErrorType.UNEXPECTED,"",module+" module : not support "+scheme+"!");
+        super(ErrorCode.UNEXPECTED,"",module+" module : not support "+scheme+"!");
 
     }
 

@@ -41,7 +41,7 @@ public class TransferActivity extends AppCompatActivity implements ActivityCompa
      * Each static handler is cleared before its callback runs, so it fires at most once.
      */
     public static ActivityResultHandler sResult;
-    public static ActivityResultHandler.ActivityStarter sStartForResultProxy;
+    public static ActivityResultHandler.StartForResultProxy sStartForResultProxy;
     public static ActivityResultHandler.PermissionCallback sPermissionProxy;
 
     public static boolean isNeed = false;
@@ -225,7 +225,7 @@ public class TransferActivity extends AppCompatActivity implements ActivityCompa
     }
 
     public static void startActivityForResult(Activity activity, final Intent intent, final int options, ActivityResultHandler resultHandler) {
-        startActivityForResult(activity, new ActivityResultHandler.ActivityStarter() {
+        startActivityForResult(activity, new ActivityResultHandler.StartForResultProxy() {
             @Override
             public void startActivityForResult(Activity activity) {
                 // options is used as the request code.
@@ -234,7 +234,7 @@ public class TransferActivity extends AppCompatActivity implements ActivityCompa
         }, resultHandler);
     }
 
-    public static void startActivityForResult(final Activity activity, ActivityResultHandler.ActivityStarter starter, ActivityResultHandler resultHandler) {
+    public static void startActivityForResult(final Activity activity, ActivityResultHandler.StartForResultProxy starter, ActivityResultHandler resultHandler) {
         // These overwrite any pending handler and starter; onCreate consumes the starter.
         sResult = resultHandler;
         sStartForResultProxy = starter;

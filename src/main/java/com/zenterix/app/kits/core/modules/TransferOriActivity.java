@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import lib.kits.app.base.result.ActivityResultHandler;
+import com.kits.base.lib.result.ActivityResultHandler;
 
 import com.zenterix.app.kits.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

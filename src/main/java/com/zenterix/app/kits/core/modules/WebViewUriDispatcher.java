@@ -6,10 +6,10 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import app.util.log.LogUtils;
-import app.media.picker.DeviceUtils;
+import app.util.DeviceUtils;
 import lib.common.web.bridge.js.JsBridge;
 import lib.common.web.bridge.js.JsDispatcher;
-import lib.common.web.bridge.model.error.ErrorInfo;
+import lib.kits.app.base.module.error.ModuleException;
 
 import com.zenterix.app.kits.webview.WimiftSoftWebView;
 
@@ -106,7 +106,7 @@ public class WebViewUriDispatcher implements JsDispatcher {
         }
 
         @Override
-        public void onFailed(ErrorInfo error) {
+        public void onFailed(ModuleException error) {
 
             try {
 

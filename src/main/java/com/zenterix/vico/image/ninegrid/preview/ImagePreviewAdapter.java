@@ -23,7 +23,7 @@ import com.gyf.immersionbar.ToastMaker;
 import com.zenterix.vico.R;
 
 import app.dialog.PhotoPickerDialog;
-import core.common.base.image.model.ImageInfo;
+import app.core.feature.image.preview.ImageInfo;
 import app.media.ImageLoader2;
 import app.media.PermissionUtils;
 

@@ -308,11 +308,11 @@ public class MusicPlayFloatView extends BaseFloatView {
                 // Branches on the play source set by FloatService: "music_play" pauses,
                 // "music_pause" resumes, and anything else starts the stored audio fresh.
                 if ("music_play".equals(PlayMusicManager.getInstance().getPlaySource())) {
-                    AudioPlayer2.getInstance().pausePlayback();
+                    AudioPlayer2.getInstance().pause();
                     mIvPlay.setSelected(false);
                     faceAnimator.cancel();
                 } else if ("music_pause".equals(PlayMusicManager.getInstance().getPlaySource())) {
-                    AudioPlayer2.getInstance().startPlayback();
+                    AudioPlayer2.getInstance().resume();
                     mIvPlay.setSelected(true);
                     // The next tick replaces this with the real player position.
                     playedSeconds = 0;

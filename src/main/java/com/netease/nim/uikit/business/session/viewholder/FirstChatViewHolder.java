@@ -12,6 +12,7 @@ import app.util.log.LogUtils;
 import api.client.ApiClient;
 import app.api.client.callback.ApiCallback;
 import api.client.common.JobFormatter;
+import app.media.TextHelper;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
@@ -112,7 +113,7 @@ public class FirstChatViewHolder extends MsgViewHolderBase implements View.OnCli
             public void onFail(String key, String msg) {
                 // Fallback path: the profile comes from the attachment, with the city derived from
                 // its city code and labels taken from getLableList.
-                loadImage(JobFormatter.formatAvatarUrl(item.getHeadUrl()), mIvHead);
+                loadImage(TextHelper.withBaseUrl(item.getHeadUrl()), mIvHead);
                 if(TextUtils.isEmpty(item.getNickname())){
                     mTvNickName.setVisibility(View.GONE);
                 }else{
@@ -161,7 +162,7 @@ public class FirstChatViewHolder extends MsgViewHolderBase implements View.OnCli
                 // A success with no data falls back to the attachment's copy of the profile, the
                 // same as onFail.
                 if(mUsersBean != null){
-                    loadImage(JobFormatter.formatAvatarUrl(mUsersBean.getHeadUrl()), mIvHead);
+                    loadImage(TextHelper.withBaseUrl(mUsersBean.getHeadUrl()), mIvHead);
                     if(TextUtils.isEmpty(mUsersBean.getNickname())){
                         mTvNickName.setVisibility(View.GONE);
                     }else{
@@ -206,7 +207,7 @@ public class FirstChatViewHolder extends MsgViewHolderBase implements View.OnCli
                     }
                     mLabels.setLabels(mUsersBean.getLabel());
                 }else{
-                    loadImage(JobFormatter.formatAvatarUrl(item.getHeadUrl()), mIvHead);
+                    loadImage(TextHelper.withBaseUrl(item.getHeadUrl()), mIvHead);
                     if(TextUtils.isEmpty(item.getNickname())){
                         mTvNickName.setVisibility(View.GONE);
                     }else{

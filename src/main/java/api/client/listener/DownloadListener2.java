@@ -1,0 +1,14 @@
+package api.client.listener;
+
+/**
+ * Progress of a file download: onStart before the request, onProgress with the percentage read
+ * (0 to 100), onFinish once the body has been read.
+ */
+public interface DownloadListener2 {
+
+    void onStart();
+
+    void onProgress(int progress);
+
+    void onFinish();
+}
