@@ -488,7 +488,7 @@ public class BackendServer {
                 "collectAlbumName", mine.isEmpty() ? null : mine.get(0).title,
                 "myIsTopping", p.pinned ? 1 : 0, "topic", topics, "topicNameList", topicNames,
                 "extendDynamicType", p.extendDynamicType, "extendContent", p.extendContent,
-                "commentRespDtos", latest, "commentRespDtoList", latest, "concernedHeadUrl", concerned, "isDel", p.deleted);
+                "commentRespDtos", latest, "commentRespDtoList", latest, "concernedHeadUrl", concerned, "isDel", p.deleted ? 1 : 0);
         return m;
     }
 
@@ -688,7 +688,8 @@ public class BackendServer {
         on("bind/change", c -> {
             User me = c.me();
             String mobile = c.req("mobile");
-            if (!store.checkSms(c.s("smsUniqueCode"), mobile, c.req("smsCaptcha"), null)) {
+            BackendStore.Sms sent = store.sms.get(c.req("smsUniqueCode"));
+            if (sent == null || "login".equals(sent.type) || !store.checkSms(sent.uniqueCode, mobile, c.req("smsCaptcha"), sent.type)) {
                 throw fail("验证码错误或已过期");
             }
             User owner = store.userByMobile(mobile);
@@ -838,8 +839,10 @@ public class BackendServer {
         on("follow/queryFolloweeList", c -> fansList(c, true));
         on("follow/queryFollowByDate", c -> {
             User me = c.me();
-            Map<String, Date> mine = store.follows.getOrDefault(me.idNo, new LinkedHashMap<>());
-            List<String> ids = new ArrayList<>(mine.keySet());
+            String idNo = c.s("targetUserIdNo", "idNo") == null ? me.idNo : user(c.s("targetUserIdNo", "idNo")).idNo;
+            Map<String, Date> mine = store.follows.getOrDefault(idNo, new LinkedHashMap<>());
+            String day = c.s("followDate");
+            List<String> ids = filter(mine.keySet(), id -> day == null || BackendStore.time(mine.get(id)).startsWith(day));
             ids.sort(Comparator.comparing((String id) -> mine.get(id)).reversed());
             List<Object> list = new ArrayList<>();
             for (String id : ids) {

@@ -156,6 +156,15 @@ public class ApiClient {
                 .subscribe(new ApiListObserver(callback));
     }
 
+    public void postFollowByDate(LifecycleProvider lifecycle, Map<String, Object> params, ApiListCallback callback) {
+        service = ApiClient2.getInstance().getApiService();
+        service.queryFollowByDate(toRequestBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(lifecycle.bindToLifecycle())
+                .subscribe(new ApiListObserver(callback));
+    }
+
     public void postObjectMapNoTransform(Map<String, Object> params, ApiCallback callback) {
         service = ApiClient2.getInstance().getApiService();
         service.actionOrCancel(toRequestBody(params))
@@ -205,6 +214,15 @@ public class ApiClient {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(lifecycle.bindToLifecycle())
                 .subscribe(new ApiListObserver(callback));
+    }
+
+    public void postTopicDetail(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
+        service = ApiClient2.getInstance().getApiService();
+        service.topicDetail(toRequestBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(lifecycle.bindToLifecycle())
+                .subscribe(new ApiObserver(callback));
     }
 
     public void postObjectMapTransfer(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
@@ -778,7 +796,7 @@ public class ApiClient {
         if (!TextUtils.isEmpty(targetUserIdNo)) {
             params.put("targetUserIdNo", targetUserIdNo);
         }
-        // This is the same getUserInfo request as postTargetUserIdNo, but scheduled through
+        // This is the same queryUserInfo request as postTargetUserIdNo, but scheduled through
         // lifecycleTransformer and without a lifecycle step.
         service.queryUserInfo(toStringRequestBody(params)).compose(lifecycleTransformer()).subscribe(new ApiObserver(callback));
     }

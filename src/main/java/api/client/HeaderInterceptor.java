@@ -6,7 +6,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.media.picker.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util2.AppUtils;
 
 import java.io.IOException;

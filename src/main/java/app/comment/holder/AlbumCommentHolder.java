@@ -763,7 +763,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
     }
 
     @Override
-    public void onAudioStateChanged(int state, AudioInfo data) {
+    public void onPlayerEvent(int state, AudioInfo data) {
         if (state == 11 || state == 9 || state == 7) {
             LottieAnimationView animationView = playingAnimation;
             if (animationView != null && animationView.isAnimating()) {

@@ -279,7 +279,7 @@ public class CollectNoticeHolder implements View.OnClickListener, AudioListener 
     }
 
     @Override
-    public void onAudioInfo(int audioState, AudioInfo audio) {
+    public void onPlayerEvent(int audioState, AudioInfo audio) {
     }
 
     public final void showCompilationDialog() {

@@ -357,7 +357,7 @@ public class CommentHolder implements View.OnClickListener, AudioListener {
      * voiceAnimView has been set.
      */
     @Override
-    public void onAudioStateChanged(int stateCode, AudioInfo item) {
+    public void onPlayerEvent(int stateCode, AudioInfo item) {
         switch (stateCode) {
             case 11:
             case 9:

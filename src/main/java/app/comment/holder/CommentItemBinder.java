@@ -305,7 +305,7 @@ public class CommentItemBinder implements View.OnClickListener, AudioListener {
      * 语音回调
      */
     @Override
-    public void onAudioEvent(int eventId, AudioInfo audioInfo) {
+    public void onPlayerEvent(int eventId, AudioInfo audioInfo) {
         if ((eventId == 11 || eventId == 9 || eventId == 7) && voiceAnimView != null && voiceAnimView.isAnimating()) {
             voiceAnimView.cancelAnimation();
         }

@@ -885,7 +885,7 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
     }
 
     @Override
-    public void onAudioStateChanged(int state, AudioInfo audioInfo) {
+    public void onPlayerEvent(int state, AudioInfo audioInfo) {
         if (state == 11 || state == 9 || state == 7) {
             if (waveAnimation != null && waveAnimation.isAnimating()) {
                 waveAnimation.cancelAnimation();

@@ -1058,7 +1058,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
      * @param audio 当前音频信息
      */
     @Override
-    public void onPlayStateChanged(int state, AudioInfo audio) {
+    public void onPlayerEvent(int state, AudioInfo audio) {
         if (state == 11 || state == 9 || state == 7) {
             // 停止语音动画
             if (voiceAnim != null && voiceAnim.isAnimating()) {

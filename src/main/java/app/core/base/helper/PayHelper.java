@@ -10,7 +10,7 @@ import android.util.Log;
 import app.settings.AppConstants;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
-import app.lifecycle.core.LifecycleSource;
+import com.trello.rxlifecycle3.LifecycleProvider;
 import app.api.client.callback.ApiCallback;
 
 import com.alipay.sdk.app.PayTask;
@@ -30,7 +30,7 @@ public class PayHelper {
      *
      * @param rechargeInfoId    选择金额id
      */
-    public static void recharge(LifecycleSource lifecycleProvider, int rechargeInfoId, String payChannel, ApiCallback callback) {
+    public static void recharge(LifecycleProvider lifecycleProvider, int rechargeInfoId, String payChannel, ApiCallback callback) {
         Map<String, Object> paramters = new HashMap<>();
         paramters.put("payChannel", payChannel);
         paramters.put("rechargeInfoId", rechargeInfoId);

@@ -3,7 +3,7 @@ package com.zenterix.sdk.urihandler;
 import android.app.Application;
 import android.widget.Toast;
 
-import app.error.UriException;
+import lib.kits.app.base.module.error.ModuleException;
 
 import com.zenterix.app.kits.core.modules.UriDispatcherHandler;
 import com.zenterix.app.kits.core.modules.UriResponseCallback;
@@ -27,7 +27,7 @@ public class AlertHandler extends UriDispatcherHandler {
         // A finishing activity cannot host the toast, so the call fails with UNEXPECTED before
         // anything is shown.
         if (wraper.getSendSource().isFinishing()) {
-            throw new UriException(UriException.ErrorCode.UNEXPECTED, "fromSDK", "activity is finished");
+            throw new ModuleException(ModuleException.ErrorCode.UNEXPECTED, "fromSDK", "activity is finished");
         }
         // 提取参数中content
         String content = wraper.getQueryParameter("content");

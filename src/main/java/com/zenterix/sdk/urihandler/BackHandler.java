@@ -3,7 +3,7 @@ package com.zenterix.sdk.urihandler;
 import android.app.Activity;
 import android.app.Application;
 
-import app.error.UriException;
+import lib.kits.app.base.module.error.ModuleException;
 
 import com.zenterix.app.kits.core.modules.UriDispatcherHandler;
 import com.zenterix.app.kits.core.modules.UriResponseCallback;
@@ -38,7 +38,7 @@ public class BackHandler extends UriDispatcherHandler {
         checkContext(wraper);
         // Checked before any UI work; a finishing activity fails the call with UNEXPECTED.
         if (wraper.getSendSource().isFinishing()) {
-            throw new UriException(UriException.ErrorCode.UNEXPECTED, "fromSDK", "activity is finished");
+            throw new ModuleException(ModuleException.ErrorCode.UNEXPECTED, "fromSDK", "activity is finished");
         }
         Activity sendSource = wraper.getSendSource();
         // Any other activity type is left untouched, but success is still reported.

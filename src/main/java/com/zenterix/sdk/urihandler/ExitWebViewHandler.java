@@ -2,7 +2,7 @@ package com.zenterix.sdk.urihandler;
 
 import android.app.Application;
 
-import app.error.UriException;
+import lib.kits.app.base.module.error.ModuleException;
 
 import com.zenterix.app.kits.core.modules.UriDispatcherHandler;
 import com.zenterix.app.kits.core.modules.UriResponseCallback;
@@ -32,12 +32,12 @@ public class ExitWebViewHandler extends UriDispatcherHandler {
 
     @Override
     public void onReceiveUri(UriWraper wraper, UriResponseCallback response) {
-        // Only JSONException is caught here; the UriException below still propagates to the
+        // Only JSONException is caught here; the ModuleException below still propagates to the
         // caller.
         try {
             checkContext(wraper);
             if (wraper.getSendSource().isFinishing()) {
-                throw new UriException(UriException.ErrorCode.UNEXPECTED, "fromSDK", "activity is finished");
+                throw new ModuleException(ModuleException.ErrorCode.UNEXPECTED, "fromSDK", "activity is finished");
             }
             // 回调结果
             JSONObject resultObj = new JSONObject();

@@ -3,7 +3,7 @@ package com.zenterix.sdk.urihandler;
 import android.app.Activity;
 import android.app.Application;
 
-import app.error.UriException;
+import lib.kits.app.base.module.error.ModuleException;
 
 import com.zenterix.app.kits.core.modules.UriDispatcherHandler;
 import com.zenterix.app.kits.core.modules.UriResponseCallback;
@@ -37,7 +37,7 @@ public class FreshHandler extends UriDispatcherHandler {
         checkContext(wraper);
         // A finishing activity fails the call with UNEXPECTED before the reload is attempted.
         if (wraper.getSendSource().isFinishing()) {
-            throw new UriException(UriException.ErrorCode.UNEXPECTED, "fromSDK", "activity is finished");
+            throw new ModuleException(ModuleException.ErrorCode.UNEXPECTED, "fromSDK", "activity is finished");
         }
         Activity sendSource = wraper.getSendSource();
         // Other activity types are not reloaded, yet the same success reply is sent.

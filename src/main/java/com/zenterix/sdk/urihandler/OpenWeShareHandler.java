@@ -3,8 +3,8 @@ package com.zenterix.sdk.urihandler;
 import android.app.Activity;
 import android.app.Application;
 
-import app.error.UriException;
-import app.media.picker.BaseApplication;
+import lib.kits.app.base.module.error.ModuleException;
+import app.lib.media.kit.picker.BaseApplication;
 import app.util.Logger;
 
 import com.zenterix.app.kits.core.modules.UriDispatcher;
@@ -38,7 +38,7 @@ public class OpenWeShareHandler extends UriDispatcherHandler {
     public void onReceiveUri(UriWraper wraper, UriResponseCallback response) {
         checkContext(wraper);
         if(wraper.getSendSource().isFinishing()){
-            throw new UriException(UriException.ErrorCode.UNEXPECTED, "fromSDK", "activity is finished");
+            throw new ModuleException(ModuleException.ErrorCode.UNEXPECTED, "fromSDK", "activity is finished");
         }
         Activity sendSource = wraper.getSendSource();
         // Only WimiftWebViewActivity senders are served; for any other sender nothing happens.

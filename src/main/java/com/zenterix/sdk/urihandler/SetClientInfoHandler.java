@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 
-import app.error.UriException;
+import lib.kits.app.base.module.error.ModuleException;
 import app.util.StringUtil;
 
 import com.zenterix.app.kits.core.modules.UriDispatcherHandler;
@@ -58,7 +58,7 @@ public class SetClientInfoHandler extends UriDispatcherHandler {
         knife.mResult = response;
 
         if (wraper.getSendSource().isFinishing()) {
-            throw new UriException(UriException.ErrorCode.UNEXPECTED, "fromSDK", "activity is finished");
+            throw new ModuleException(ModuleException.ErrorCode.UNEXPECTED, "fromSDK", "activity is finished");
         }
         if(!StringUtil.isBlank(wraper.getQueryParameter(TITLE_KEY))){
             title = wraper.getQueryParameter(TITLE_KEY);

@@ -2,7 +2,7 @@ package com.zenterix.sdk.urihandler;
 
 import android.app.Application;
 
-import app.error.UriException;
+import lib.kits.app.base.module.error.ModuleException;
 
 import com.zenterix.app.kits.core.modules.UriDispatcherHandler;
 import com.zenterix.app.kits.core.modules.UriResponseCallback;
@@ -30,7 +30,7 @@ public class ToHomeHandler extends UriDispatcherHandler {
     public void onReceiveUri(UriWraper wraper, UriResponseCallback response) {
         checkContext(wraper);
         if(wraper.getSendSource().isFinishing()){
-            throw new UriException(UriException.ErrorCode.UNEXPECTED, "fromSDK", "activity is finished");
+            throw new ModuleException(ModuleException.ErrorCode.UNEXPECTED, "fromSDK", "activity is finished");
         }
         // Finishing is the only effect; no reply object is built.
         wraper.getSendSource().finish();

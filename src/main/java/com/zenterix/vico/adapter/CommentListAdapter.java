@@ -196,7 +196,7 @@ public class CommentListAdapter extends BaseQuickAdapter<TreeListBean, CommentLi
     }
 
     @Override
-    public void onAudioStateChanged(int state, AudioInfo info) {
+    public void onPlayerEvent(int state, AudioInfo info) {
 
     }
 }

@@ -154,7 +154,7 @@ public class CommentMoreListAdapter extends BaseQuickAdapter<DynamicCommentBean,
   }
 
   @Override
-  public void onAudioStateChanged(int state, AudioInfo info) {
+  public void onPlayerEvent(int state, AudioInfo info) {
     // For states 7, 9 and 11, lottieView.cancelAnimation() is called when lottieView.isAnimating() returns true. All other
     // states are ignored.
     switch (state) {

@@ -171,7 +171,7 @@ public class UpdateDialog {
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onDenied() {
                         ToastMaker.show(activity,"用户取消了权限");
                     }
                 });

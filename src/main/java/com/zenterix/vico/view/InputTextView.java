@@ -337,7 +337,7 @@ public class InputTextView extends RelativeLayout implements View.OnClickListene
     }
 
     @Override
-    public void onAudioStateChanged(int state, AudioInfo info) {
+    public void onPlayerEvent(int state, AudioInfo info) {
         if(!ApiConfig.pendingUrl.equals(playPath)){
             return;
         }

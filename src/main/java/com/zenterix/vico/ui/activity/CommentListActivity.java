@@ -232,7 +232,7 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
     }
 
     @Override
-    public void onStateChanged(int state, AudioInfo audioInfo) {
+    public void onPlayerEvent(int state, AudioInfo audioInfo) {
 
     }
 

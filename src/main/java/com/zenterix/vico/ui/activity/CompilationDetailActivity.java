@@ -739,7 +739,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onAudioChanged(int dynamicId, AudioInfo info) {
+    public void onPlayerEvent(int dynamicId, AudioInfo info) {
         if (commentAdapter!=null){
             commentAdapter.notifyDataSetChanged();
         }

@@ -1220,7 +1220,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
     }
 
     @Override
-    public void onPlayStateChanged(int status, AudioInfo audioInfo) {
+    public void onPlayerEvent(int status, AudioInfo audioInfo) {
 
     }
 }

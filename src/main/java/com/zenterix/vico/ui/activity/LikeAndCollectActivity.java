@@ -239,7 +239,7 @@ public class LikeAndCollectActivity extends BaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void onAudioStateChanged(int state, AudioInfo audioInfo) {
+    public void onPlayerEvent(int state, AudioInfo audioInfo) {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

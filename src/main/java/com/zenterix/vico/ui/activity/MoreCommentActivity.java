@@ -995,7 +995,7 @@ public class MoreCommentActivity extends BaseActivity
 	//***********************   AudioListener   *************************/
 
 	@Override
-	public void onPlayStateChanged(int state, AudioInfo info) {
+	public void onPlayerEvent(int state, AudioInfo info) {
 
 	}
 

@@ -106,7 +106,7 @@ public class MyHeadActivity extends BaseActivity {
     public void showPhotoSourceDialog() {
         PermissionUtils.request(this, new PermissionUtils.PermissionCallback() {
             @Override
-            public void onFailure() {
+            public void onDenied() {
                 ToastMaker.show(context, getString(2131820629));
             }
 

@@ -499,7 +499,7 @@ public class CommentListFragment extends BaseFragment implements SwipeRefreshLay
      * @param info AudioInfo 信息
      */
     @Override
-    public void onAudioEvent(int type, AudioInfo info) {
+    public void onPlayerEvent(int type, AudioInfo info) {
 
     }
 }

@@ -259,7 +259,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onAudioStateChanged(int type, AudioInfo info) {
+    public void onPlayerEvent(int type, AudioInfo info) {
         if (recommendAdapter != null) {
             recommendAdapter.notifyDataSetChanged();
         }
