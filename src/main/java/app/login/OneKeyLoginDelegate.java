@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.dialog.CountdownDialog;
-import app.media.picker.ScreenUtils;
+import app.util2.DensityUtil;
 import app.util.log.LogUtils;
 
 import com.gyf.immersionbar.R;
@@ -110,7 +110,7 @@ public class OneKeyLoginDelegate extends OxAuthLoginActivityCallbacks {
                         // The press's y comes from the content view, while the height is the whole
                         // screen halved with integer division. On a 2400 px screen, a press above
                         // y 1200 closes the page.
-                        if (motionEvent.getY() < ScreenUtils.getScreenHeight(getActivity(OneKeyLoginDelegate.this)) / 2){
+                        if (motionEvent.getY() < DensityUtil.getScreenHeight(getActivity(OneKeyLoginDelegate.this)) / 2){
                             OxClientEntry.finishAuthActivity();
                         }
                         break;

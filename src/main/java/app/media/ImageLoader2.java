@@ -106,6 +106,10 @@ public class ImageLoader2 {
         load(context, imageView, url, placeholder, radius);
     }
 
+    public void loadImageWithPlaceholder(Context context, ImageView imageView, String url, int placeholder) {
+        load(context, imageView, url, placeholder);
+    }
+
     public void loadImageWithPlaceholder(Context context, ImageView imageView, String url, int placeholder, int radius) {
         load(context, imageView, url, placeholder, radius);
     }

@@ -3,6 +3,7 @@ package audio.recorder;
 import audio.recorder.recording.RecordingConfig;
 import audio.recorder.recording.RecordingHelper;
 import audio.recorder.recording.listener.RecordingResultListener;
+import audio.recorder.recording.listener.RecordingSoundSizeListener;
 import audio.recorder.recording.listener.RecordingStateListener;
 
 import java.io.File;
@@ -46,6 +47,14 @@ public class AudioRecorder {
 
     public void setResultListener(RecordingResultListener listener) {
         helper.setResultListener(listener);
+    }
+
+    public void setSoundSizeListener(RecordingSoundSizeListener listener) {
+        helper.setSoundSizeListener(listener);
+    }
+
+    public RecordingHelper.State getState() {
+        return helper.getState();
     }
 
     public void start() {

@@ -12,11 +12,11 @@ import com.quaredex.http.bean.DynamicBean;
  * 语音播放回调，开始的时候开始计时，完成或暂停的时候重置状态；
  */
 public class AudioPlayCallback implements VoicePlayButton.PlayStateCallback {
-    public final CommentHost parent;
+    public final DynamicCard parent;
 
     public final DynamicBean audioBean;
 
-    public AudioPlayCallback(CommentHost host, DynamicBean bean) {
+    public AudioPlayCallback(DynamicCard host, DynamicBean bean) {
         this.parent = host;
         this.audioBean = bean;
     }
@@ -25,30 +25,30 @@ public class AudioPlayCallback implements VoicePlayButton.PlayStateCallback {
     public void onCompletion() {
         LogUtils.info("");
 
-        parent.getVoiceView().playCurrentVoice();
+        parent.voiceCommentView.pauseAnimation();
     }
 
     @Override
     public void onPause() {
         LogUtils.info("");
 
-        parent.getVoiceView().playCurrentVoice();
+        parent.voiceCommentView.pauseAnimation();
     }
 
     @Override
     public void onPlay() {
         LogUtils.info("");
 
-        LogUtils.info("" + parent.getVoiceView());
-        parent.getVoiceView().startWaveAnimation();
+        LogUtils.info("" + parent.voiceCommentView);
+        parent.voiceCommentView.resetAnimation();
 
-        CountDownTimer timer = parent.itemHolder.timer;
+        CountDownTimer timer = parent.holder.timer;
         if (timer != null) {
             timer.cancel();
-            parent.itemHolder.timer = null;
+            parent.holder.timer = null;
         }
 
-        parent.itemHolder.timer = new CountDownTimer(1000L * audioBean.getAudioTime(), 1000L) {
+        parent.holder.timer = new CountDownTimer(1000L * audioBean.getAudioTime(), 1000L) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -56,22 +56,22 @@ public class AudioPlayCallback implements VoicePlayButton.PlayStateCallback {
                 int min = second / 60; //分钟
                 int sec = second % 60; //秒
                 StringBuffer time = new StringBuffer();
-                time.append(parent.formatTimeUnit(min));
+                time.append(String.format("%02d", min));
                 time.append("");
-                time.append(parent.formatTimeUnit(sec));
+                time.append(String.format("%02d", sec));
                 time.append("");
-                parent.getVoiceView().setPlayTime(time.toString());
+                parent.voiceCommentView.setPlayTime(time.toString());
                 LogUtils.info("" + time.toString());
-                LogUtils.info("" + parent.getVoiceView());
+                LogUtils.info("" + parent.voiceCommentView);
             }
 
             @Override
             public void onFinish() {
-                parent.getVoiceView().setPlayTime(TimeFormatter.formatArcTime(audioBean.getAudioTime()), audioBean.getAudioTime());
+                parent.voiceCommentView.setVoiceTime(TimeFormatter.formatArcTime(audioBean.getAudioTime()), audioBean.getAudioTime());
             }
         };
 
-        parent.itemHolder.timer.start();
-        parent.getAdapter().timers.put(parent.getVoiceView().hashCode(), parent.itemHolder.timer);
+        parent.holder.timer.start();
+        parent.adapter.timers.put(parent.voiceCommentView.hashCode(), parent.holder.timer);
     }
 }

@@ -11,7 +11,7 @@ import com.zenterix.vico.view.UserCommentTextView;
 public class CommentPlayCallback implements VoicePlayButton.PlayStateCallback {
     public final UserCommentTextView commentView;
 
-    public CommentPlayCallback(CommentHost host, UserCommentTextView view) {
+    public CommentPlayCallback(DynamicCard host, UserCommentTextView view) {
         this.commentView = view;
     }
 

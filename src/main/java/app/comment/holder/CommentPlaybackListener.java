@@ -13,7 +13,7 @@ public class CommentPlaybackListener implements VoicePlayButton.PlayStateCallbac
 
     public final UserCommentTextView commentView;
 
-    public CommentPlaybackListener(final CommentHost host, final UserCommentTextView commentView) {
+    public CommentPlaybackListener(final Object host, final UserCommentTextView commentView) {
         this.commentView = commentView;
     }
 

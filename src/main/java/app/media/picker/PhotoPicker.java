@@ -28,7 +28,8 @@ import app.util.log.LogUtils;
 import com.kits.base.lib.result.ActivityResultHandler;
 import app.media.common.ChoiceDialog;
 import app.media.common.ImageCompressor;
-import app.media.common.ToastUtils;
+import com.gyf.immersionbar.ToastMaker;
+import app.media.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -103,7 +104,7 @@ public class PhotoPicker implements ActivityResultHandler {
 				// The camera writes to the uri passed as EXTRA_OUTPUT, so without outputUri there
 				// is no file to read.
 				if (outputUri == null) {
-					ToastUtils.show(activity, R.string.kits_take_photo_fail);
+					ToastMaker.show(activity, activity.getString(R.string.kits_take_photo_fail));
 					return;
 				}
 				if (cropEnabled) {
@@ -122,7 +123,7 @@ public class PhotoPicker implements ActivityResultHandler {
 							callback.onSuccess(path);
 						}
 					} else {
-						ToastUtils.show(activity, R.string.kits_take_photo_fail);
+						ToastMaker.show(activity, activity.getString(R.string.kits_take_photo_fail));
 						if (callback != null) {
 							callback.onCancel();
 						}
@@ -160,7 +161,7 @@ public class PhotoPicker implements ActivityResultHandler {
 							callback.onSuccess(path);
 						}
 					} else {
-						ToastUtils.show(activity, R.string.kits_get_picture_failure);
+						ToastMaker.show(activity, activity.getString(R.string.kits_get_picture_failure));
 						if (callback != null) {
 							callback.onFaild();
 						}
@@ -201,7 +202,7 @@ public class PhotoPicker implements ActivityResultHandler {
 						callback.onSuccess(path);
 					}
 				} else {
-					ToastUtils.show(activity, R.string.kits_cut_failure);
+					ToastMaker.show(activity, activity.getString(R.string.kits_cut_failure));
 					if (callback != null) {
 						callback.onFaild();
 					}
@@ -234,7 +235,7 @@ public class PhotoPicker implements ActivityResultHandler {
 		this.pickMode = pickMode;
 		this.callback = callback;
 		if (!DeviceUtils.isSdcardMounted()) {
-			ToastUtils.show(activity, R.string.kits_request_photo_no_sdcard);
+			ToastMaker.show(activity, activity.getString(R.string.kits_request_photo_no_sdcard));
 			return;
 		}
 		if (pickMode == PickMode.CHOICE_MENU) {
@@ -533,7 +534,7 @@ public class PhotoPicker implements ActivityResultHandler {
 			}
 		} else {
 			// Show error info
-			ToastUtils.show(activity, R.string.kits_no_default_camera);
+			ToastMaker.show(activity, activity.getString(R.string.kits_no_default_camera));
 		}
 	}
 
@@ -569,7 +570,7 @@ public class PhotoPicker implements ActivityResultHandler {
 			}
 		} else {
 			// Show error info
-			ToastUtils.show(activity, R.string.kits_no_default_camera);
+			ToastMaker.show(activity, activity.getString(R.string.kits_no_default_camera));
 		}
 	}
 

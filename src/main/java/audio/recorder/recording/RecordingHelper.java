@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import audio.recorder.recording.listener.RecordingResultListener;
+import audio.recorder.recording.listener.RecordingSoundSizeListener;
 import audio.recorder.recording.listener.RecordingStateListener;
 
 import java.io.File;
@@ -22,6 +23,7 @@ public class RecordingHelper {
     public enum State {
         IDLE,
         RECORDING,
+        PAUSE,
         STOP,
         FINISH
     }
@@ -29,6 +31,7 @@ public class RecordingHelper {
     public volatile State state = State.IDLE;
     public RecordingStateListener stateListener;
     public RecordingResultListener resultListener;
+    public RecordingSoundSizeListener soundSizeListener;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public State getState() {
@@ -43,8 +46,12 @@ public class RecordingHelper {
         this.resultListener = resultListener;
     }
 
+    public void setSoundSizeListener(RecordingSoundSizeListener soundSizeListener) {
+        this.soundSizeListener = soundSizeListener;
+    }
+
     public void start(File file, RecordingConfig config) {
-        if (state != State.IDLE && state != State.FINISH) {
+        if (state != State.IDLE) {
             return;
         }
         final int bufferSize = AudioRecord.getMinBufferSize(config.sampleRate, config.channelConfig, config.encoding);
@@ -91,6 +98,7 @@ public class RecordingHelper {
                 if (read > 0) {
                     out.write(buffer, 0, read);
                     dataLength += read;
+                    notifySoundSize(buffer, read, config);
                 }
             }
             written = true;
@@ -119,6 +127,8 @@ public class RecordingHelper {
                 if (resultListener != null) {
                     resultListener.onResult(result);
                 }
+                // Ready for the next recording.
+                state = State.IDLE;
             }
         });
     }
@@ -181,6 +191,43 @@ public class RecordingHelper {
                 }
             });
         }
+    }
+
+    /**
+     * Loudness of the last read block in dB (0 for silence, about 90 at full scale).
+     */
+    public void notifySoundSize(byte[] buffer, int length, RecordingConfig config) {
+        if (soundSizeListener == null) {
+            return;
+        }
+        double sum = 0;
+        int samples = 0;
+        if (config.getBitsPerSample() == 8) {
+            for (int i = 0; i < length; i++) {
+                int v = ((buffer[i] & 0xff) - 128) << 8;
+                sum += (double) v * v;
+                samples++;
+            }
+        } else {
+            for (int i = 0; i + 1 < length; i += 2) {
+                int v = (short) ((buffer[i] & 0xff) | (buffer[i + 1] << 8));
+                sum += (double) v * v;
+                samples++;
+            }
+        }
+        if (samples == 0) {
+            return;
+        }
+        double rms = Math.sqrt(sum / samples);
+        final int db = rms < 1 ? 0 : (int) (20 * Math.log10(rms));
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (soundSizeListener != null) {
+                    soundSizeListener.onSoundSize(db);
+                }
+            }
+        });
     }
 
     public void notifyError(final String error) {

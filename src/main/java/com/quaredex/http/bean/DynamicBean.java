@@ -15,7 +15,7 @@ public class DynamicBean implements MultiItemEntity, Serializable {
     public int collectAlbumId;
     public String collectAlbumName;
     public Integer collectCnt;
-    public int commentCnt;
+    public Integer commentCnt;
     public List<DynamicCommentBean> commentRespDtos;
     public String constellation;
     public List<String> coverImg;
@@ -73,7 +73,7 @@ public class DynamicBean implements MultiItemEntity, Serializable {
         this.collectCnt = collectCnt;
     }
 
-    public int getCommentCnt() {
+    public Integer getCommentCnt() {
         return commentCnt;
     }
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import app.core.base.helper.ItemData;
 
 import com.zenterix.vico.R;
-import com.zenterix.vico.R2;
+import com.zenterix.vico.R;
 import com.zenterix.vico.base.BaseActivity;
 import com.zenterix.vico.image.adapter.PreviewAdapter;
 
@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.EventBus;
 
 public class PreviewActivity extends BaseActivity {
 
-    @BindView(R2.id.vp_preview_home)
+    @BindView(R.id.vp_preview_home)
     public ViewPager viewPager;
-    @BindView(R2.id.bt_image_commit)
+    @BindView(R.id.bt_image_commit)
     public Button commitBt;
     public ArrayList<String> imagePaths = new ArrayList<>();
     public PreviewAdapter previewAdapter;
@@ -75,7 +75,7 @@ public class PreviewActivity extends BaseActivity {
     }
 
 
-    @OnClick({R2.id.btnLeft, R2.id.bt_image_commit})
+    @OnClick({R.id.btnLeft, R.id.bt_image_commit})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btnLeft) {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.settings.AppConstants;
-import app.common.support.tools.ActionGuard;
+import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.util2.DensityUtil;
 import app.util.log.LogUtils;
@@ -214,7 +214,7 @@ public class ChannelDetailActivity extends BaseActivity {
     public void onClick(View view) {
         int id = view.getId();
         if (id != R.id.btn_back) {
-            if (id == R.id.tvPublish && !ActionGuard.isBlocked(this.context) && this.channelHead != null) {
+            if (id == R.id.tvPublish && !ProfileNavigator.checkLogin(this.context) && this.channelHead != null) {
                 startPublishActivity();
             }
         } else {

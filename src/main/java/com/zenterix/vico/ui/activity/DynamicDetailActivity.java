@@ -377,7 +377,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
         EventBusHelper.unregister(this);
         PlayerManager.getInstance().release();
         keyboardListener = null;
-        com.zlw.main.recorderlib.RecordManager.getInstance().setRecordResultListener((com.zlw.main.recorderlib.recorder.listener.RecordResultListener) null);
+        audio.recorder.AudioRecorder.getInstance().setResultListener((audio.recorder.recording.listener.RecordingResultListener) null);
         if(layout_input != null){
             layout_input.release();
         }
@@ -469,18 +469,18 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
 
     public final void initVoiceRecorder() {
         // 语音录音相关
-        com.zlw.main.recorderlib.RecordManager.getInstance().changeFormat(com.zlw.main.recorderlib.recorder.RecordConfig.RecordFormat.MP3);
-        com.zlw.main.recorderlib.recorder.RecordConfig sampleRateConfig = com.zlw.main.recorderlib.RecordManager.getInstance().getRecordConfig();
+        audio.recorder.AudioRecorder.getInstance().setFormat(audio.recorder.recording.RecordingConfig.Format.MP3);
+        audio.recorder.recording.RecordingConfig sampleRateConfig = audio.recorder.AudioRecorder.getInstance().getConfig();
         sampleRateConfig.setSampleRate(16000);
-        com.zlw.main.recorderlib.RecordManager.getInstance().changeRecordConfig(sampleRateConfig);
-        com.zlw.main.recorderlib.recorder.RecordConfig encodingConfig = com.zlw.main.recorderlib.RecordManager.getInstance().getRecordConfig();
-        encodingConfig.setEncodingConfig(3);
-        com.zlw.main.recorderlib.RecordManager.getInstance().changeRecordConfig(encodingConfig);
-        com.zlw.main.recorderlib.RecordManager.getInstance().setRecordStateListener(new com.zlw.main.recorderlib.recorder.listener.RecordStateListener() {
+        audio.recorder.AudioRecorder.getInstance().setConfig(sampleRateConfig);
+        audio.recorder.recording.RecordingConfig encodingConfig = audio.recorder.AudioRecorder.getInstance().getConfig();
+        encodingConfig.setEncoding(3);
+        audio.recorder.AudioRecorder.getInstance().setConfig(encodingConfig);
+        audio.recorder.AudioRecorder.getInstance().setStateListener(new audio.recorder.recording.listener.RecordingStateListener() {
             @Override
-            public void onStateChange(com.zlw.main.recorderlib.recorder.RecordHelper.RecordState state) {
+            public void onStateChange(audio.recorder.recording.RecordingHelper.State state) {
                 LogUtils.info("" + state);
-                if (state == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.FINISH) {
+                if (state == audio.recorder.recording.RecordingHelper.State.FINISH) {
                     layout_input.showPlayPanel();
                 }
             }
@@ -491,7 +491,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
             }
         });
 
-        com.zlw.main.recorderlib.RecordManager.getInstance().setRecordResultListener(new com.zlw.main.recorderlib.recorder.listener.RecordResultListener() {
+        audio.recorder.AudioRecorder.getInstance().setResultListener(new audio.recorder.recording.listener.RecordingResultListener() {
             @Override
             public void onResult(File result) {
                 LogUtils.info("" + result);
@@ -518,7 +518,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                     TextView mic = layout_input.getTvMic();
                     mic.setText("");
                     mic.setSelected(!mic.isSelected());
-                    com.zlw.main.recorderlib.RecordManager.getInstance().stop();
+                    audio.recorder.AudioRecorder.getInstance().stop();
                     voiceRecording = false;
                     layout_input.showPlayPanel();
                     if (recordDialog != null) {
@@ -1155,12 +1155,12 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                     PlayMusicManager.getInstance().setPlaySource("music_pause");
                     AudioPlayer2.getInstance().pause();
                     mic.setText("");
-                    com.zlw.main.recorderlib.RecordManager.getInstance().start();
+                    audio.recorder.AudioRecorder.getInstance().start();
                     voiceRecording = true;
                     recordDialog.startRecording();
                 } else {
                     mic.setText("");
-                    com.zlw.main.recorderlib.RecordManager.getInstance().stop();
+                    audio.recorder.AudioRecorder.getInstance().stop();
                     if (recordDialog != null) {
                         recordDialog.stopRecording();
                     }

@@ -36,7 +36,7 @@ import audio.recorder.recording.RecordingHelper;
 import audio.recorder.recording.listener.RecordingResultListener;
 import audio.recorder.recording.listener.RecordingStateListener;
 import com.qiniu.android.http.ResponseInfo;
-import app.screen.activity.HeaderVoiceListener;
+import app.comment.holder.CommentPlaybackListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.R;
@@ -64,7 +64,7 @@ import app.core.base.helper.KeyboardVisibilityListener;
 import app.dialog.PhotoPickerDialog;
 import app.dialog.RecordDialog;
 import app.login.PlayMusicManager;
-import app.media.ActivityHelper;
+import app.module.feature.util.StatusBarUtils;
 import app.media.AtSpanHelper;
 import app.media.ImageLoader2;
 import app.media.OssUploader;
@@ -363,7 +363,7 @@ public class MoreCommentActivity extends BaseActivity
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		EventBusHelper.register(this);
-		ActivityHelper.setup(this);
+		StatusBarUtils.setup(this);
 
 		setFinishOnTouchOutside(true);
 
@@ -498,7 +498,7 @@ public class MoreCommentActivity extends BaseActivity
 				VoicePlayButton.getInstance()
 						.startPlayback(String.valueOf(entity.getId()), context, entity.getContent(), null,
 								mUserCommentTextView);
-				VoicePlayButton.getInstance().setCallback(new HeaderVoiceListener(this, mUserCommentTextView));
+				VoicePlayButton.getInstance().setCallback(new CommentPlaybackListener(this, mUserCommentTextView));
 			});
 			VoicePlayButton.getInstance().syncPlayState(String.valueOf(entity.getId()), null);
 		}

@@ -13,12 +13,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zlw.main.recorderlib.RecordManager;
-import com.zlw.main.recorderlib.recorder.RecordConfig;
-import com.zlw.main.recorderlib.recorder.RecordHelper;
-import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
-import com.zlw.main.recorderlib.recorder.listener.RecordSoundSizeListener;
-import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
+import audio.recorder.recording.RecordingConfig;
+import audio.recorder.recording.RecordingHelper;
+import audio.recorder.recording.listener.RecordingResultListener;
+import audio.recorder.recording.listener.RecordingSoundSizeListener;
+import audio.recorder.recording.listener.RecordingStateListener;
 import app.media.PermissionUtils;
 import app.media.TimeFormatter;
 import app.util2.ClickThrottle;
@@ -125,30 +124,30 @@ public class RecordVoiceActivity extends BaseActivity implements IAudioRecordCal
     }
 
     public final void initRecorder() {
-        RecordManager.getInstance().changeFormat(RecordConfig.RecordFormat.MP3);
-        RecordConfig attr = RecordManager.getInstance().getRecordConfig();
+        audio.recorder.AudioRecorder.getInstance().setFormat(RecordingConfig.Format.MP3);
+        RecordingConfig attr = audio.recorder.AudioRecorder.getInstance().getConfig();
         attr.setSampleRate(16000);
-        RecordManager.getInstance().changeRecordConfig(attr);
-        attr = RecordManager.getInstance().getRecordConfig();
-        attr.setEncodingConfig(3);
-        RecordManager.getInstance().changeRecordConfig(attr);
+        audio.recorder.AudioRecorder.getInstance().setConfig(attr);
+        attr = audio.recorder.AudioRecorder.getInstance().getConfig();
+        attr.setEncoding(3);
+        audio.recorder.AudioRecorder.getInstance().setConfig(attr);
         // Recording state drives which controls are shown
-        RecordManager.getInstance().setRecordStateListener(new RecordStateListener() {
+        audio.recorder.AudioRecorder.getInstance().setStateListener(new RecordingStateListener() {
             @Override
-            public void onStateChange(RecordHelper.RecordState status) {
+            public void onStateChange(RecordingHelper.State status) {
                 LogUtils.info(status+"");
-                if (status == RecordHelper.RecordState.FINISH) {
+                if (status == RecordingHelper.State.FINISH) {
                     mTvSubmit.setVisibility(View.VISIBLE);
                     iv_play.setVisibility(View.VISIBLE);
                     iv_record_btn.setVisibility(View.VISIBLE);
                     iv_record_ing.setVisibility(View.GONE);
                     layout_start_record.setVisibility(View.GONE);
                     tv_finish.setVisibility(View.VISIBLE);
-                } else if (status == RecordHelper.RecordState.PAUSE) {
+                } else if (status == RecordingHelper.State.PAUSE) {
                     tv_finish.setVisibility(View.VISIBLE);
                     iv_play.setVisibility(View.VISIBLE);
                     layout_start_record.setVisibility(View.GONE);
-                } else if (status == RecordHelper.RecordState.RECORDING) {
+                } else if (status == RecordingHelper.State.RECORDING) {
                     tv_finish.setVisibility(View.GONE);
                     iv_play.setVisibility(View.GONE);
                     layout_start_record.setVisibility(View.VISIBLE);
@@ -161,7 +160,7 @@ public class RecordVoiceActivity extends BaseActivity implements IAudioRecordCal
                 LogUtils.info(error+"");
             }
         });
-        RecordManager.getInstance().setRecordResultListener(new RecordResultListener() {
+        audio.recorder.AudioRecorder.getInstance().setResultListener(new RecordingResultListener() {
             @Override
             public void onResult(File output) {
                 LogUtils.info(output+"");
@@ -173,7 +172,7 @@ public class RecordVoiceActivity extends BaseActivity implements IAudioRecordCal
             }
         });
         new Random();
-        RecordManager.getInstance().setRecordSoundSizeListener((RecordSoundSizeListener) size -> LogUtils.info("" + size));
+        audio.recorder.AudioRecorder.getInstance().setSoundSizeListener((RecordingSoundSizeListener) size -> LogUtils.info("" + size));
         audioPlayer = new AudioPlayer(this);
     }
 
@@ -202,9 +201,9 @@ public class RecordVoiceActivity extends BaseActivity implements IAudioRecordCal
 
     @Override
     public void onBackPressed() {
-        if (RecordManager.getInstance().getState() == RecordHelper.RecordState.RECORDING) {
+        if (audio.recorder.AudioRecorder.getInstance().getState() == RecordingHelper.State.RECORDING) {
             stopTimerTask();
-            RecordManager.getInstance().stop();
+            audio.recorder.AudioRecorder.getInstance().stop();
             timerHandler.sendEmptyMessageAtTime(1003, 500);
         }
         super.onBackPressed();
@@ -251,7 +250,7 @@ public class RecordVoiceActivity extends BaseActivity implements IAudioRecordCal
                     LogUtils.info(activity.recordSeconds + "");
                     getProgressBar(activity).setProgress(activity.recordSeconds*6, activity.recordSeconds*100/360+"");
                     if (activity.recordSeconds == activity.maxRecordSeconds) {
-                        RecordManager.getInstance().stop();
+                        audio.recorder.AudioRecorder.getInstance().stop();
                     }else {
                         timerHandler.sendEmptyMessageDelayed(1001, 1000);
                     }
@@ -298,19 +297,19 @@ public class RecordVoiceActivity extends BaseActivity implements IAudioRecordCal
 
                     @Override
                     public void onSuccess() {
-                        if (RecordManager.getInstance().getState() == RecordHelper.RecordState.IDLE) {
-                            RecordManager.getInstance().start();
+                        if (audio.recorder.AudioRecorder.getInstance().getState() == RecordingHelper.State.IDLE) {
+                            audio.recorder.AudioRecorder.getInstance().start();
                             iv_record_btn.setVisibility(View.GONE);
                             iv_record_ing.setVisibility(View.VISIBLE);
                             layout_start_record.setVisibility(View.VISIBLE);
                             iv_play.setVisibility(View.GONE);
                             tv_finish.setVisibility(View.GONE);
                             startTimer(RecordVoiceActivity.this);
-                        } else if (RecordManager.getInstance().getState() == RecordHelper.RecordState.RECORDING) {
+                        } else if (audio.recorder.AudioRecorder.getInstance().getState() == RecordingHelper.State.RECORDING) {
                             if (recordSeconds < 5){
                                 ToastMaker.show("\u6700\u5c11\u8981\u5f55\u52365\u79d2\u949f\u54e6");
                             }else {
-                                RecordManager.getInstance().stop();
+                                audio.recorder.AudioRecorder.getInstance().stop();
                                 iv_record_btn.setVisibility(View.VISIBLE);
                                 iv_record_ing.setVisibility(View.GONE);
                                 getProgressBar(RecordVoiceActivity.this).setVisibility(View.GONE);

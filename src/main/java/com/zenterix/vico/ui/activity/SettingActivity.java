@@ -234,7 +234,7 @@ public class SettingActivity extends BaseActivity {
                         // the login guide opens.
                         UserSession.getInstance().clearUser();
                         EventBus.getDefault().post(new ItemData("logout_success"));
-                        ServiceManager.register(LoginService.class, LogoutStrategy.DEFAULT);
+                        ServiceManager.withService(LoginService.class, LogoutStrategy.DEFAULT);
                         startActivity(new Intent(context, GuideLoginActivity.class));
                         dismissLoading();
                         // Closes settings so back does not return to a logged-out settings screen.

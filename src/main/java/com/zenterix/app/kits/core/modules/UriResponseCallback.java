@@ -1,5 +1,7 @@
 package com.zenterix.app.kits.core.modules;
 
+import lib.kits.app.base.module.error.ModuleException;
+
 import org.json.JSONObject;
 
 /**
@@ -18,6 +20,15 @@ public class UriResponseCallback {
     public void onSuccess(JSONObject result) {
         if (callback != null) {
             callback.onSuccess(result);
+        }
+        if (handler != null) {
+            handler.onResponsed();
+        }
+    }
+
+    public void onFailed(ModuleException e) {
+        if (callback != null) {
+            callback.onFailed(e);
         }
         if (handler != null) {
             handler.onResponsed();
