@@ -17,10 +17,6 @@ public enum NetState {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     /** Null for an unknown value. */
     public static NetState fromValue(int value) {
         for (NetState state : values()) {

@@ -14,10 +14,6 @@ public enum OnlineState {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     /** Null for an unknown value. */
     public static OnlineState fromValue(int value) {
         for (OnlineState state : values()) {

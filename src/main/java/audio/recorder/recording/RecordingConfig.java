@@ -36,17 +36,9 @@ public class RecordingConfig {
         return this;
     }
 
-    public int getSampleRate() {
-        return sampleRate;
-    }
-
     public RecordingConfig setSampleRate(int sampleRate) {
         this.sampleRate = sampleRate;
         return this;
-    }
-
-    public int getEncoding() {
-        return encoding;
     }
 
     public RecordingConfig setEncoding(int encoding) {

@@ -48,6 +48,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setGone(int viewId, boolean visible) {
+        View view = getView(viewId);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
     /** A click on this child reaches the adapter's OnItemChildClickListener with the row's data position. */
     public BaseViewHolder addOnClickListener(int viewId) {
         View view = getView(viewId);

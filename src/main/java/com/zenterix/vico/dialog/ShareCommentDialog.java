@@ -88,7 +88,7 @@ public class ShareCommentDialog implements SelectionCallback {
     }
 
     /**
-     * Codes 2 to 7 sent below are the share types handed to requestShare and ShareHelper.
+     * Codes 2 to 7 sent below are the share types handed to requestShare and ThirdPartyBinder.
      */
     @OnClick({2131296979, 2131296951, 2131296947, 2131296946, 2131296962, 2131296893, 2131296901, 2131296772, 2131297702})
     public void onClick(View view) {

@@ -33,10 +33,6 @@ public class NineGridAdapter {
         return imageInfo;
     }
 
-    public void setImageInfoList(List<ImageInfo> imageInfo) {
-        this.imageInfo = imageInfo;
-    }
-
     public ImageView generateImageView(Context context) {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
