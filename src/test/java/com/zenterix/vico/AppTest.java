@@ -12,11 +12,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
+import api.client.ApiConfig;
 import server.BackendServer;
 
 /**
- * Runs a test against the backend stand-in on the port that baseUrl names, with the media
- * permissions that the app asks for at start granted.
+ * Runs a test against the backend stand-in on the port that baseUrl names (or on -Dbackend.port, so
+ * that two test runs can share a machine), with the media permissions that the app asks for at
+ * start granted.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -25,7 +27,11 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws IOException {
-        server = BackendServer.start(8050);
+        int port = Integer.getInteger("backend.port", 8050);
+        server = BackendServer.start(port);
+        if (port != 8050) {
+            ApiConfig.setBaseUrl(server.url());
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
