@@ -556,7 +556,7 @@ public class BackendServer {
     Map<String, Object> notice(Notice n) {
         User from = n.fromIdNo == null ? null : store.users.get(n.fromIdNo);
         Post p = store.posts.get(n.dataId);
-        return map("msgCode", String.valueOf(n.id), "msgTypeCode", n.msgTypeCode, "msgType", 0, "msgTitle", n.title,
+        return map("msgCode", String.valueOf(n.id), "msgTypeCode", n.msgTypeCode, "msgType", n.msgType, "msgTitle", n.title,
                 "msgContent", n.content, "msgContentType", 1, "createTime", BackendStore.time(n.created),
                 "dataId", n.dataId, "img", n.img, "jumpUrl", null, "jumpUrlType", 0, "attrType", p == null ? 0 : 1,
                 "parseAttr", p != null, "msgAttr", p == null ? null : gson.toJson(post(p, null)), "resourcesTime", 0,
@@ -675,7 +675,7 @@ public class BackendServer {
                     "thirdName", third[1], "thirdHead", null, "thirdSex", 0);
         });
         on("auth/outLogin", c -> {
-            c.me();
+            // Also answers a session that applyCancel has already ended: the app logs out right after it.
             store.tokens.remove(c.token);
             return null;
         });
@@ -841,7 +841,8 @@ public class BackendServer {
             User me = c.me();
             String idNo = c.s("targetUserIdNo", "idNo") == null ? me.idNo : user(c.s("targetUserIdNo", "idNo")).idNo;
             Map<String, Date> mine = store.follows.getOrDefault(idNo, new LinkedHashMap<>());
-            String day = c.s("followDate");
+            // followDate is the time of the feed entry; the users followed on that day count
+            String day = c.s("followDate") == null ? null : c.s("followDate").substring(0, Math.min(10, c.s("followDate").length()));
             List<String> ids = filter(mine.keySet(), id -> day == null || BackendStore.time(mine.get(id)).startsWith(day));
             ids.sort(Comparator.comparing((String id) -> mine.get(id)).reversed());
             List<Object> list = new ArrayList<>();
@@ -1089,16 +1090,6 @@ public class BackendServer {
                 original.shareCnt++;
                 p.extendContent = gson.toJson(post(original, null));
                 owner = original.userIdNo;
-                if (c.i(0, "isFromComment") == 1) {
-                    Comment comment = new Comment();
-                    comment.id = store.newId();
-                    comment.category = 1;
-                    comment.dataId = dataId;
-                    comment.userIdNo = me.idNo;
-                    comment.content = p.details;
-                    comment.contentType = 2;
-                    store.comments.put(comment.id, comment);
-                }
             }
             store.posts.put(p.id, p);
             store.notice(owner, me.idNo, "MTC_0000000003", "转发了你的" + (type == 2 ? "搭配" : "动态"), p.details, dataId, null);
@@ -1200,7 +1191,7 @@ public class BackendServer {
             for (Album a : store.albums.values()) {
                 if (!a.deleted && a.owner.equals(me.idNo)) {
                     list.add(map("albumId", a.id, "title", a.title, "coverPicture", a.coverPicture,
-                            "contentCount", a.posts.size(), "isPrivate", a.isPrivate, "isCollect", a.posts.contains(dynamicId) ? 1 : 0));
+                            "contentCount", a.posts.size(), "isPrivate", a.isPrivate, "isCollect", a.posts.contains(dynamicId) ? 0 : 1));   // 0 collected (CollectCompilationDialog)
                 }
             }
             return map("myAlbumRespList", list);
@@ -1263,9 +1254,9 @@ public class BackendServer {
             comment.contentType = c.i(2, "contentType");
             comment.fileDesc = c.s("fileDesc");
             comment.adviceUser = c.s("adviceUser");
-            // A reply (1107 / 2206) names the comment it answers under the screen's empty key.
+            // A reply (1107 / 2206) names the comment it answers (replyId).
             if (code == 1107 || code == 2206) {
-                Comment parent = store.comments.get(c.reqInt("", "replyId", "commentId", "parentId"));
+                Comment parent = store.comments.get(c.reqInt("replyId", "commentId", "parentId"));
                 if (parent == null || parent.deleted || parent.dataId != dataId) {
                     throw fail("评论不存在");
                 }
@@ -1301,7 +1292,7 @@ public class BackendServer {
             return map("total", page.total, "treeList", tree);
         });
         on("comment/queryReply", c -> {
-            int parentId = c.reqInt("", "commentId", "parentId");
+            int parentId = c.reqInt("commentId", "parentId");
             List<Comment> children = filter(store.comments.values(), x -> !x.deleted && x.parentId == parentId);
             sortComments(children, c.i(2, "soreCode", "sortCode"));
             Page page = c.page(children);
@@ -1412,10 +1403,11 @@ public class BackendServer {
             return c.page(list);
         });
         on("topic/queryTopicList", c -> {
+            // queryType 1: the topics I follow ("我的"), 2: hot, 3: one category (TopicResultFragment).
             int queryType = c.i(1, "queryType");
-            int type = c.i(0, "topicType");
-            List<Topic> list = filter(store.topics.values(), t -> (type == 0 || t.typeId == type)
-                    && (queryType != 3 || (c.user != null && t.followers.contains(c.user.idNo))));
+            int type = queryType == 1 ? 0 : c.i(0, "topicType");
+            List<Topic> list = filter(store.topics.values(), t -> (type <= 0 || t.typeId == type)
+                    && (queryType != 1 || (c.user != null && t.followers.contains(c.user.idNo))));
             if (queryType == 2) {
                 list.sort(Comparator.comparing((Topic t) -> t.viewCnt + 10 * filter(store.posts.values(), p -> !p.deleted && p.topics.contains(t.id)).size()).reversed());
             } else {
@@ -1724,8 +1716,11 @@ public class BackendServer {
 
     Page fansList(Call c, boolean followees) throws ApiError {
         User me = c.me();
-        String idNo = c.s("idNo") == null ? me.idNo : user(c.s("idNo")).idNo;
-        String keyword = c.s("", "keyword");
+        // AttentionActivity's pages send the list owner's idNo under the empty key; other text there is a keyword
+        String blank = c.s("");
+        boolean owner = blank != null && store.users.containsKey(blank);
+        String idNo = c.s("idNo") != null ? user(c.s("idNo")).idNo : owner ? blank : me.idNo;
+        String keyword = owner ? c.s("keyword") : c.s("", "keyword");
         List<Object> list = new ArrayList<>();
         for (String id : followees ? new ArrayList<>(store.followees(idNo)) : store.followers(idNo)) {
             User u = store.users.get(id);

@@ -90,7 +90,7 @@ public class BackendStore {
     }
 
     public static class Notice {
-        public int id, dataId;
+        public int id, dataId, msgType;                       // msgType: the row kind the app's lists draw
         public String toIdNo, fromIdNo, msgTypeCode, title, content, img;
         public Date created = new Date();
         public boolean read;
@@ -113,6 +113,18 @@ public class BackendStore {
     public static class Version {
         public String packageName, versionNo, title, content, uploadAddress;
         public int versionValue, uplevelType;
+    }
+
+    /** The row kind (LikeAndCollectBean msgType) of each notice title the server writes. */
+    public static final Map<String, Integer> NOTICE_KINDS = new HashMap<>();
+
+    static {
+        String[] titles = {"转发了你的动态", "赞了你的动态", "收藏了你的动态", "转发了你的搭配", "收藏了你的搭配", "评论了你的动态",
+                "评论了你的搭配", "回复了你的评论", "在动态中@了你", "在评论中@了你"};
+        int[] kinds = {2, 3, 4, 5, 6, 7, 8, 9, 12, 14};
+        for (int i = 0; i < titles.length; i++) {
+            NOTICE_KINDS.put(titles[i], kinds[i]);
+        }
     }
 
     public static final String[] MSG_TYPES = {"MTC_0000000001", "MTC_0000000002", "MTC_0000000003",
@@ -295,6 +307,29 @@ public class BackendStore {
         return list;
     }
 
+    /**
+     * Marks a waiting order paid, as the payment channel's notice would: the coins go to the user's
+     * balance and a recharge bill (businessType 1) is written. Nothing in the app or the pay
+     * stand-ins calls this; only a test does.
+     */
+    public synchronized Order pay(String platOrderNo) {
+        Order order = orders.get(platOrderNo);
+        if (order == null || order.tradeStatus != 3) {
+            return order;
+        }
+        order.tradeStatus = 1;
+        User u = users.get(order.userIdNo);
+        u.coins = u.coins.add(order.coins);
+        Bill bill = new Bill();
+        bill.userIdNo = u.idNo;
+        bill.businessType = 1;
+        bill.dcFlag = "C";
+        bill.transCoins = order.coins;
+        bill.accountAmount = order.amount;
+        bills.add(bill);
+        return order;
+    }
+
     public boolean isFollowing(String from, String to) {
         return from != null && followees(from).contains(to);
     }
@@ -312,6 +347,7 @@ public class BackendStore {
         n.toIdNo = to;
         n.fromIdNo = from;
         n.msgTypeCode = code;
+        n.msgType = NOTICE_KINDS.getOrDefault(title, 0);
         n.title = title;
         n.content = content;
         n.dataId = dataId;

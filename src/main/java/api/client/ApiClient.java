@@ -892,7 +892,7 @@ public class ApiClient {
 
     public void postObjectMapList(LifecycleProvider lifecycle, Map<String, Object> params, ApiListCallback callback) {
         service = ApiClient2.getInstance().getApiService();
-        service.queryTopicList(toRequestBody(params))
+        service.queryTopicType(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(lifecycle.bindToLifecycle())

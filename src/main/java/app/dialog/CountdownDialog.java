@@ -56,7 +56,7 @@ public class CountdownDialog extends Dialog {
         window.setAttributes(attributes);
 
         show();
-        Animation animation = AnimationUtils.loadAnimation(getContext(), 2130771982);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), com.zenterix.vico.R.anim.rotate_loading);
         LinearInterpolator interpolator = new LinearInterpolator();
         animation.setInterpolator(interpolator);
         loadingImage.startAnimation(animation);

@@ -17,5 +17,6 @@ public class AppConstants {
 
     public static String[] tabNames = new String[]{"", "", "", ""};
     public static String[] pageNames = new String[]{"", ""};
-    public static String[] itemNames = new String[]{"", "", ""};
+    // FindFragment's page titles: follow, recommend, new.
+    public static String[] itemNames = new String[]{"Following", "Recommended", "New"};
 }

@@ -1,6 +1,6 @@
 // Stand-in for JPush's cn.jpush.android.service.JPushMessageReceiver: the broadcast receiver whose callbacks an app
-// overrides. No push service sends it broadcasts here, so onReceive has nothing to dispatch; every callback does
-// nothing unless overridden.
+// overrides. onReceive hands an opened notification that the push service stand-in (JPushInterface.notificationOpened)
+// broadcasts to onNotifyMessageOpened; every callback does nothing unless overridden.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import cn.jpush.android.api.CmdMessage;
 import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 
@@ -16,6 +17,13 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getStringExtra(JPushInterface.EXTRA_EVENT))) {
+            NotificationMessage message = new NotificationMessage();
+            message.notificationTitle = intent.getStringExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE);
+            message.notificationContent = intent.getStringExtra(JPushInterface.EXTRA_ALERT);
+            message.notificationExtras = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
+            onNotifyMessageOpened(context, message);
+        }
     }
 
     public void onMessage(Context context, CustomMessage customMessage) {

@@ -89,6 +89,19 @@ public class LocalImService implements AuthService, MsgServiceObserve {
         }
     }
 
+    /** The messages sent from this process in one session, oldest first. */
+    public List<IMMessage> getMessages(String sessionId) {
+        List<IMMessage> list = new ArrayList<>();
+        synchronized (sentMessages) {
+            for (IMMessage message : sentMessages) {
+                if (sessionId != null && sessionId.equals(message.getSessionId())) {
+                    list.add(message);
+                }
+            }
+        }
+        return list;
+    }
+
     private static boolean isEmpty(String s) {
         return s == null || s.length() == 0;
     }

@@ -38,6 +38,16 @@ class LocalMessage implements IMMessage {
     }
 
     @Override
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    @Override
+    public String getContent() {
+        return content;
+    }
+
+    @Override
     public void setAttachStatus(AttachStatusEnum status) {
         this.attachStatus = status;
     }

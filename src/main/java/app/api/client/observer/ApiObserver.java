@@ -4,12 +4,14 @@ import app.api.client.callback.ApiCallback;
 
 import com.quaredex.http.bean.BaseEntity;
 
+import com.gyf.immersionbar.ToastMaker;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
  * Hands a response to its callback: onSuccess when the envelope reports success, otherwise onFail
- * with the backend's error code and message. A failed request reports code "-1".
+ * with the backend's error code and message, which is also shown as a toast. A failed request reports code "-1".
  */
 public class ApiObserver<T> implements Observer<BaseEntity<T>> {
 
@@ -28,6 +30,8 @@ public class ApiObserver<T> implements Observer<BaseEntity<T>> {
         if (entity != null && entity.isSuccess()) {
             callback.onSuccess(entity);
         } else {
+            // The backend's message is what the user sees of a refused request.
+            ToastMaker.show(entity == null ? "" : entity.getMessage());
             callback.onFail(entity == null ? "" : entity.getErrorCode(), entity == null ? "" : entity.getMessage());
         }
     }

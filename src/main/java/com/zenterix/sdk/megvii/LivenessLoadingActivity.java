@@ -126,6 +126,10 @@ public class LivenessLoadingActivity extends Activity {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
                     };
+                    // The licence was refused: the warning is shown, its button closes it.
+                    errorDialog = new AlertDialog.Builder(LivenessLoadingActivity.this).setTitle(title).setMessage(content)
+                            .setPositiveButton(okString, (dialog, which) -> listener.onClick(((AlertDialog) dialog).getButton(which)))
+                            .show();
 
                     break;
             }

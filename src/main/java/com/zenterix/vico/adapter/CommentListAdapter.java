@@ -61,7 +61,8 @@ public class CommentListAdapter extends BaseQuickAdapter<TreeListBean, CommentLi
                 .addOnClickListener(R.id.iv_headimg)
                 .addOnClickListener(R.id.tv_nickname)
                 .addOnClickListener(R.id.rl_more_replys)
-                .addOnClickListener(R.id.tv_replys);
+                .addOnClickListener(R.id.tv_replys)
+                .addOnClickListener(R.id.iv_like);
         UserCommentTextView userCommentTextView = helper.getView(R.id.user_comment_textview);
         RelativeLayout rl_author_info = helper.getView(R.id.rl_author_info);
         RelativeLayout rl_author_comment = helper.getView(R.id.rl_author_comment);

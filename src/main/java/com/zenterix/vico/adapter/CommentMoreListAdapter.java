@@ -47,7 +47,8 @@ public class CommentMoreListAdapter extends BaseQuickAdapter<DynamicCommentBean,
   public void convert(CommentMoreViewHolder helper, DynamicCommentBean model) {
     helper.addOnClickListener(R.id.avatar)
             .addOnClickListener(R.id.iv_headimg)
-            .addOnClickListener(R.id.tv_nickname);
+            .addOnClickListener(R.id.tv_nickname)
+            .addOnClickListener(R.id.iv_like);
     UserCommentTextView userCommentTextView = helper.getView(R.id.user_comment_textview);
     LinearLayout rl_more_replys = helper.getView(R.id.rl_more_replys);
     // Forced to GONE on every bind, because reply rows never show nested replies.

@@ -30,6 +30,7 @@ public class DetailCommentListAdapter extends BaseQuickAdapter<AlbumComment, Bas
         // Registered after bind, so a click on comment_root reaches the adapter's child-click
         // listener.
         holder.addOnClickListener(R.id.comment_root);
+        holder.addOnClickListener(R.id.tv_action);
     }
 
 }

@@ -37,7 +37,7 @@ public class ShareCommentDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.shareOptionView1, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131296979, "method 'onClick'");
     view2131296979 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class ShareCommentDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.shareOptionView2, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131296951, "method 'onClick'");
     view2131296951 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class ShareCommentDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.shareOptionView3, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131296947, "method 'onClick'");
     view2131296947 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ShareCommentDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.shareOptionView4, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131296946, "method 'onClick'");
     view2131296946 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class ShareCommentDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.shareOptionView5, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131296962, "method 'onClick'");
     view2131296962 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class ShareCommentDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.shareOptionView6, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131296893, "method 'onClick'");
     view2131296893 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class ShareCommentDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.shareOptionView7, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131296901, "method 'onClick'");
     view2131296901 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class ShareCommentDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.shareOptionView8, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131296772, "method 'onClick'");
     view2131296772 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,5 +12,11 @@ public interface IMMessage extends Serializable {
 
     String getFromAccount();
 
+    /** The session (the other account, for a P2P chat) the message belongs to. */
+    String getSessionId();
+
+    /** The text of the message. */
+    String getContent();
+
     void setAttachStatus(AttachStatusEnum status);
 }

@@ -76,7 +76,8 @@ public class AttentionActivity extends BaseActivity {
   }
 
   public final void initNavigator() {
-    mViewPager.setBackgroundColor(Color.parseColor(""));
+    // The colour text is blank in the source and parseColor("") throws; the pager stays see-through.
+    mViewPager.setBackgroundColor(Color.parseColor("#00000000"));
 
     //初始化Indicator，绑定到MagicIndicator
     final CommonNavigator commonNavigator = new CommonNavigator(context);

@@ -108,7 +108,7 @@ public class BindPhoneActivity extends BaseActivity implements PlatformActionLis
         compatStatusBar(false, R.color.colorWhite);
         String phone = UserSession.getInstance().getPhone();
         if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
-            phone = phone.replaceAll("", "********$2");
+            phone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "********$2");
             LogUtils.info("" + phone);
             mTvPhone.setText(phone);
             mTvPhone.setText("+86 " + phone);

@@ -125,7 +125,7 @@ public class ChannelDetailActivity extends BaseActivity {
 
     public final void loadChannelDetail() {
         Map<String, Object> hashMap = new HashMap<>();
-        hashMap.put("", this.channelId);
+        hashMap.put("channelId", this.channelId);
         ApiClient.getInstance().postObjectMapCommit(this, hashMap, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity baseEntity) {
@@ -159,7 +159,7 @@ public class ChannelDetailActivity extends BaseActivity {
     }
 
     public final void setupIndicator() {
-        this.mViewPager.setBackgroundColor(Color.parseColor(""));
+        this.mViewPager.setBackgroundColor(Color.parseColor("#00000000"));
         CommonNavigator commonNavigator = new CommonNavigator(this.context);
         commonNavigator.setPadding(DensityUtil.dp2px(this.context, 20.0f), 0, DensityUtil.dp2px(this.context, 20.0f), 0);
         commonNavigator.setScrollPivotX(0.25f);

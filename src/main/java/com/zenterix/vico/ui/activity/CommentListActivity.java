@@ -402,7 +402,7 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
     }
 
     public final void initTabs() {
-        mViewPager.setBackgroundColor(Color.parseColor(""));
+        mViewPager.setBackgroundColor(Color.parseColor("#00000000"));
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setScrollPivotX(0.25f);
         commonNavigator.setAdjustMode(true);
@@ -487,7 +487,7 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
         }
         map.put("dataId", dynamicId);
         if (replyType != 0) {
-            map.put("", replyType);
+            map.put("replyId", replyType);
             jsonUsers = TextHelper.buildReplyPrefix(replyTarget, replyExtra) + jsonUsers;
             if (commentType == 100) {
                 map.put("actionEnumCode", 2206);
@@ -495,7 +495,7 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
                 map.put("actionEnumCode", 1107);
             }
 
-            map.put("", replyExtra);
+            map.put("targetUserId", replyExtra);
         } else {
             if (commentType == 100) {
                 map.put("actionEnumCode", 2205);
@@ -503,7 +503,7 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
                 map.put("actionEnumCode", 1106);
             }
 
-            map.put("", replyExtra);
+            map.put("targetUserId", replyExtra);
         }
 
         if (layout_input.isVoiceMode()) {

@@ -144,7 +144,7 @@ public class DraftBoxActivity extends BaseActivity implements SwipeRefreshLayout
             if (ClickThrottle.isRapidClickWithin(800L))
                 return;
 
-            if (view.getId() == R.id.iv_del) {
+            if (view.getId() == R.id.rl_voice) {
                 confirmDelete(position);
             }
         });

@@ -532,7 +532,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
     }
 
     public final void setupIndicator() {
-        mViewPager.setBackgroundColor(Color.parseColor(""));
+        mViewPager.setBackgroundColor(Color.parseColor("#00000000"));
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setScrollPivotX(0.25f);
         commonNavigator.setAdjustMode(true);
@@ -1053,7 +1053,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
         params.put("dataId", dynamicId);
         if (replyType != 0) {
             // 回复
-            params.put("", replyType);
+            params.put("replyId", replyType);
             replaceText = TextHelper.buildReplyPrefix(replyNickname, replyUserId) + replaceText;
             params.put("actionEnumCode", 1107);
         } else {
@@ -1076,7 +1076,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
         if (shareChecked) {
             params.put("isShare", 1); // 1：分享
         }
-        params.put("", replyUserId);
+        params.put("targetUserId", replyUserId);
         params.put("contentType", layout_input.isVoiceMode() ? 1 : 2);// 1:语音类型 2:文字类型
 
         ApiClient.getInstance().postObjectMapRequest(this, params, new ApiCallback() {

@@ -252,7 +252,8 @@ public class HotLabelActivity extends BaseActivity {
     }
 
     public final void setupIndicator(){
-        mViewPager.setBackgroundColor(Color.parseColor(""));
+        // The colour text is blank in the source and parseColor("") throws; the pager stays see-through.
+        mViewPager.setBackgroundColor(Color.parseColor("#00000000"));
         //创建CommonNavigator
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setPadding(16, 0, 16, 0);

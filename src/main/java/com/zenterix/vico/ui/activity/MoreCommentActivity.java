@@ -296,9 +296,12 @@ public class MoreCommentActivity extends BaseActivity
 						break;
 					case R.id.iv_header:
 					case R.id.tv_name:
+					case R.id.iv_headimg:
+					case R.id.tv_nickname:
 						ProfileNavigator.navigate(context, dataList.get(i).getUserIdNo());
 						break;
 					case 2131296920:
+					case R.id.iv_like:
 						toggleStar(commentEntity);
 						break;
 				}
@@ -577,7 +580,7 @@ public class MoreCommentActivity extends BaseActivity
 			param.put("actionEnumCode", 1107);
 		}
 		param.put("dataId", dynamicId);
-		param.put("", commentId);
+		param.put("commentId", commentId);
 		param.put("soreCode", 2);//排序类型 1，点赞排序，2，时间排序
 		param.put("page", pageIndex);
 		param.put("rows", pageSize);
@@ -874,7 +877,7 @@ public class MoreCommentActivity extends BaseActivity
 		}
 
 		if (replyId != 0) {
-			param.put("", replyId);
+			param.put("replyId", replyId);
 			commentContent = TextHelper.buildReplyPrefix(targetName, targetUserId) + commentContent;
 			if (sourcePosition == 100) {
 				param.put("actionEnumCode", 2206);
@@ -898,7 +901,7 @@ public class MoreCommentActivity extends BaseActivity
 		if (shareFlag) {
 			param.put("isShare", 1);
 		}
-		param.put("", targetUserId);
+		param.put("targetUserId", targetUserId);
 		param.put("contentType", mLayoutInput.isVoiceMode() ? 1 : 2);
 
 		ApiClient.getInstance().postObjectMapRequest(this, param, new ApiCallback() {

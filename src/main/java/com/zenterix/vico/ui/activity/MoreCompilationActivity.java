@@ -73,7 +73,7 @@ public class MoreCompilationActivity extends BaseActivity {
     }
 
     public final void initNavigator() {
-        mViewPager.setBackgroundColor(Color.parseColor(""));
+        mViewPager.setBackgroundColor(Color.parseColor("#00000000"));
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setPadding(DensityUtil.dp2px(context, 66), 0, DensityUtil.dp2px(context, 66), 0);
         commonNavigator.setScrollPivotX(0.25f);

@@ -169,7 +169,7 @@ public class PublishVicoActivity_ViewBinding extends Object implements Unbinder 
          }
       });
       target.mRvTopic = (RecyclerView)Utils.findRequiredViewAsType(source, 2131297414, "field \'mRvTopic\'", RecyclerView.class);
-      view = Utils.findRequiredView(source, 2131296797, "method \'onClick\'");
+      view = Utils.findRequiredView(source, R.id.title_back, "method \'onClick\'");
       this.clickViewH = view;
       ((View)view).setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -177,7 +177,7 @@ public class PublishVicoActivity_ViewBinding extends Object implements Unbinder 
             target.onClick(clickedView);
          }
       });
-      view = Utils.findRequiredView(source, 2131296763, "method \'onClick\'");
+      view = Utils.findRequiredView(source, R.id.iv_record, "method \'onClick\'");
       this.clickViewI = view;
       ((View)view).setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -185,7 +185,7 @@ public class PublishVicoActivity_ViewBinding extends Object implements Unbinder 
             target.onClick(clickedView);
          }
       });
-      view = Utils.findRequiredView(source, 2131296757, "method \'onClick\'");
+      view = Utils.findRequiredView(source, R.id.tv_add, "method \'onClick\'");
       this.clickViewJ = view;
       ((View)view).setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -193,7 +193,7 @@ public class PublishVicoActivity_ViewBinding extends Object implements Unbinder 
             target.onClick(clickedView);
          }
       });
-      view = Utils.findRequiredView(source, 2131296764, "method \'onClick\'");
+      view = Utils.findRequiredView(source, R.id.tv_at, "method \'onClick\'");
       this.clickViewK = view;
       ((View)view).setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -201,7 +201,7 @@ public class PublishVicoActivity_ViewBinding extends Object implements Unbinder 
             target.onClick(clickedView);
          }
       });
-      view = Utils.findRequiredView(source, 2131296775, "method \'onClick\'");
+      view = Utils.findRequiredView(source, R.id.tv_topic, "method \'onClick\'");
       this.clickViewL = view;
       ((View)view).setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -209,7 +209,7 @@ public class PublishVicoActivity_ViewBinding extends Object implements Unbinder 
             target.onClick(clickedView);
          }
       });
-      source = Utils.findRequiredView(source, 2131296843, "method \'onClick\'");
+      source = Utils.findRequiredView(source, R.id.iv_del_voice, "method \'onClick\'");
       this.clickViewM = source;
       source.setOnClickListener(new DebouncingOnClickListener() {
          @Override

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -333,6 +334,8 @@ public class RechargeActivity extends BaseActivity {
 
     public final void initPayMoneyList() {
         payMoneyAdapter = new PayMoneyListAdapter(context);
+        // The packages show three to a row; the layout names no layout manager.
+        mRvGold.setLayoutManager(new GridLayoutManager(context, 3));
         mRvGold.setAdapter(payMoneyAdapter);
         payMoneyList = new ArrayList<>();
         payMoneyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

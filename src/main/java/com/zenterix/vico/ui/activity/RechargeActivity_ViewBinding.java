@@ -25,25 +25,25 @@ public class RechargeActivity_ViewBinding implements Unbinder {
 
   public View layoutPolicyView;
 
-  public View confirmView;
+  public View tvRechargeView;
 
-  public View rechargeExplainView;
+  public View tvOrderView;
 
-  public View policyView;
+  public View ivBackView;
 
   @UiThread
   public RechargeActivity_ViewBinding(final RechargeActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mTvGold = Utils.findRequiredViewAsType(source, R.id.tv_gold, "field 'mTvGold'", TextView.class);
-    target.mRvGold = Utils.findRequiredViewAsType(source, R.id.rv_gold, "field 'mRvGold'", RecyclerView.class);
-    target.mIvWeChat = Utils.findRequiredViewAsType(source, R.id.iv_wechat, "field 'mIvWeChat'", ImageView.class);
-    target.mTvWeChat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'mTvWeChat'", TextView.class);
+    target.mTvGold = Utils.findRequiredViewAsType(source, R.id.tvGold, "field 'mTvGold'", TextView.class);
+    target.mRvGold = Utils.findRequiredViewAsType(source, R.id.rvGold, "field 'mRvGold'", RecyclerView.class);
+    target.mIvWeChat = Utils.findRequiredViewAsType(source, R.id.iv_weChat, "field 'mIvWeChat'", ImageView.class);
+    target.mTvWeChat = Utils.findRequiredViewAsType(source, R.id.tv_weChat, "field 'mTvWeChat'", TextView.class);
     target.mIvALi = Utils.findRequiredViewAsType(source, R.id.iv_ali, "", ImageView.class);
-    target.mTvAliPay = Utils.findRequiredViewAsType(source, R.id.tv_alipay, "", TextView.class);
-    view = Utils.findRequiredView(source, R.id.layout_wechat, "field 'mLayoutWeChat' and method 'onClick'");
-    target.mLayoutWeChat = Utils.castView(view, R.id.layout_wechat, "field 'mLayoutWeChat'", RelativeLayout.class);
+    target.mTvAliPay = Utils.findRequiredViewAsType(source, R.id.tv_aLi, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_weChat, "field 'mLayoutWeChat' and method 'onClick'");
+    target.mLayoutWeChat = Utils.castView(view, R.id.layout_weChat, "field 'mLayoutWeChat'", RelativeLayout.class);
     layoutWeChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_ali, "field 'mLayoutALi' and method 'onClick'");
-    target.mLayoutALi = Utils.castView(view, R.id.layout_ali, "field 'mLayoutALi'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_ALi, "field 'mLayoutALi' and method 'onClick'");
+    target.mLayoutALi = Utils.castView(view, R.id.layout_ALi, "field 'mLayoutALi'", RelativeLayout.class);
     layoutAliView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,24 +69,24 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.confirm, "method 'onClick'");
-    confirmView = view;
+    view = Utils.findRequiredView(source, R.id.tvRecharge, "method 'onClick'");
+    tvRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_recharge_explain, "method 'onClick'");
-    rechargeExplainView = view;
+    view = Utils.findRequiredView(source, R.id.tv_order, "method 'onClick'");
+    tvOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_policy, "method 'onClick'");
-    policyView = view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -118,11 +118,11 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     layoutAliView = null;
     layoutPolicyView.setOnClickListener(null);
     layoutPolicyView = null;
-    confirmView.setOnClickListener(null);
-    confirmView = null;
-    rechargeExplainView.setOnClickListener(null);
-    rechargeExplainView = null;
-    policyView.setOnClickListener(null);
-    policyView = null;
+    tvRechargeView.setOnClickListener(null);
+    tvRechargeView = null;
+    tvOrderView.setOnClickListener(null);
+    tvOrderView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

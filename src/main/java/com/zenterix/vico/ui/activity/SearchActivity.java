@@ -186,7 +186,7 @@ public class SearchActivity extends BaseActivity {
         fragments.add(SearchResultFragment.newInstance());
         fragments.add(SearchUserResultFragment.newInstance(1));
         fragments.add(SearchUserResultFragment.newInstance(2));
-        fragments.add(SearchUserResultFragment.newInstance(4));
+        fragments.add(SearchUserResultFragment.newInstance(3));
         //配置
         setupIndicator();
         // Keeps all four pages alive, so switching tabs does not recreate them.

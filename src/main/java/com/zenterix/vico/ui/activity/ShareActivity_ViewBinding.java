@@ -43,7 +43,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", RoundedImageView.class);
     target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", RoundedImageView.class);
-    target.mTvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickName, "field 'mTvNickName'", TextView.class);
+    target.mTvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickName'", TextView.class);
     target.mTvAttention = Utils.findRequiredViewAsType(source, R.id.tv_attention, "field 'mTvAttention'", TextView.class);
     target.mTvFans = Utils.findRequiredViewAsType(source, R.id.tv_fans, "field 'mTvFans'", TextView.class);
     target.mLayoutAttention = Utils.findRequiredViewAsType(source, R.id.layout_attention, "field 'mLayoutAttention'", LinearLayout.class);
@@ -51,13 +51,13 @@ public class ShareActivity_ViewBinding implements Unbinder {
     target.mTvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'mTvAdd'", TextView.class);
     target.mTvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'mTvDay'", CustomTextView.class);
     target.mLayoutJoin = Utils.findRequiredViewAsType(source, R.id.layout_join, "field 'mLayoutJoin'", LinearLayout.class);
-    target.mIvQrCode = Utils.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'mIvQrCode'", RoundedImageView.class);
-    target.mIvAppIcon = Utils.findRequiredViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", RoundedImageView.class);
+    target.mIvQrCode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'mIvQrCode'", RoundedImageView.class);
+    target.mIvAppIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvAppIcon'", RoundedImageView.class);
     // The view is looked up raw and then cast because it both fills a field and gets a listener.
     // The raw view is also kept in viewWeChat so unbind can detach the listener after the field is
     // nulled.
-    view = Utils.findRequiredView(source, R.id.tv_weChat, "field 'mTvWeChat' and method 'onClick'");
-    target.mTvWeChat = Utils.castView(view, R.id.tv_weChat, "field 'mTvWeChat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_wechat, "field 'mTvWeChat' and method 'onClick'");
+    target.mTvWeChat = Utils.castView(view, R.id.tv_wechat, "field 'mTvWeChat'", TextView.class);
     viewWeChat = view;
     // A debouncing listener drops a click that arrives while an earlier click is still being
     // handled, so a double tap triggers onClick once.
@@ -107,7 +107,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
     target.tv_app_name = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'tv_app_name'", TextView.class);
     target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
     // The back button has a click handler but no field, so viewBack is the only reference to it.
-    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -549,7 +549,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     public final void initNavigator() {
-        mViewPager.setBackgroundColor(Color.parseColor(""));
+        mViewPager.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setPadding(DensityUtil.dp2px(context, 20.0F), 0, DensityUtil.dp2px(context, 20.0F), 0);
         commonNavigator.setScrollPivotX(0.25f);

@@ -135,7 +135,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.tv_online = Utils.findRequiredViewAsType(source, 2131297808, "field 'tv_online'", TextView.class);
     // The back, share and report views have no fields in the activity. These references are kept
     // solely so unbind can remove their listeners.
-    view = Utils.findRequiredView(source, 2131296765, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mIvBack, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296830, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mIvShare, "method 'onClick'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

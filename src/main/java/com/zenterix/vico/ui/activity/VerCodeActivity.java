@@ -116,7 +116,7 @@ public class VerCodeActivity extends BaseActivity {
             view_line.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
-            String maskedPhone = phone.replaceAll("", "$1****$2");
+            String maskedPhone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
             LogUtils.info("" + maskedPhone);
             phoneTextView.setText(maskedPhone);
         }

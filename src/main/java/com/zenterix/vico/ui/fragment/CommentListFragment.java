@@ -306,6 +306,8 @@ public class CommentListFragment extends BaseFragment implements SwipeRefreshLay
 
                 switch (view.getId()) {
                     case R.id.tv_more_replay:// 查看更多
+                    case R.id.rl_more_replys:
+                    case R.id.tv_replys:
                     case R.id.tv_replay_item_reply:// 回复
                         treeListBean.setPosition(position);
                         Intent intent = new Intent(context, MoreCommentActivity.class);
@@ -325,10 +327,13 @@ public class CommentListFragment extends BaseFragment implements SwipeRefreshLay
                         EventBusHelper.post(new ItemData("show_input", children.get(1).getUserName(), children.get(1).getId(), children.get(1).getUserIdNo()));
                         break;
                     case R.id.tv_item_comment_like:// 点赞评论
+                    case R.id.iv_like:
                         toggleStar(treeList.get(position));
                         break;
                     case R.id.tv_item_comment_name:// 评论人
                     case R.id.iv_replay_item_head:// 头像
+                    case R.id.tv_nickname:
+                    case R.id.iv_headimg:
                         ProfileNavigator.openProfile(context, treeListBean.getUserIdNo());
                         break;
                 }

@@ -231,7 +231,7 @@ public class FindFragment extends BaseFragment {
         // The offscreen limit equals the page count (3), so all pages stay alive and keep their
         // state while switching tabs.
         mViewPager.setOffscreenPageLimit(fragments.size());
-        pagerAdapter = new MainPagerAdapter(getParentFragmentManager(), fragments, titles);
+        pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), fragments, titles);
         mViewPager.setAdapter(pagerAdapter);
         // Opens on the recommend page, index 1.
         mViewPager.setCurrentItem(1);

@@ -53,8 +53,8 @@ public class MyCompilationFragment_ViewBinding implements Unbinder {
     View view;
     // The same view backs both a field and a click binding, so it is looked up once and reused for
     // both.
-    view = Utils.findRequiredView(source, R.id.layout_lke, "field 'mLayoutLke' and method 'onClick'");
-    target.mLayoutLke = Utils.castView(view, R.id.layout_lke, "field 'mLayoutLke'", NormalItemView.class);
+    view = Utils.findRequiredView(source, R.id.layout_like, "field 'mLayoutLke' and method 'onClick'");
+    target.mLayoutLke = Utils.castView(view, R.id.layout_like, "field 'mLayoutLke'", NormalItemView.class);
     viewLayoutLke = view;
     // The debouncing listener keeps a quick double tap from reaching onClick twice. Since all
     // these views share one onClick, it has to tell them apart by id.
@@ -64,8 +64,8 @@ public class MyCompilationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_create_one, "field 'mLayoutCreateOne' and method 'onClick'");
-    target.mLayoutCreateOne = Utils.castView(view, R.id.layout_create_one, "field 'mLayoutCreateOne'", NormalItemView.class);
+    view = Utils.findRequiredView(source, R.id.layout_create_1, "field 'mLayoutCreateOne' and method 'onClick'");
+    target.mLayoutCreateOne = Utils.castView(view, R.id.layout_create_1, "field 'mLayoutCreateOne'", NormalItemView.class);
     viewLayoutCreateOne = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class MyCompilationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_create_two, "field 'mLayoutCreateTwo' and method 'onClick'");
-    target.mLayoutCreateTwo = Utils.castView(view, R.id.layout_create_two, "field 'mLayoutCreateTwo'", NormalItemView.class);
+    view = Utils.findRequiredView(source, R.id.layout_create_2, "field 'mLayoutCreateTwo' and method 'onClick'");
+    target.mLayoutCreateTwo = Utils.castView(view, R.id.layout_create_2, "field 'mLayoutCreateTwo'", NormalItemView.class);
     viewLayoutCreateTwo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class MyCompilationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_create_three, "field 'mLayoutCreateThree' and method 'onClick'");
-    target.mLayoutCreateThree = Utils.castView(view, R.id.layout_create_three, "field 'mLayoutCreateThree'", NormalItemView.class);
+    view = Utils.findRequiredView(source, R.id.layout_create_3, "field 'mLayoutCreateThree' and method 'onClick'");
+    target.mLayoutCreateThree = Utils.castView(view, R.id.layout_create_3, "field 'mLayoutCreateThree'", NormalItemView.class);
     viewLayoutCreateThree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class MyCompilationFragment_ViewBinding implements Unbinder {
     });
     // Display-only views get no listener, so they need no field in this class.
     target.mTvCollectNum = Utils.findRequiredViewAsType(source, R.id.tv_collect_num, "field 'mTvCollectNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.layout_collect_one, "field 'mLayoutCollectOne' and method 'onClick'");
-    target.mLayoutCollectOne = Utils.castView(view, R.id.layout_collect_one, "field 'mLayoutCollectOne'", NormalItemView.class);
+    view = Utils.findRequiredView(source, R.id.layout_collect_1, "field 'mLayoutCollectOne' and method 'onClick'");
+    target.mLayoutCollectOne = Utils.castView(view, R.id.layout_collect_1, "field 'mLayoutCollectOne'", NormalItemView.class);
     viewLayoutCollectOne = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class MyCompilationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_collect_two, "field 'mLayoutCollectTwo' and method 'onClick'");
-    target.mLayoutCollectTwo = Utils.castView(view, R.id.layout_collect_two, "field 'mLayoutCollectTwo'", NormalItemView.class);
+    view = Utils.findRequiredView(source, R.id.layout_collect_2, "field 'mLayoutCollectTwo' and method 'onClick'");
+    target.mLayoutCollectTwo = Utils.castView(view, R.id.layout_collect_2, "field 'mLayoutCollectTwo'", NormalItemView.class);
     viewLayoutCollectTwo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,8 +111,8 @@ public class MyCompilationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_collect_three, "field 'mLayoutCollectThree' and method 'onClick'");
-    target.mLayoutCollectThree = Utils.castView(view, R.id.layout_collect_three, "field 'mLayoutCollectThree'", NormalItemView.class);
+    view = Utils.findRequiredView(source, R.id.layout_collect_3, "field 'mLayoutCollectThree' and method 'onClick'");
+    target.mLayoutCollectThree = Utils.castView(view, R.id.layout_collect_3, "field 'mLayoutCollectThree'", NormalItemView.class);
     viewLayoutCollectThree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,10 +152,10 @@ public class MyCompilationFragment_ViewBinding implements Unbinder {
     target.layout_create = Utils.findRequiredViewAsType(source, R.id.layout_create, "field 'layout_create'", LinearLayout.class);
     target.layout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layout_empty'", LinearLayout.class);
     // These are plain views, bound as View with no cast.
-    target.mViewCreateOne = Utils.findRequiredView(source, R.id.view_create_one, "field 'mViewCreateOne'");
-    target.mViewCreateTwo = Utils.findRequiredView(source, R.id.view_create_two, "field 'mViewCreateTwo'");
-    target.mViewCollectOne = Utils.findRequiredView(source, R.id.view_collect_one, "field 'mViewCollectOne'");
-    target.mViewCollectTwo = Utils.findRequiredView(source, R.id.view_collect_two, "field 'mViewCollectTwo'");
+    target.mViewCreateOne = Utils.findRequiredView(source, R.id.view_create_1, "field 'mViewCreateOne'");
+    target.mViewCreateTwo = Utils.findRequiredView(source, R.id.view_create_2, "field 'mViewCreateTwo'");
+    target.mViewCollectOne = Utils.findRequiredView(source, R.id.view_collect_1, "field 'mViewCollectOne'");
+    target.mViewCollectTwo = Utils.findRequiredView(source, R.id.view_collect_2, "field 'mViewCollectTwo'");
   }
 
   /**

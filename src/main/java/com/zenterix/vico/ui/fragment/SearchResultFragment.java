@@ -104,15 +104,19 @@ public class SearchResultFragment extends BaseFragment implements SwipeRefreshLa
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mTvUserMore:
+            case R.id.tvUserMore:
                 EventBusHelper.post(new ItemData("change_tab", 1));
                 break;
             case R.id.mTvAlbumMore:
+            case R.id.tvAlbumMore:
                 EventBusHelper.post(new ItemData("change_tab", 3));
                 break;
             case R.id.mTvDynamicMore:
+            case R.id.tvDynamicMore:
                 EventBusHelper.post(new ItemData("change_tab", 2));
                 break;
             case R.id.mTvTopicMore:
+            case R.id.tvTopicMore:
                 EventBusHelper.post(new ItemData("change_tab", 4));
                 break;
         }

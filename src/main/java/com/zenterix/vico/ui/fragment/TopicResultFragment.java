@@ -123,7 +123,7 @@ public class TopicResultFragment extends BaseFragment implements SwipeRefreshLay
         // Only the follow button among the child views triggers a request.
         adapter.setOnItemChildClickListener((adapter1, view1, position) -> {
             TopicBean temp = topicList.get(position);
-            if (view1.getId() == R.id.mFollowTv) {
+            if (view1.getId() == R.id.mFollowTv || view1.getId() == R.id.tv_follow) {
                 followTopic(temp, position);
             }
         });

@@ -1,0 +1,217 @@
+package com.zenterix.vico;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaredex.http.bean.UserBean;
+import com.zenterix.vico.dialog.CompilationTipDialog;
+import com.zenterix.vico.ui.activity.CompilationDetailActivity;
+import com.zenterix.vico.ui.activity.DynamicDetailActivity;
+import com.zenterix.vico.ui.activity.MoreCompilationActivity;
+import com.zenterix.vico.ui.fragment.MoreCompilationFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import api.client.ApiClient2;
+import app.settings.AppConstants;
+import app.settings.PositionHolder;
+import app.user.UserSession;
+import app.util2.ClickThrottle;
+import server.BackendStore.Album;
+import server.BackendStore.Post;
+import server.BackendStore.User;
+
+public class AlbumTest extends AppTest {
+
+    User me;
+    User other;
+
+    @Before
+    public void signIn() {
+        synchronized (server.store) {
+            me = server.store.newUser();
+            me.nickname = "Me";
+            other = server.store.newUser();
+            other.nickname = "Other";
+        }
+        PositionHolder.getInstance().setPosition(1);
+        ApiClient2.channel = AppConstants.appChannel;   // as SplashActivity sets them at start
+        ClickThrottle.lastClickTime = 0;
+        UserSession.instance = null;
+        UserSession.getInstance().setToken(server.store.login(me));
+        UserBean bean = new UserBean();
+        bean.setIdNo(me.idNo);
+        UserSession.getInstance().saveUser(bean);
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** A tap after the app's repeated-tap guard has let time pass. */
+    static void tap(View view) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        view.performClick();
+    }
+
+    Post post(User by) {
+        synchronized (server.store) {
+            Post p = new Post();
+            p.id = server.store.newId();
+            p.userIdNo = by.idNo;
+            p.details = "outfit of the day";
+            server.store.posts.put(p.id, p);
+            return p;
+        }
+    }
+
+    Album album(User owner, String title, Post... posts) {
+        synchronized (server.store) {
+            Album a = new Album();
+            a.id = server.store.newId();
+            a.owner = owner.idNo;
+            a.title = title;
+            a.introduce = "about " + title;
+            for (Post p : posts) {
+                a.posts.add(p.id);
+            }
+            server.store.albums.put(a.id, a);
+            return a;
+        }
+    }
+
+    static View row(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? item : item.findViewById(id);
+    }
+
+    CompilationDetailActivity openAlbum(Album a, boolean starred) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompilationDetailActivity.class);
+        intent.putExtra("album_id", String.valueOf(a.id));
+        intent.putExtra("user_id", a.owner);
+        intent.putExtra("isStar", starred);
+        CompilationDetailActivity detail = Robolectric.buildActivity(CompilationDetailActivity.class, intent).setup().visible().get();
+        waitFor(() -> detail.album != null);
+        return detail;
+    }
+
+    @Test
+    public void createAnAlbumFromTheCollectSheet() {
+        Post post = post(other);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class);
+        intent.putExtra("dynamic_id", post.id);
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().visible().get();
+        waitFor(() -> detail.dynamicBean != null);
+
+        tap(detail.findViewById(R.id.collect_number));
+        Dialog collect = ShadowDialog.getLatestDialog();
+        tap(collect.findViewById(R.id.tv_create));
+        Dialog create = ShadowDialog.getLatestDialog();
+        assertFalse(create.findViewById(R.id.tv_finish).isEnabled());   // no title yet
+        ((EditText) create.findViewById(R.id.et_title)).setText("Summer");
+        ((EditText) create.findViewById(R.id.et_tips)).setText("light looks");
+        tap(create.findViewById(R.id.ll_policy));                        // public
+        tap(create.findViewById(R.id.tv_finish));
+
+        waitFor(() -> !server.store.albums.isEmpty());
+        Album made = server.store.albums.values().iterator().next();
+        assertEquals("Summer", made.title);
+        assertEquals("light looks", made.introduce);
+        assertEquals(0, made.isPrivate);
+        assertEquals(me.idNo, made.owner);
+        waitFor(() -> "合辑新建成功！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void editMyAlbumFromItsDetail() {
+        Album a = album(me, "Winter");
+        CompilationDetailActivity detail = openAlbum(a, false);
+        assertEquals("Winter", detail.titleView.getText().toString());
+
+        tap(detail.mIvSetting);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_title)).setText("Winter coats");
+        tap(edit.findViewById(R.id.tv_finish));
+        waitFor(() -> "Winter coats".equals(a.title));
+        waitFor(() -> "合辑修改成功！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void albumDetailListsItsPostsAndTheOwnerRemovesOne() {
+        Post mine = post(me);
+        Album a = album(me, "Daily", mine);
+        CompilationDetailActivity detail = openAlbum(a, false);
+        waitFor(() -> detail.comments != null && detail.comments.size() == 1);
+        assertEquals("1", detail.totalCountView.getText().toString());
+
+        int at = detail.commentAdapter.getHeaderLayoutCount();
+        tap(row(detail.mRecycleView, at, R.id.tv_action));
+        tap(ShadowDialog.getLatestDialog().findViewById(2131297732));    // remove from the album
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        waitFor(() -> a.posts.isEmpty());
+        waitFor(() -> detail.comments.isEmpty());
+    }
+
+    @Test
+    public void collectSomeoneElsesAlbumAndReadItsIntro() {
+        Album a = album(other, "Street", post(other));
+        CompilationDetailActivity detail = openAlbum(a, false);
+
+        tap(detail.headerView.findViewById(R.id.layout_collect));
+        waitFor(() -> a.starredBy.contains(me.idNo));
+
+        tap(detail.tipView);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        waitFor(() -> "Street".equals(((TextView) tip.findViewById(R.id.tv_title)).getText().toString()));
+    }
+
+    @Test
+    public void moreCompilationsListsMyAlbumsAndOpensOne() {
+        album(me, "One");
+        Album two = album(me, "Two");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreCompilationActivity.class);
+        intent.putExtra("type", 0);
+        intent.putExtra("user_id", me.idNo);
+        MoreCompilationActivity more = Robolectric.buildActivity(MoreCompilationActivity.class, intent).setup().visible().get();
+        MoreCompilationFragment created = (MoreCompilationFragment) more.mFragments.get(0);
+        waitFor(() -> created.adapter != null && created.adapter.getData().size() == 2);
+
+        int at = created.adapter.getData().get(0).getTitle().equals("Two") ? 0 : 1;
+        tap(row(created.mRecycleView, at, 0));
+        Intent next = shadowOf(more).getNextStartedActivity();
+        assertEquals(CompilationDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(two.id), next.getStringExtra("album_id"));
+    }
+}

@@ -1,0 +1,96 @@
+package com.zenterix.vico;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.quaredex.http.bean.UserBean;
+import com.zenterix.vico.ui.activity.ChannelDetailActivity;
+import com.zenterix.vico.ui.activity.PublishVicoActivity;
+import com.zenterix.vico.ui.fragment.ChannelListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import api.client.ApiClient2;
+import com.netease.nim.uikit.common.media.imagepicker.ImagePickerLauncher;
+import app.settings.AppConstants;
+import app.settings.PositionHolder;
+import app.user.UserSession;
+import app.util2.ClickThrottle;
+import server.BackendStore.Label;
+import server.BackendStore.Post;
+import server.BackendStore.User;
+
+public class ChannelTest extends AppTest {
+
+    User me;
+    Label channel;
+
+    @Before
+    public void signIn() {
+        synchronized (server.store) {
+            me = server.store.newUser();
+            me.nickname = "Me";
+            User author = server.store.newUser();
+            channel = server.store.labels.values().stream().filter(l -> l.category == 3).findFirst().get();
+            for (String details : new String[]{"first", "second"}) {
+                Post p = new Post();
+                p.id = server.store.newId();
+                p.userIdNo = author.idNo;
+                p.details = details;
+                p.dynamicType = channel.id;
+                p.dynamicTypeName = channel.title;
+                server.store.posts.put(p.id, p);
+            }
+        }
+        PositionHolder.getInstance().setPosition(1);
+        ApiClient2.channel = AppConstants.appChannel;   // as SplashActivity sets them at start
+        ClickThrottle.lastClickTime = 0;
+        UserSession.instance = null;
+        UserSession.getInstance().setToken(server.store.login(me));
+        UserBean bean = new UserBean();
+        bean.setIdNo(me.idNo);
+        UserSession.getInstance().saveUser(bean);
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void channelShowsItsHeaderAndPostsAndPublishesIntoIt() {
+        ARouter.init(RuntimeEnvironment.getApplication());   // as AppInitializer does at start
+        ARouter.getInstance().build("/app/ChannelDetailActivity").withInt("channelId", channel.id).navigation();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChannelDetailActivity detail = Robolectric.buildActivity(ChannelDetailActivity.class, started).setup().visible().get();
+
+        waitFor(() -> channel.title.equals(detail.tvChannelTitle.getText().toString()));
+        ChannelListFragment posts = (ChannelListFragment) detail.fragments.get(0);
+        waitFor(() -> posts.adapter != null && posts.adapter.getData().size() == 2);
+
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        detail.findViewById(R.id.tvPublish).performClick();
+        Intent publish = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PublishVicoActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals(channel.id, ImagePickerLauncher.channelId);
+    }
+}

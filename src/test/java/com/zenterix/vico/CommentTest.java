@@ -1,0 +1,311 @@
+package com.zenterix.vico;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioFormat;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenterix.vico.ui.activity.AtUserActivity;
+import com.zenterix.vico.ui.activity.CommentListActivity;
+import com.zenterix.vico.ui.activity.DynamicDetailActivity;
+import com.zenterix.vico.ui.activity.MoreCommentActivity;
+import com.zenterix.vico.ui.fragment.CommentListFragment;
+import com.quaredex.http.bean.UserBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import api.client.ApiClient2;
+import app.audio.player.AudioPlayer2;
+import app.audio.player.VoicePlayButton;
+import audio.recorder.AudioRecorder;
+import app.settings.AppConstants;
+import app.settings.PositionHolder;
+import app.user.UserSession;
+import server.BackendStore;
+
+public class CommentTest extends AppTest {
+
+    BackendStore.User me;
+    BackendStore.User author;
+    BackendStore.Post post;
+
+    @Before
+    public void signIn() {
+        synchronized (server.store) {
+            me = server.store.newUser();
+            me.nickname = "Me";
+            author = server.store.newUser();
+            author.nickname = "Author";
+            post = new BackendStore.Post();
+            post.id = server.store.newId();
+            post.userIdNo = author.idNo;
+            post.details = "hello";
+            server.store.posts.put(post.id, post);
+        }
+        PositionHolder.getInstance().setPosition(1);
+        ApiClient2.channel = AppConstants.appChannel;   // as SplashActivity sets them at start
+        UserSession.instance = null;
+        UserSession.getInstance().setToken(server.store.login(me));
+        UserBean bean = new UserBean();
+        bean.setIdNo(me.idNo);
+        bean.setNickname(me.nickname);
+        UserSession.getInstance().saveUser(bean);
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+
+    BackendStore.Comment comment(BackendStore.User from, String text, int parentId) {
+        synchronized (server.store) {
+            BackendStore.Comment c = new BackendStore.Comment();
+            c.id = server.store.newId();
+            c.category = 1;
+            c.dataId = post.id;
+            c.userIdNo = from.idNo;
+            c.content = text;
+            c.contentType = 2;
+            c.parentId = parentId;
+            server.store.comments.put(c.id, c);
+            return c;
+        }
+    }
+
+    CommentListActivity openCommentList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class);
+        intent.putExtra("type", 1);
+        intent.putExtra("dynamic_id", post.id);
+        return Robolectric.buildActivity(CommentListActivity.class, intent).setup().visible().get();
+    }
+
+    static RecyclerView list(CommentListActivity activity) {
+        return ((CommentListFragment) activity.fragments.get(0)).mRecycleView;
+    }
+
+    @Test
+    public void textCommentOnPostShowsInTheListAndTheCountRises() {
+        CommentListActivity activity = openCommentList();
+        activity.layout_input.getEtText().setText("nice post");
+        activity.findViewById(R.id.tv_send_msg).performClick();
+
+        waitFor(() -> !server.store.comments.isEmpty());
+        BackendStore.Comment stored = server.store.comments.values().iterator().next();
+        assertEquals("nice post", stored.content);
+        assertEquals(me.idNo, stored.userIdNo);
+        waitFor(() -> list(activity).getAdapter().getItemCount() > 0
+                && ((CommentListFragment) activity.fragments.get(0)).treeList.size() == 1);
+        assertTrue(activity.mTvTitle.getText().toString().startsWith("1"));
+    }
+
+    static View row(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? item : item.findViewById(id);
+    }
+
+    @Test
+    public void replyFromTheTreeAnswersThatComment() {
+        BackendStore.Comment first = comment(author, "first!", 0);
+        CommentListActivity activity = openCommentList();
+        CommentListFragment tab = (CommentListFragment) activity.fragments.get(0);
+        waitFor(() -> tab.treeList.size() == 1);
+
+        row(tab.mRecycleView, 0, 0).performClick();
+        activity.layout_input.getEtText().setText("thanks");
+        activity.findViewById(R.id.tv_send_msg).performClick();
+
+        waitFor(() -> server.store.comments.size() == 2);
+        BackendStore.Comment reply = server.store.comments.get(first.id + 1);
+        assertEquals(first.id, reply.parentId);
+        assertEquals(author.idNo, reply.targetUserIdNo);
+        waitFor(() -> tab.treeList.get(0).getCommentRespDtoChildrenList() != null
+                && tab.treeList.get(0).getCommentRespDtoChildrenList().size() == 1);
+    }
+
+    @Test
+    public void commentOnAlbumIsStoredOnTheAlbum() {
+        BackendStore.Album album = new BackendStore.Album();
+        synchronized (server.store) {
+            album.id = server.store.newId();
+            album.owner = author.idNo;
+            album.title = "looks";
+            server.store.albums.put(album.id, album);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class);
+        intent.putExtra("type", 100);
+        intent.putExtra("dynamic_id", album.id);
+        CommentListActivity activity = Robolectric.buildActivity(CommentListActivity.class, intent).setup().visible().get();
+        activity.layout_input.getEtText().setText("great album");
+        activity.findViewById(R.id.tv_send_msg).performClick();
+
+        waitFor(() -> !server.store.comments.isEmpty());
+        BackendStore.Comment stored = server.store.comments.values().iterator().next();
+        assertEquals(2, stored.category);
+        assertEquals(album.id, stored.dataId);
+        waitFor(() -> ((CommentListFragment) activity.fragments.get(0)).treeList.size() == 1);
+    }
+
+    @Test
+    public void likeThenDeleteMyCommentFromTheList() {
+        BackendStore.Comment mine = comment(me, "mine", 0);
+        CommentListActivity activity = openCommentList();
+        CommentListFragment tab = (CommentListFragment) activity.fragments.get(0);
+        waitFor(() -> tab.treeList.size() == 1);
+
+        row(tab.mRecycleView, 0, R.id.iv_like).performClick();
+        waitFor(() -> mine.likes.contains(me.idNo));
+        waitFor(() -> "1".equals(((TextView) row(tab.mRecycleView, 0, R.id.tv_like_count)).getText().toString()));
+
+        row(tab.mRecycleView, 0, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> mine.deleted);
+        waitFor(() -> tab.treeList.isEmpty());
+    }
+
+    @Test
+    public void repliesOpenInMoreCommentsWhereOneCanReplyLikeAndDelete() {
+        BackendStore.Comment first = comment(author, "first!", 0);
+        BackendStore.Comment answer = comment(me, "my answer", first.id);
+        CommentListActivity activity = openCommentList();
+        CommentListFragment tab = (CommentListFragment) activity.fragments.get(0);
+        waitFor(() -> tab.treeList.size() == 1);
+
+        row(tab.mRecycleView, 0, R.id.tv_replys).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        MoreCommentActivity more = Robolectric.buildActivity(MoreCommentActivity.class, next).setup().visible().get();
+        waitFor(() -> more.dataList != null && more.dataList.size() == 1);
+        assertEquals("my answer", more.dataList.get(0).getContent());
+
+        more.mLayoutInput.getEtText().setText("and more");
+        more.findViewById(R.id.tv_send_msg).performClick();
+        waitFor(() -> server.store.comments.size() == 3);
+        assertEquals(first.id, server.store.comments.get(answer.id + 1).parentId);
+        waitFor(() -> more.dataList.size() == 2);
+
+        int at = (more.dataList.get(0).getId() == answer.id ? 0 : 1) + 1;   // after the header of the root comment
+        row(more.mRecycleView, at, R.id.iv_like).performClick();
+        waitFor(() -> answer.likes.contains(me.idNo));
+
+        row(more.mRecycleView, at, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> answer.deleted && more.dataList.size() == 1);
+    }
+
+    @Test
+    public void voiceModeWithoutARecordingSendsNothing() {
+        CommentListActivity activity = openCommentList();
+        activity.findViewById(R.id.iv_mic).performClick();
+        activity.layout_input.getEtText().setText("");
+        activity.findViewById(R.id.tv_send_msg).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("语音文件不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.comments.isEmpty());
+    }
+
+    @Test
+    public void commentAndForwardFromThePostDetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class);
+        intent.putExtra("dynamic_id", post.id);
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().visible().get();
+        waitFor(() -> detail.dynamicBean != null);
+
+        detail.layout_input.getEtText().setText("forwarding this");
+        detail.findViewById(R.id.iv_close_voice).performClick();
+        detail.findViewById(R.id.tv_send_msg).performClick();
+
+        waitFor(() -> server.store.posts.size() == 2);
+        assertEquals(1, server.store.comments.size());
+        assertEquals("forwarding this", server.store.comments.values().iterator().next().content);
+        BackendStore.Post forward = server.store.posts.get(server.store.posts.keySet().stream().max(Integer::compare).get());
+        assertEquals(post.id, forward.extendDataId);
+        assertEquals("1", detail.mMessageNumber.mTextView.getText().toString());
+    }
+
+    @Test
+    public void voiceCommentIsRecordedUploadedAndStored() throws InterruptedException {
+        CommentListActivity activity = openCommentList();
+        // Robolectric's AudioRecord records 16-bit PCM only (the screen asks for 8-bit).
+        AudioRecorder.getInstance().getConfig().setEncoding(AudioFormat.ENCODING_PCM_16BIT);
+        activity.findViewById(R.id.iv_mic).performClick();
+        activity.findViewById(R.id.tv_mic).performClick();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);   // the dialog takes a recording of 2 s or more
+        ShadowDialog.getLatestDialog().findViewById(2131296884).performClick();
+        waitFor(() -> activity.audioFile != null);
+
+        activity.findViewById(R.id.tv_send_msg).performClick();
+        waitFor(() -> !server.store.comments.isEmpty());
+        BackendStore.Comment stored = server.store.comments.values().iterator().next();
+        assertEquals(1, stored.contentType);
+        assertTrue(stored.content, stored.content.startsWith("public/" + me.idNo + "/") && stored.content.endsWith(".wav"));
+        assertEquals(String.valueOf(activity.audioDuration), stored.fileDesc);
+    }
+
+    @Test
+    public void mentionAUserPickedOnTheAtScreen() {
+        CommentListActivity activity = openCommentList();
+        activity.findViewById(R.id.iv_at).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AtUserActivity at = Robolectric.buildActivity(AtUserActivity.class, pick).setup().visible().get();
+        at.et_content.setText("Author");
+        at.et_content.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> at.fansList != null && at.fansList.size() == 1);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        row(at.mRecycleView, 0, 0).performClick();
+        assertTrue(at.isFinishing());
+
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(at).getResultIntent());
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        activity.layout_input.getEtText().append("look");
+        activity.findViewById(R.id.tv_send_msg).performClick();
+
+        waitFor(() -> !server.store.comments.isEmpty());
+        BackendStore.Comment stored = server.store.comments.values().iterator().next();
+        assertEquals("[@Author ](" + author.idNo + ")look", stored.content);
+        assertTrue(stored.adviceUser, stored.adviceUser.contains(author.idNo));
+    }
+
+    @Test
+    public void aVoiceCommentInTheListPlays() {
+        BackendStore.Comment voice = comment(author, "public/" + author.idNo + "/v.wav", 0);
+        voice.contentType = 1;
+        voice.fileDesc = "3";
+        CommentListActivity activity = openCommentList();
+        CommentListFragment tab = (CommentListFragment) activity.fragments.get(0);
+        waitFor(() -> tab.treeList.size() == 1);
+
+        row(tab.mRecycleView, 0, R.id.voice_comment_layout).performClick();
+        assertEquals(String.valueOf(voice.id), VoicePlayButton.currentPlayingId);
+        assertTrue(AudioPlayer2.getInstance().currentUrl, AudioPlayer2.getInstance().currentUrl.endsWith(voice.content));
+    }
+}

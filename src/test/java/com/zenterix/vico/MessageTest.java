@@ -1,0 +1,245 @@
+package com.zenterix.vico;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.liangmutian.mypicker.DataPickerDialog;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.quaredex.http.bean.UserBean;
+import com.zenterix.vico.receiver.LoadDataService;
+import com.zenterix.vico.ui.activity.AddFriendActivity;
+import com.zenterix.vico.ui.activity.AtMeActivity;
+import com.zenterix.vico.ui.activity.CostSettingActivity;
+import com.zenterix.vico.ui.activity.DynamicDetailActivity;
+import com.zenterix.vico.ui.activity.LikeAndCollectActivity;
+import com.zenterix.vico.ui.activity.MainActivity;
+import com.zenterix.vico.ui.activity.SplashActivity;
+import com.zenterix.vico.ui.activity.UserInfoActivity;
+import com.zenterix.vico.ui.fragment.ConversationFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import api.client.ApiClient2;
+import api.client.ApiConfig;
+import api.client.common.JobFormatter;
+import app.settings.AppConstants;
+import app.settings.PositionHolder;
+import app.user.UserSession;
+import cn.jpush.android.api.JPushInterface;
+import server.BackendStore.Post;
+import server.BackendStore.User;
+
+public class MessageTest extends AppTest {
+
+    User me;
+    User other;
+
+    @Before
+    public void logIn() {
+        synchronized (server.store) {
+            me = server.store.newUser();
+            me.nickname = "小明";
+            other = server.store.newUser();
+            other.nickname = "小红";
+        }
+        UserSession.instance = null;
+        UserBean bean = new UserBean();
+        bean.setIdNo(me.idNo);
+        UserSession.getInstance().saveUser(bean);
+        UserSession.getInstance().setToken(server.store.login(me));
+        // what the splash screen sets before it opens the home screen
+        ApiClient2.channel = AppConstants.appChannel;
+        PositionHolder.getInstance().setPosition(1);
+        // ButterKnife's tap guard is static; a tap at the end of an earlier test may have left it shut
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    Post likedPost() {
+        synchronized (server.store) {
+            Post p = new Post();
+            p.id = server.store.newId();
+            p.userIdNo = me.idNo;
+            p.details = "周末去爬山";
+            server.store.posts.put(p.id, p);
+            server.store.notice(me.idNo, other.idNo, "MTC_0000000001", "赞了你的动态", p.details, p.id, null);
+            return p;
+        }
+    }
+
+    static View rowWithText(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (contains(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static boolean contains(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    Intent nextStarted() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void messagesTabShowsNoticeCountsAndOpensThem() {
+        likedPost();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_second_tab).performClick();
+        ConversationFragment conversation = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConversationFragment) {
+                conversation = (ConversationFragment) f;
+            }
+        }
+        RecyclerView list = conversation.mRecycleView;
+        await(() -> rowWithText(list, "赞和收藏") != null);
+        View likes = rowWithText(list, "赞和收藏");
+        assertEquals("1", ((TextView) likes.findViewById(R.id.tv_unread)).getText().toString());
+
+        likes.performClick();
+        assertEquals(LikeAndCollectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        conversation.tv_add_friend.performClick();
+        assertEquals(AddFriendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void likeNoticeOpensTheLikedPost() {
+        Post p = likedPost();
+        LikeAndCollectActivity likes = Robolectric.buildActivity(LikeAndCollectActivity.class).setup().get();
+        await(() -> rowWithText(likes.mRecyclerView, "小红") != null);
+
+        rowWithText(likes.mRecyclerView, "小红").performClick();
+        Intent post = shadowOf(likes).getNextStartedActivity();
+        assertEquals(DynamicDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(p.id, post.getIntExtra("dynamic_id", 0));
+    }
+
+    @Test
+    public void openedPushNotificationOpensItsScreenOrSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        JPushInterface.notificationOpened(app, "新消息", "有人@了你", "{\"extras\":\"goAtMine\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AtMeActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        JPushInterface.notificationOpened(app, "新消息", "有人赞了你", "not json");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashKeepsThePushPayloadOfItsLaunchIntent() {
+        String payload = "{\"msg_id\":\"1\",\"n_title\":\"新消息\",\"n_extras\":{\"extras\":\"goLikeAndCollect\"}}";
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        launch.putExtra("JMessageExtra", payload);
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        assertEquals(payload, ApiConfig.shareUrl);
+    }
+
+    @Test
+    public void chatButtonOpensTheSessionWithThatUser() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
+        intent.putExtra("user_id", other.idNo);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        await(() -> profile.user != null);
+
+        profile.mTvChat.performClick();
+        await(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(profile).getNextStartedActivity();
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        P2PMessageActivity session = Robolectric.buildActivity(P2PMessageActivity.class, chat).setup().get();
+        assertEquals("im" + other.idNo, session.title.getText().toString());
+    }
+
+    @Test
+    public void chatWithUserWhoBlockedMeStaysClosed() {
+        synchronized (server.store) {
+            other.blocked.add(me.idNo);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
+        intent.putExtra("user_id", other.idNo);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        await(() -> profile.user != null);
+        shadowOf(profile).getNextStartedActivity();
+
+        profile.mTvChat.performClick();
+        await(() -> "对方已将你拉黑".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("对方已将你拉黑", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(profile).getNextStartedActivity());
+    }
+
+    @Test
+    public void chatPriceIsSavedFromTheFeeList() {
+        // the dictionary the app loads at start holds the price list
+        Robolectric.buildService(LoadDataService.class).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        await(() -> JobFormatter.getMapBean() != null);
+        CostSettingActivity cost = Robolectric.buildActivity(CostSettingActivity.class).setup().get();
+        await(() -> "0".contentEquals(cost.mTvGold.getText()));
+        assertEquals("0", cost.mTvGold.getText().toString());
+
+        cost.findViewById(R.id.tv_confirm).performClick();
+        DataPickerDialog picker = (DataPickerDialog) ShadowDialog.getLatestDialog();
+        picker.loopView.setCurrentItem(1);
+        // the wheel takes its position when it is drawn
+        picker.loopView.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 800, android.graphics.Bitmap.Config.ARGB_8888)));
+        ViewGroup bar = (ViewGroup) ((ViewGroup) picker.loopView.getParent()).getChildAt(0);
+        bar.getChildAt(2).performClick();
+        await(() -> me.chatFee != 0);
+        assertEquals(10, me.chatFee);
+        assertEquals("10金币/条", cost.mTvGold.getText().toString());
+    }
+}

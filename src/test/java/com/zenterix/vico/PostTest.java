@@ -1,0 +1,332 @@
+package com.zenterix.vico;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaredex.http.bean.UserBean;
+import com.zenterix.vico.ui.activity.DraftBoxActivity;
+import com.zenterix.vico.ui.activity.DynamicDetailActivity;
+import com.zenterix.vico.ui.activity.MainActivity;
+import com.zenterix.vico.ui.activity.PublishDynamicActivity;
+import com.zenterix.vico.ui.activity.PublishVicoActivity;
+import com.zenterix.vico.ui.fragment.RecommendFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import api.client.ApiClient2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import app.util2.ClickThrottle;
+import app.settings.AppConstants;
+import app.settings.PositionHolder;
+import app.user.UserSession;
+import server.BackendStore.Album;
+import server.BackendStore.Post;
+import server.BackendStore.User;
+
+public class PostTest extends AppTest {
+
+    User me;
+    User author;
+
+    @Before
+    public void logIn() {
+        synchronized (server.store) {
+            me = server.store.newUser();
+            me.nickname = "小明";
+            author = server.store.newUser();
+            author.nickname = "小红";
+        }
+        UserSession.instance = null;
+        UserBean bean = new UserBean();
+        bean.setIdNo(me.idNo);
+        UserSession.getInstance().saveUser(bean);
+        UserSession.getInstance().setToken(server.store.login(me));
+        PositionHolder.getInstance().setPosition(1);
+        // SplashActivity names the channel the requests carry.
+        ApiClient2.channel = AppConstants.appChannel;
+        ClickThrottle.lastClickTime = 0;
+        // Done by the app once the agreement is accepted (AppInitializer).
+        ARouter.init(RuntimeEnvironment.getApplication());
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DBG
+    }
+
+    /** A tap after a pause, so that the app's guards against double taps let it through. */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    Post post(User by, String details) {
+        synchronized (server.store) {
+            Post p = new Post();
+            p.id = server.store.newId();
+            p.userIdNo = by.idNo;
+            p.details = details;
+            server.store.posts.put(p.id, p);
+            return p;
+        }
+    }
+
+    void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    boolean stored(BooleanSupplier check) {
+        synchronized (server.store) {
+            return check.getAsBoolean();
+        }
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The newest dialog on screen that holds the view with this id. */
+    static Dialog dialogWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    RecommendFragment openFindTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.mLayoutFootMenu.rlFoundTab);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecommendFragment recommend = find(main.getSupportFragmentManager(), RecommendFragment.class);
+        await(() -> recommend.recommendAdapter != null && !recommend.recommendAdapter.getData().isEmpty());
+        return recommend;
+    }
+
+    DynamicDetailActivity openDetail(Post p) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class);
+        intent.putExtra("dynamic_id", p.id);
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+        await(() -> detail.dynamicBean != null);
+        return detail;
+    }
+
+    static File image(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        }
+        return file;
+    }
+
+    static Intent pickedPhotos(File... files) {
+        ArrayList<com.netease.nim.uikit.common.media.model.GLImage> images = new ArrayList<>();
+        for (File f : files) {
+            images.add(new com.netease.nim.uikit.common.media.model.GLImage(f.getPath()));
+        }
+        return new Intent().putExtra("extra_result_items", images);
+    }
+
+    @Test
+    public void findTabListsRecommendedPosts() {
+        post(author, "第一条动态");
+        post(author, "第二条动态");
+        RecommendFragment recommend = openFindTab();
+        assertEquals(2, recommend.recommendAdapter.getData().size());
+        assertTrue(shows(row(recommend.mRecycleView, 0), "小红"));
+    }
+
+    @Test
+    public void detailShowsThePostAndLikesIt() {
+        Post p = post(author, "今天的晚霞");
+        DynamicDetailActivity detail = openDetail(p);
+        assertEquals("今天的晚霞", detail.mTitleText.getText().toString());
+
+        click(detail.findViewById(R.id.like_number));
+        await(() -> stored(() -> p.likes.contains(me.idNo)));
+        assertTrue(stored(() -> p.likes.contains(me.idNo)));
+        assertEquals("1", detail.mLikeNumber.mTextView.getText().toString());
+    }
+
+    @Test
+    public void likeFromTheFeed() {
+        Post p = post(author, "第一条动态");
+        RecommendFragment recommend = openFindTab();
+        click(row(recommend.mRecycleView, 0).findViewById(R.id.tv_like));
+        await(() -> stored(() -> p.likes.contains(me.idNo)));
+        assertTrue(stored(() -> p.likes.contains(me.idNo)));
+    }
+
+    @Test
+    public void publishWithAPhotoPutsThePostInTheFeed() throws IOException {
+        PublishVicoActivity publish = Robolectric.buildActivity(PublishVicoActivity.class).setup().get();
+        publish.mEtContent.setText("周末去爬山");
+        click(publish.findViewById(R.id.tv_add));
+        Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, pickedPhotos(image("a.jpg")));
+        click(publish.findViewById(R.id.tv_submit));
+        await(publish::isFinishing);
+        Post p = server.store.posts.values().stream().filter(q -> "周末去爬山".equals(q.details)).findFirst().get();
+        assertEquals(1, p.images.size());
+        assertTrue(publish.isFinishing());
+
+        RecommendFragment recommend = openFindTab();
+        assertEquals(p.id, recommend.recommendAdapter.getData().get(0).getDynamicId());
+    }
+
+    @Test
+    public void aTenthPhotoIsRefused() throws IOException {
+        PublishVicoActivity publish = Robolectric.buildActivity(PublishVicoActivity.class).setup().get();
+        File[] nine = new File[9];
+        for (int i = 0; i < 9; i++) {
+            nine[i] = image("p" + i + ".jpg");
+        }
+        click(publish.findViewById(R.id.tv_add));
+        Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, pickedPhotos(nine));
+        click(publish.findViewById(R.id.tv_add));
+        assertEquals("最多只能选择9张图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void draftIsSavedListedReopenedAndDeleted() {
+        PublishVicoActivity publish = Robolectric.buildActivity(PublishVicoActivity.class).setup().get();
+        publish.mEtContent.setText("还没写完");
+        publish.onBackPressed();
+        Dialog ask = dialogWith(R.id.tv_ok);
+        click(ask.findViewById(R.id.tv_ok));
+        await(() -> stored(() -> !server.store.drafts.isEmpty()));
+        assertEquals(1, server.store.drafts.size());
+
+        DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class).setup().get();
+        await(() -> box.adapter.getData().size() == 1);
+        assertTrue(shows(row(box.mRecyclerView, 0), "还没写完"));
+
+        click(row(box.mRecyclerView, 0).findViewById(R.id.rl_voice));
+        click(dialogWith(R.id.tv_camera).findViewById(R.id.tv_camera));
+        Intent reopen = shadowOf(box).getNextStartedActivity();
+        if (reopen == null) {
+            reopen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(PublishVicoActivity.class.getName(), reopen.getComponent().getClassName());
+        PublishVicoActivity again = Robolectric.buildActivity(PublishVicoActivity.class, reopen).setup().get();
+        assertEquals("还没写完", again.mEtContent.getText().toString());
+
+        click(row(box.mRecyclerView, 0).findViewById(R.id.rl_voice));
+        click(dialogWith(R.id.tv_album).findViewById(R.id.tv_album));
+        click(dialogWith(R.id.tv_ok).findViewById(R.id.tv_ok));
+        await(() -> stored(() -> server.store.drafts.isEmpty()));
+        assertTrue(server.store.drafts.isEmpty());
+    }
+
+    @Test
+    public void collectIntoAnAlbum() {
+        Post p = post(author, "好看的穿搭");
+        Album album;
+        synchronized (server.store) {
+            album = new Album();
+            album.id = server.store.newId();
+            album.owner = me.idNo;
+            album.title = "我的搭配";
+            server.store.albums.put(album.id, album);
+        }
+        DynamicDetailActivity detail = openDetail(p);
+        click(detail.findViewById(R.id.collect_number));
+        Dialog sheet = dialogWith(R.id.rv_list);
+        RecyclerView albums = sheet.findViewById(R.id.rv_list);
+        await(() -> albums.getAdapter().getItemCount() == 1);
+        click(row(albums, 0));
+        click(sheet.findViewById(R.id.tv_finish));
+        await(() -> stored(() -> album.posts.contains(p.id)));
+        assertTrue(stored(() -> album.posts.contains(p.id)));
+        assertEquals("1", detail.mCollectNumber.mTextView.getText().toString());
+    }
+
+    @Test
+    public void forwardAPostAndCopyItsLink() {
+        Post p = post(author, "值得一看");
+        DynamicDetailActivity detail = openDetail(p);
+        click(detail.findViewById(R.id.share_number));
+        Dialog share = dialogWith(R.id.share_comment_dialog_027d);
+        click(share.findViewById(R.id.share_comment_dialog_027d));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        await(clipboard::hasPrimaryClip);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(String.valueOf(p.id)));
+
+        click(detail.findViewById(R.id.share_number));
+        click(dialogWith(R.id.share_comment_dialog_0285).findViewById(R.id.share_comment_dialog_0285));
+        Intent forward = shadowOf(detail).getNextStartedActivity();
+        PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class, forward).setup().get();
+        await(() -> shows(publish.getWindow().getDecorView(), "值得一看"));
+        publish.mEtContent.setText("转给大家");
+        click(publish.findViewById(R.id.tv_submit));
+        await(() -> stored(() -> server.store.posts.values().stream().anyMatch(q -> q.extendDataId == p.id)));
+        Post forwarded = server.store.posts.values().stream().filter(q -> q.extendDataId == p.id).findFirst().get();
+        assertEquals("转给大家", forwarded.details);
+        assertEquals(me.idNo, forwarded.userIdNo);
+    }
+}

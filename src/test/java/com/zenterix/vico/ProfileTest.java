@@ -1,0 +1,405 @@
+package com.zenterix.vico;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.quaredex.http.bean.UserBean;
+import com.zenterix.vico.receiver.LoadDataService;
+import com.zenterix.vico.ui.activity.AddFriendActivity;
+import com.zenterix.vico.ui.activity.AttentionActivity;
+import com.zenterix.vico.ui.activity.BlackListActivity;
+import com.zenterix.vico.ui.activity.ChooseCityActivity;
+import com.zenterix.vico.ui.activity.EditUserInfoActivity;
+import com.zenterix.vico.ui.activity.MainActivity;
+import com.zenterix.vico.ui.activity.ReportActivity;
+import com.zenterix.vico.ui.activity.SearchFriendActivity;
+import com.zenterix.vico.ui.activity.SelectJobActivity;
+import com.zenterix.vico.ui.activity.SettingActivity;
+import com.zenterix.vico.ui.activity.ShareActivity;
+import com.zenterix.vico.ui.activity.UpdateInfoActivity;
+import com.zenterix.vico.ui.activity.UserInfoActivity;
+import com.zenterix.vico.ui.activity.TodayAttentionActivity;
+import com.zenterix.vico.ui.activity.VisitorActivity;
+import com.zenterix.vico.ui.fragment.MyLikeFragment;
+import com.zenterix.vico.ui.fragment.DynamicFragment;
+import com.zenterix.vico.ui.fragment.MyFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import api.client.ApiClient2;
+import api.client.ApiConfig;
+import api.client.common.JobFormatter;
+import app.media.ProfileNavigator;
+import app.settings.AppConstants;
+import app.util2.ClickThrottle;
+import app.settings.PositionHolder;
+import app.user.UserSession;
+import server.BackendStore;
+import server.BackendStore.User;
+
+public class ProfileTest extends AppTest {
+
+    User me;
+
+    @Before
+    public void logIn() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        synchronized (server.store) {
+            me = server.store.newUser();
+            me.nickname = "小明";
+            me.introduce = "你好";
+            me.birthday = "2000-05-01";
+            me.mobile = "13800000001";
+        }
+        UserSession.instance = null;
+        UserBean bean = new UserBean();
+        bean.setIdNo(me.idNo);
+        UserSession.getInstance().saveUser(bean);
+        UserSession.getInstance().setToken(server.store.login(me));
+        // what the splash screen sets before it opens the home screen
+        ApiClient2.channel = AppConstants.appChannel;
+        PositionHolder.getInstance().setPosition(1);
+        ApiConfig.configLoaded = false;
+        // the app's own tap guard keeps the last tap's time, which a new test's clock may lie before
+        ClickThrottle.lastClickTime = 0;
+        // ButterKnife's tap guard is static; a tap at the end of an earlier test may have left it shut
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
+    void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    User other(String nickname, String mobile) {
+        synchronized (server.store) {
+            User u = server.store.newUser();
+            u.nickname = nickname;
+            u.mobile = mobile;
+            return u;
+        }
+    }
+
+    void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Runs what the splash screen starts: LoadDataService loads dictionaries, areas and the shield switch. */
+    void loadData() {
+        LoadDataService service = Robolectric.buildService(LoadDataService.class).create().get();
+        await(() -> service.finishedCount >= service.taskCount && JobFormatter.getMapBean() != null);
+    }
+
+    <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from, intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    MyFragment myPage(ActivityController<MainActivity> controller) {
+        MainActivity main = controller.setup().get();
+        click(main.mLayoutFootMenu.rlThirdTab);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                MyFragment my = (MyFragment) f;
+                await(() -> "小明".contentEquals(my.mTvNickName.getText()));
+                return my;
+            }
+        }
+        throw new AssertionError("no my page");
+    }
+
+    UserInfoActivity openProfile(User u) {
+        ProfileNavigator.openProfile(RuntimeEnvironment.getApplication(), u.idNo);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        await(() -> page.user != null);
+        return page;
+    }
+
+    @Test
+    public void myPageShowsMyProfileAndWallet() {
+        synchronized (server.store) {
+            me.coins = new java.math.BigDecimal("120");
+        }
+        MyFragment my = myPage(Robolectric.buildActivity(MainActivity.class));
+        assertEquals("小明", my.mTvNickName.getText().toString());
+        assertEquals("你好", my.mTvSign.getText().toString());
+        await(() -> "120".contentEquals(my.tvPayMoney.getText()));
+        assertEquals("120", my.tvPayMoney.getText().toString());
+    }
+
+    @Test
+    public void paidChatSettingShowsOnlyForType2WithTheSwitchOnAndNoShield() {
+        synchronized (server.store) {
+            me.userType = 2;
+        }
+        UserSession.getInstance().user.userType = 2;
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        MyFragment my = myPage(controller);
+        await(() -> my.layoutSetFree.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, my.layoutSetFree.getVisibility());
+
+        synchronized (server.store) {
+            server.store.sysConfig.get("fee.config.switch")[1] = "0";
+        }
+        controller.pause().resume();
+        await(() -> my.layoutSetFree.getVisibility() == View.GONE);
+        assertEquals(View.GONE, my.layoutSetFree.getVisibility());
+
+        synchronized (server.store) {
+            server.store.sysConfig.get("fee.config.switch")[1] = "1";
+            server.store.shield = true;
+        }
+        loadData();
+        await(() -> ApiConfig.configLoaded);
+        controller.pause().resume();
+        await(() -> my.layoutSetFree.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, my.layoutSetFree.getVisibility());
+    }
+
+    @Test
+    public void editNicknameJobAndCityShowsTheNewValues() {
+        loadData();
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        await(() -> edit.userBean != null);
+        click(edit.mLayoutNickName);
+        UpdateInfoActivity update = next(edit, UpdateInfoActivity.class);
+        update.mEtNickName.setText("小红");
+        click(update.mTvSave);
+        await(() -> update.isFinishing());
+        assertEquals("小红", me.nickname);
+        await(() -> "小红".equals(edit.userBean.getNickname()));
+        assertEquals("小红", edit.userBean.getNickname());
+
+        click(edit.mLayoutJob);
+        SelectJobActivity job = next(edit, SelectJobActivity.class);
+        job.mRecyclerView.measure(0, 0);
+        job.mRecyclerView.layout(0, 0, 1000, 2000);
+        click(job.mRecyclerView.getChildAt(1));
+        click(job.mTvSave);
+        await(() -> job.isFinishing());
+        assertEquals(2, me.job);
+        await(() -> edit.userBean.getJob() == 2);
+        assertEquals(2, edit.userBean.getJob());
+
+        click(edit.mLayoutCity);
+        ChooseCityActivity city = next(edit, ChooseCityActivity.class);
+        city.mRvProvince.measure(0, 0);
+        city.mRvProvince.layout(0, 0, 1000, 2000);
+        click(city.mRvProvince.getChildAt(2));
+        city.mRvCity.measure(0, 0);
+        city.mRvCity.layout(0, 0, 1000, 2000);
+        click(city.mRvCity.getChildAt(1));
+        click(city.mTvSave);
+        await(() -> city.isFinishing());
+        assertEquals("440300", me.cityCode);
+        await(() -> "深圳市".equals(edit.userBean.getAddress()));
+        assertEquals("深圳市", edit.userBean.getAddress());
+    }
+
+    @Test
+    public void anotherUsersPageShowsThemAndFollowFlips() {
+        User lily = other("莉莉", "13900000002");
+        synchronized (server.store) {
+            BackendStore.Post post = new BackendStore.Post();
+            post.id = server.store.newId();
+            post.userIdNo = lily.idNo;
+            post.details = "今天的穿搭";
+            server.store.posts.put(post.id, post);
+        }
+        UserInfoActivity page = openProfile(lily);
+        assertEquals("莉莉", page.mTvNickName.getText().toString());
+        DynamicFragment posts = (DynamicFragment) page.fragments.get(0);
+        await(() -> posts.dynamicList != null && !posts.dynamicList.isEmpty());
+        assertEquals("今天的穿搭", posts.dynamicList.get(0).getDetails());
+        assertEquals(View.VISIBLE, page.mTvAttention.getVisibility());
+
+        click(page.mTvAttention);
+        await(() -> page.mTvAttention.isSelected());
+        assertTrue(page.mTvAttention.isSelected());
+        assertTrue(server.store.isFollowing(me.idNo, lily.idNo));
+    }
+
+    @Test
+    public void blockFromTheirPageThenListAndUnblock() {
+        User lily = other("莉莉", "13900000002");
+        UserInfoActivity page = openProfile(lily);
+        click(page.mIvSetting);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        await(() -> page.user.isBlack() == 1);
+        assertTrue(me.blocked.contains(lily.idNo));
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting.findViewById(R.id.layout_black_list));
+        BlackListActivity list = next(setting, BlackListActivity.class);
+        await(() -> list.blackListAdapter.getData().size() == 1);
+        assertEquals("莉莉", list.blackListAdapter.getData().get(0).getNickname());
+
+        list.mRecyclerView.measure(0, 0);
+        list.mRecyclerView.layout(0, 0, 1000, 2000);
+        click(list.mRecyclerView.getChildAt(0).findViewById(R.id.tv_unblock));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        await(() -> !me.blocked.contains(lily.idNo));
+        assertFalse(me.blocked.contains(lily.idNo));
+    }
+
+    @Test
+    public void reportAUserWithAReasonFromTheDictionary() {
+        loadData();
+        User lily = other("莉莉", "13900000002");
+        UserInfoActivity page = openProfile(lily);
+        click(page.mIvSetting);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
+        ReportActivity report = next(page, ReportActivity.class);
+        assertFalse(report.mTvSubmit.isEnabled());
+        report.mRecyclerView.measure(0, 0);
+        report.mRecyclerView.layout(0, 0, 1000, 2000);
+        click(report.mRecyclerView.getChildAt(3));
+        report.mEtContent.setText("发广告");
+        click(report.mTvSubmit);
+        await(() -> report.isFinishing());
+        Map<String, Object> stored = server.store.reports.get(0);
+        assertEquals(lily.idNo, ((com.google.gson.JsonElement) stored.get("reportedUserIdNo")).getAsString());
+        assertEquals("4", ((com.google.gson.JsonElement) stored.get("reportReason")).getAsString());
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareMyCardShowsMyCardAndQrCode() {
+        MyFragment my = myPage(Robolectric.buildActivity(MainActivity.class));
+        click(my.getView().findViewById(2131296926));
+        ShareActivity share = next(my.getActivity(), ShareActivity.class);
+        await(() -> "小明".contentEquals(share.mTvNickName.getText()));
+        assertEquals("小明", share.mTvNickName.getText().toString());
+        assertNotNull(share.mIvQrCode.getDrawable());
+    }
+
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"莉莉", "139 0000 0002"});
+            cursor.addRow(new Object[]{"路人", "137-0000-0009"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void findFriendsFromTheAddressBook() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        User lily = other("莉莉", "13900000002");
+        AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class).setup().get();
+        await(() -> add.friendList != null && !add.friendList.isEmpty());
+        assertEquals(1, add.friendList.size());
+        assertEquals(lily.idNo, add.friendList.get(0).getIdNo());
+
+        click(add.findViewById(R.id.tv_search));
+        SearchFriendActivity search = next(add, SearchFriendActivity.class);
+        search.mEtContent.setText("莉");
+        click(search.mTvSearch);
+        await(() -> search.friends != null && !search.friends.isEmpty());
+        assertEquals(lily.idNo, search.friends.get(0).getIdNo());
+    }
+
+    @Test
+    public void fansFollowingAndVisitorsLists() {
+        User lily = other("莉莉", "13900000002");
+        synchronized (server.store) {
+            server.store.follows.computeIfAbsent(me.idNo, k -> new LinkedHashMap<>()).put(lily.idNo, new Date());
+            server.store.visits.computeIfAbsent(me.idNo, k -> new LinkedHashMap<>()).put(lily.idNo, new Date());
+        }
+        MyFragment my = myPage(Robolectric.buildActivity(MainActivity.class));
+        click(my.mTvFans);
+        AttentionActivity attention = next(my.getActivity(), AttentionActivity.class);
+        MyLikeFragment following = (MyLikeFragment) attention.fragments.get(attention.mViewPager.getCurrentItem());
+        await(() -> !following.adapter.getData().isEmpty());
+        assertEquals(lily.idNo, following.adapter.getData().get(0).getIdNo());
+
+        click(my.getView().findViewById(2131296977));
+        VisitorActivity visitors = next(my.getActivity(), VisitorActivity.class);
+        await(() -> !visitors.listAdapter.getData().isEmpty());
+        assertEquals("莉莉", visitors.listAdapter.getData().get(0).getNickname());
+
+        Intent today = new Intent(RuntimeEnvironment.getApplication(), TodayAttentionActivity.class);
+        today.putExtra("user_id", me.idNo);
+        today.putExtra("dynamic_time", BackendStore.time(new Date()));
+        TodayAttentionActivity followedToday = Robolectric.buildActivity(TodayAttentionActivity.class, today).setup().get();
+        await(() -> !followedToday.adapter.getData().isEmpty());
+        assertEquals(lily.idNo, followedToday.adapter.getData().get(0).getIdNo());
+    }
+}

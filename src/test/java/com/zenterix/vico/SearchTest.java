@@ -1,0 +1,130 @@
+package com.zenterix.vico;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quaredex.http.bean.UserBean;
+import com.zenterix.vico.ui.activity.SearchActivity;
+import com.zenterix.vico.ui.fragment.SearchResultFragment;
+import com.zenterix.vico.ui.fragment.SearchUserResultFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import api.client.ApiClient2;
+import app.settings.AppConstants;
+import app.settings.PositionHolder;
+import app.user.UserSession;
+import app.util2.ClickThrottle;
+import app.util2.SharedPrefsUtils;
+import server.BackendStore.Album;
+import server.BackendStore.Post;
+import server.BackendStore.Topic;
+import server.BackendStore.User;
+
+public class SearchTest extends AppTest {
+
+    User me;
+
+    @Before
+    public void signIn() {
+        synchronized (server.store) {
+            me = server.store.newUser();
+            me.nickname = "Me";
+            User sunny = server.store.newUser();
+            sunny.nickname = "sunny";
+            Post p = new Post();
+            p.id = server.store.newId();
+            p.userIdNo = sunny.idNo;
+            p.details = "sunday sun";
+            server.store.posts.put(p.id, p);
+            for (int i = 1; i <= 4; i++) {
+                Album a = new Album();
+                a.id = server.store.newId();
+                a.owner = sunny.idNo;
+                a.title = "sun album " + i;
+                server.store.albums.put(a.id, a);
+            }
+            server.store.topicByName("sunshine", sunny.idNo);
+        }
+        PositionHolder.getInstance().setPosition(1);
+        ApiClient2.channel = AppConstants.appChannel;   // as SplashActivity sets them at start
+        ClickThrottle.lastClickTime = 0;
+        UserSession.instance = null;
+        UserSession.getInstance().setToken(server.store.login(me));
+        UserBean bean = new UserBean();
+        bean.setIdNo(me.idNo);
+        UserSession.getInstance().saveUser(bean);
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+
+    SearchActivity openSearch() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return search;
+    }
+
+    @Test
+    public void searchShowsUsersAlbumsTopicsAndPostsAndKeepsTheHistory() {
+        SearchActivity search = openSearch();
+        waitFor(() -> search.topicAdapter.getData().size() == 1
+                && "sunshine".equals(search.topicAdapter.getData().get(0).getTopicName()));   // hot topics
+        search.mEtContent.setText("sun");
+        search.findViewById(R.id.tv_search).performClick();
+
+        SearchResultFragment all = (SearchResultFragment) search.fragments.get(0);
+        waitFor(() -> all.users != null && all.users.size() == 1 && all.albums != null && all.albums.size() == 3
+                && all.topics != null && all.topics.size() == 1 && all.dynamics != null && all.dynamics.size() == 1);
+        assertEquals("sunny", all.users.get(0).getNickname());
+        assertEquals("sunshine", all.topics.get(0).getTopicName());
+        assertEquals(View.VISIBLE, search.layoutResult.getVisibility());
+        assertEquals("[\"sun\"]", SharedPrefsUtils.getString2(search, "search_history", ""));
+    }
+
+    @Test
+    public void moreAlbumsOpensTheAlbumPageWithEveryMatch() {
+        SearchActivity search = openSearch();
+        search.mEtContent.setText("sun");
+        search.findViewById(R.id.tv_search).performClick();
+        SearchResultFragment all = (SearchResultFragment) search.fragments.get(0);
+        waitFor(() -> all.albums != null && all.albums.size() == 3);
+
+        all.mTvAlbumMore.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, search.mViewPager.getCurrentItem());
+        SearchUserResultFragment albums = (SearchUserResultFragment) search.fragments.get(3);
+        waitFor(() -> albums.complications != null && albums.complications.size() == 4);
+    }
+
+    @Test
+    public void anEmptyKeywordSearchesNothing() {
+        SearchActivity search = openSearch();
+        search.mEtContent.setText("");
+        search.findViewById(R.id.tv_search).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("", SharedPrefsUtils.getString2(search, "search_history", ""));
+        assertTrue(((SearchResultFragment) search.fragments.get(0)).users.isEmpty());
+    }
+}

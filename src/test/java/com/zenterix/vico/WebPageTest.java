@@ -1,0 +1,244 @@
+package com.zenterix.vico;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import androidx.core.content.FileProvider;
+
+import com.zenterix.app.kits.core.modules.TransferOriActivity;
+import com.zenterix.component.base.NetErrorActivity;
+import com.zenterix.app.kits.core.modules.UriDispatcher;
+import com.zenterix.app.kits.core.modules.UriWraper;
+import com.zenterix.sdk.megvii.LivenessLoadingActivity;
+import com.zenterix.vico.ui.activity.GuideActivity;
+import com.zenterix.vico.ui.activity.MainActivity;
+import com.zenterix.vico.ui.activity.RechargeActivity;
+import com.zenterix.wimiftwebview.IboxpayWebViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import api.client.ApiClient2;
+import app.media.common.ChoiceDialog;
+import app.settings.AppConstants;
+import app.ui.state.ViewState;
+import app.settings.PositionHolder;
+import app.user.UserSession;
+import app.util2.ClickThrottle;
+import lib.common.web.bridge.js.JsBridge;
+import server.BackendStore;
+
+public class WebPageTest extends AppTest {
+
+    String token;
+
+    @Before
+    public void logIn() {
+        UserSession.instance = null;
+        // What the splash screen sets before any other screen runs.
+        PositionHolder.getInstance().setPosition(1);
+        ApiClient2.channel = AppConstants.appChannel;
+        ClickThrottle.lastClickTime = 0;
+        BackendStore.User me = server.store.newUser();
+        token = server.store.login(me);
+        UserSession.getInstance().setToken(token);
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The web page that from started, created (its url loaded) and, if shown, started and resumed. */
+    static IboxpayWebViewActivity openPage(Activity from, boolean shown) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(IboxpayWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<IboxpayWebViewActivity> page = Robolectric.buildActivity(IboxpayWebViewActivity.class, intent).create();
+        return shown ? page.start().resume().visible().get() : page.get();
+    }
+
+    static WebView webView(Activity page) {
+        return page.findViewById(R.id.webview);
+    }
+
+    @Test
+    public void rechargeTermsAndAnyWebAddressOpenInTheWebPage() {
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        waitFor(() -> recharge.protocolUrl != null && recharge.layoutPolicy.getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        recharge.layoutPolicy.performClick();
+        ShadowLooper.idleMainLooper();
+        IboxpayWebViewActivity terms = openPage(recharge, false);
+        assertEquals("用户充值协议", terms.mTitle);
+        assertEquals(server.url() + "agreement/recharge.html", shadowOf(webView(terms)).getLastLoadedUrl());
+
+        UriDispatcher.dispatcher(UriWraper.from("https://example.org/help?a=1", recharge));
+        IboxpayWebViewActivity page = openPage(recharge, false);
+        assertEquals("https://example.org/help?a=1", shadowOf(webView(page)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageCallsTheAppThroughItsBridgeAndGetsTheAnswer() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        UriDispatcher.dispatcher(UriWraper.from("https://example.org/", from));
+        IboxpayWebViewActivity page = openPage(from, true);
+        WebView web = webView(page);
+        JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface(JsBridge.JS_NAME);
+
+        bridge.dispatcher("getRequestHeader", "{\"callbackName\":\"onHeader\"}");
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:onHeader("));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains(token));
+
+        bridge.dispatcher("UI.toast", "{\"content\":\"saved\",\"callbackName\":\"onToast\"}");
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:onToast("));
+        assertEquals("saved", ShadowToast.getTextOfLatestToast());
+
+        bridge.dispatcher("goMine", "{}");
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent mine = shadowOf(page).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals(MainActivity.END_INDEX, mine.getStringExtra(MainActivity.EXTRA_INDEX));
+
+        // A tel: link opens the dialer through callPhone.
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:01012345678"));
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01012345678", dial.getDataString());
+    }
+
+    @Test
+    public void anUnknownBridgeCommandAnswersNotSupported() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        UriDispatcher.dispatcher(UriWraper.from("https://example.org/", from));
+        WebView web = webView(openPage(from, true));
+        JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface(JsBridge.JS_NAME);
+
+        bridge.dispatcher("noSuchCommand", "{\"callbackName\":\"onResult\"}");
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:onResult("));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("\"status\":-1"));
+    }
+
+    @Test
+    public void aPageFileInputGetsAGalleryPhotoThroughThePermissionAndResultProxies() throws Exception {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        UriDispatcher.dispatcher(UriWraper.from("https://example.org/form", from));
+        IboxpayWebViewActivity page = openPage(from, true);
+        WebView web = webView(page);
+        Uri[][] chosen = new Uri[1][];
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> chosen[0] = value, new ImageInput());
+
+        // Sys.choiceImage offers camera or gallery; the gallery needs the storage permission.
+        ChoiceDialog menu = (ChoiceDialog) ShadowDialog.getLatestDialog();
+        menu.itemsLayout.getChildAt(2).performClick();
+        TransferOriActivity asking = Robolectric.buildActivity(TransferOriActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        asking.onRequestPermissionsResult(103, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+
+        // The gallery is started from a second proxy screen, which hands its result back.
+        TransferOriActivity picking = Robolectric.buildActivity(TransferOriActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Intent gallery = shadowOf(picking).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File photo = new File(page.getExternalCacheDir(), "photo.jpg");
+        assertTrue(photo.createNewFile());
+        shadowOf(picking).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        assertEquals(Uri.fromFile(photo), chosen[0][0]);
+        assertTrue(picking.isFinishing());
+    }
+
+    static class ImageInput extends WebChromeClient.FileChooserParams {
+        @Override
+        public int getMode() {
+            return MODE_OPEN;
+        }
+
+        @Override
+        public String[] getAcceptTypes() {
+            return new String[]{"image/*"};
+        }
+
+        @Override
+        public boolean isCaptureEnabled() {
+            return false;
+        }
+
+        @Override
+        public CharSequence getTitle() {
+            return null;
+        }
+
+        @Override
+        public String getFilenameHint() {
+            return null;
+        }
+
+        @Override
+        public Intent createIntent() {
+            return null;
+        }
+    }
+
+    @Test
+    public void faceLivenessLicenceIsRefused() {
+        LivenessLoadingActivity loading = Robolectric.buildActivity(LivenessLoadingActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning == LivenessLoadingActivity.errorDialog);
+        assertNull(shadowOf(loading).getNextStartedActivity());
+    }
+
+    @Test
+    public void guideNetErrorAndCameraFileEntryPoints() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.findViewById(2131297489).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        // A screen's no-network state opens NetErrorActivity; its back button closes it.
+        RechargeActivity screen = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        screen.stateView.state = ViewState.NONETWORK;
+        screen.stateView.performClick();
+        Intent netError = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NetErrorActivity.class.getName(), netError.getComponent().getClassName());
+        NetErrorActivity error = Robolectric.buildActivity(NetErrorActivity.class, netError).setup().get();
+        error.findViewById(R.id.image_back).performClick();
+        assertTrue(error.isFinishing());
+
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "1.jpg");
+        assertEquals("content", FileProvider.getUriForFile(guide, guide.getPackageName() + ".provider", photo).getScheme());
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for the NetEase NIM UIKit's P2P session screen (com.netease.nim.uikit.business.session.activity
+// .P2PMessageActivity), which NimUIKitImpl.startP2PChat opens. It shows the other account as its title and the
+// messages of that session that the in-process IM service (LocalImService) holds, oldest first.
+package com.netease.nim.uikit.business.session.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.netease.nim.uikit.common.activity.UI;
+import com.netease.nimlib.sdk.LocalImService;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+public class P2PMessageActivity extends UI {
+    public static final String EXTRA_ACCOUNT = "account";
+    public static final String EXTRA_USER_ID = "userId";
+
+    public TextView title;
+    public LinearLayout messageList;
+
+    public static void start(Context context, String account, String userId) {
+        Intent intent = new Intent(context, P2PMessageActivity.class);
+        intent.putExtra(EXTRA_ACCOUNT, account);
+        intent.putExtra(EXTRA_USER_ID, userId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public String getAccount() {
+        return getIntent().getStringExtra(EXTRA_ACCOUNT);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        title = new TextView(this);
+        title.setText(getAccount());
+        root.addView(title);
+        messageList = new LinearLayout(this);
+        messageList.setOrientation(LinearLayout.VERTICAL);
+        root.addView(messageList);
+        setContentView(root);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        messageList.removeAllViews();
+        for (IMMessage message : LocalImService.get().getMessages(getAccount())) {
+            TextView line = new TextView(this);
+            line.setText(message.getContent());
+            messageList.addView(line);
+        }
+    }
+}
