@@ -6,9 +6,14 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+
 import api.client.ApiConfig;
 import app.login.PlayMusicManager;
 import app.media.TextHelper;
+import app.core.base.helper.EventBusHelper;
+import app.ui.floatwindow.FloatState;
+import app.ui.floatwindow.FloatWindowUtils;
 import app.ui.floatwindow.PlaybackStore;
 import app.util.log.LogUtils;
 import app.util2.CollectionUtils;
@@ -85,6 +90,10 @@ public class AudioPlayer2 implements MediaPlayer.OnCompletionListener, MediaPlay
         // audio. These include START_PLAY for a local file and ERROR.
         this.currentAudio = info;
         PlaybackStore.getInstance().setAudioInfo(info);
+        // The float player (FloatService) opens once the overlay permission is confirmed.
+        if (context instanceof FragmentActivity) {
+            FloatWindowUtils.requestOverlayPermission((FragmentActivity) context);
+        }
     }
 
     //播放语音
@@ -409,6 +418,8 @@ public class AudioPlayer2 implements MediaPlayer.OnCompletionListener, MediaPlay
         if (eventsSuppressed) {
             return;
         }
+        // FloatService's float player follows the player's events.
+        EventBusHelper.post(new FloatState(event));
 
         if (CollectionUtils.isNotEmpty(listeners)) {
             for (AudioListener listener : listeners) {

@@ -12,7 +12,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
+import api.client.ApiClient2;
 import api.client.ApiConfig;
+import app.settings.AppConstants;
+import app.settings.PositionHolder;
 import server.BackendServer;
 
 /**
@@ -32,6 +35,9 @@ public abstract class AppTest {
         if (port != 8050) {
             ApiConfig.setBaseUrl(server.url());
         }
+        // What SplashActivity sets before any other screen opens.
+        PositionHolder.getInstance().setPosition(1);
+        ApiClient2.channel = AppConstants.appChannel;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }

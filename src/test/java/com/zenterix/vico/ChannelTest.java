@@ -21,10 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import api.client.ApiClient2;
 import com.netease.nim.uikit.common.media.imagepicker.ImagePickerLauncher;
-import app.settings.AppConstants;
-import app.settings.PositionHolder;
 import app.user.UserSession;
 import app.util2.ClickThrottle;
 import server.BackendStore.Label;
@@ -53,8 +50,6 @@ public class ChannelTest extends AppTest {
                 server.store.posts.put(p.id, p);
             }
         }
-        PositionHolder.getInstance().setPosition(1);
-        ApiClient2.channel = AppConstants.appChannel;   // as SplashActivity sets them at start
         ClickThrottle.lastClickTime = 0;
         UserSession.instance = null;
         UserSession.getInstance().setToken(server.store.login(me));
@@ -65,7 +60,7 @@ public class ChannelTest extends AppTest {
 
     static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

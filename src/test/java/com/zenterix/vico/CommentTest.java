@@ -31,12 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import api.client.ApiClient2;
 import app.audio.player.AudioPlayer2;
 import app.audio.player.VoicePlayButton;
 import audio.recorder.AudioRecorder;
-import app.settings.AppConstants;
-import app.settings.PositionHolder;
 import app.user.UserSession;
 import server.BackendStore;
 
@@ -59,8 +56,6 @@ public class CommentTest extends AppTest {
             post.details = "hello";
             server.store.posts.put(post.id, post);
         }
-        PositionHolder.getInstance().setPosition(1);
-        ApiClient2.channel = AppConstants.appChannel;   // as SplashActivity sets them at start
         UserSession.instance = null;
         UserSession.getInstance().setToken(server.store.login(me));
         UserBean bean = new UserBean();
@@ -71,7 +66,7 @@ public class CommentTest extends AppTest {
 
     static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -307,5 +302,6 @@ public class CommentTest extends AppTest {
         row(tab.mRecycleView, 0, R.id.voice_comment_layout).performClick();
         assertEquals(String.valueOf(voice.id), VoicePlayButton.currentPlayingId);
         assertTrue(AudioPlayer2.getInstance().currentUrl, AudioPlayer2.getInstance().currentUrl.endsWith(voice.content));
+        AudioPlayer2.getInstance().stop();
     }
 }

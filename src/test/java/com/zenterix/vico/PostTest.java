@@ -19,19 +19,31 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaredex.http.bean.TopicBean;
 import com.quaredex.http.bean.UserBean;
+import com.zenterix.vico.image.ninegrid.preview.ImagePreviewActivity;
 import com.zenterix.vico.ui.activity.DraftBoxActivity;
 import com.zenterix.vico.ui.activity.DynamicDetailActivity;
 import com.zenterix.vico.ui.activity.MainActivity;
 import com.zenterix.vico.ui.activity.PublishDynamicActivity;
 import com.zenterix.vico.ui.activity.PublishVicoActivity;
+import com.zenterix.vico.ui.activity.SelectChannelActivity;
+import com.zenterix.vico.ui.activity.UserInfoActivity;
+import com.zenterix.vico.ui.fragment.DynamicFragment;
+import com.zenterix.vico.ui.fragment.FocusOnFragment;
+import com.zenterix.vico.ui.fragment.NewDynamicFragment;
 import com.zenterix.vico.ui.fragment.RecommendFragment;
+import com.zenterix.vico.view.floatWindow.FloatService;
+import com.zenterix.vico.view.floatWindow.view.MusicPlayFloatView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,6 +56,7 @@ import java.util.function.BooleanSupplier;
 import api.client.ApiClient2;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.util2.ClickThrottle;
+import app.audio.player.AudioPlayer2;
 import app.settings.AppConstants;
 import app.settings.PositionHolder;
 import app.user.UserSession;
@@ -75,7 +88,6 @@ public class PostTest extends AppTest {
         ClickThrottle.lastClickTime = 0;
         // Done by the app once the agreement is accepted (AppInitializer).
         ARouter.init(RuntimeEnvironment.getApplication());
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DBG
     }
 
     /** A tap after a pause, so that the app's guards against double taps let it through. */
@@ -153,9 +165,16 @@ public class PostTest extends AppTest {
 
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Scrolls the list to its end, where the adapter asks for the next page. */
+    static void scrollToEnd(RecyclerView list) {
+        row(list, 0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        row(list, 0);
     }
 
     RecommendFragment openFindTab() {
@@ -201,13 +220,48 @@ public class PostTest extends AppTest {
     }
 
     @Test
+    public void followedAndNewestPagesLoadMoreOnScroll() {
+        User stranger;
+        synchronized (server.store) {
+            stranger = server.store.newUser();
+            server.store.follows.computeIfAbsent(me.idNo, k -> new java.util.HashMap<>()).put(author.idNo, new java.util.Date());
+        }
+        post(stranger, "陌生人的动态");
+        for (int i = 0; i < 12; i++) {
+            post(author, "动态" + i);
+        }
+        MainActivity main = (MainActivity) openFindTab().requireActivity();
+        FocusOnFragment followed = find(main.getSupportFragmentManager(), FocusOnFragment.class);
+        await(() -> followed.recommendAdapter.getData().size() == 10);
+        scrollToEnd(followed.mRecycleView);
+        await(() -> followed.recommendAdapter.getData().size() == 12);
+        assertEquals(12, followed.recommendAdapter.getData().size());
+
+        NewDynamicFragment newest = find(main.getSupportFragmentManager(), NewDynamicFragment.class);
+        scrollToEnd(newest.mRecycleView);
+        await(() -> newest.recommendAdapter.getData().size() == 13);
+        assertEquals(13, newest.recommendAdapter.getData().size());
+    }
+
+    @Test
     public void detailShowsThePostAndLikesIt() {
         Post p = post(author, "今天的晚霞");
+        synchronized (server.store) {
+            p.images.add("dynamic/a.jpg");
+            p.images.add("dynamic/b.jpg");
+            p.location = "西湖";
+        }
         DynamicDetailActivity detail = openDetail(p);
         assertEquals("今天的晚霞", detail.mTitleText.getText().toString());
+        assertEquals("西湖", detail.mLocationText.getText().toString());
+        assertEquals(2, detail.nineGrid.getChildCount());
+        click(detail.nineGrid.getChildAt(1));
+        Intent preview = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup();
 
         click(detail.findViewById(R.id.like_number));
-        await(() -> stored(() -> p.likes.contains(me.idNo)));
+        await(() -> "1".contentEquals(detail.mLikeNumber.mTextView.getText()));
         assertTrue(stored(() -> p.likes.contains(me.idNo)));
         assertEquals("1", detail.mLikeNumber.mTextView.getText().toString());
     }
@@ -228,10 +282,35 @@ public class PostTest extends AppTest {
         click(publish.findViewById(R.id.tv_add));
         Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
         shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, pickedPhotos(image("a.jpg")));
+
+        click(publish.findViewById(R.id.tv_label));
+        Intent pickChannel = shadowOf(publish).getNextStartedActivityForResult().intent;
+        SelectChannelActivity channels = Robolectric.buildActivity(SelectChannelActivity.class, pickChannel).setup().get();
+        await(() -> channels.adapter.getData().size() == 1);
+        RecyclerView labels = row(channels.mRecycleView, 0).findViewById(2131297350);
+        click(row(labels, 1));
+        assertTrue(channels.isFinishing());
+        shadowOf(publish).receiveResult(pickChannel, shadowOf(channels).getResultCode(), shadowOf(channels).getResultIntent());
+
+        click(publish.findViewById(R.id.iv_record));
+        Intent record = shadowOf(publish).getNextStartedActivityForResult().intent;
+        shadowOf(publish).receiveResult(record, Activity.RESULT_OK,
+                new Intent().putExtra("file_path", image("voice.aac").getPath()).putExtra("record_time", 5));
+
+        click(publish.findViewById(R.id.tv_topic));
+        Intent pickTopic = shadowOf(publish).getNextStartedActivityForResult().intent;
+        TopicBean topic = new TopicBean();
+        topic.setTopicName("爬山");
+        shadowOf(publish).receiveResult(pickTopic, Activity.RESULT_OK, new Intent().putExtra("result_topic", topic));
+
         click(publish.findViewById(R.id.tv_submit));
         await(publish::isFinishing);
         Post p = server.store.posts.values().stream().filter(q -> "周末去爬山".equals(q.details)).findFirst().get();
         assertEquals(1, p.images.size());
+        assertEquals("穿搭分享", p.dynamicTypeName);
+        assertEquals(5, p.voiceTime);
+        assertTrue(stored(() -> server.store.files.containsKey(p.voiceUrl.replace(server.url(), ""))));
+        assertEquals("爬山", server.store.topics.get(p.topics.get(0)).name);
         assertTrue(publish.isFinishing());
 
         RecommendFragment recommend = openFindTab();
@@ -301,7 +380,7 @@ public class PostTest extends AppTest {
         await(() -> albums.getAdapter().getItemCount() == 1);
         click(row(albums, 0));
         click(sheet.findViewById(R.id.tv_finish));
-        await(() -> stored(() -> album.posts.contains(p.id)));
+        await(() -> "1".contentEquals(detail.mCollectNumber.mTextView.getText()));
         assertTrue(stored(() -> album.posts.contains(p.id)));
         assertEquals("1", detail.mCollectNumber.mTextView.getText().toString());
     }
@@ -328,5 +407,59 @@ public class PostTest extends AppTest {
         Post forwarded = server.store.posts.values().stream().filter(q -> q.extendDataId == p.id).findFirst().get();
         assertEquals("转给大家", forwarded.details);
         assertEquals(me.idNo, forwarded.userIdNo);
+    }
+
+    @Test
+    public void pinAndDeleteMyPost() {
+        Post mine = post(me, "我的第一条");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
+        intent.putExtra("user_id", me.idNo);
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        await(() -> find(page.getSupportFragmentManager(), DynamicFragment.class) != null);
+        DynamicFragment posts = find(page.getSupportFragmentManager(), DynamicFragment.class);
+        await(() -> posts.recommendAdapter != null && posts.recommendAdapter.getData().size() == 1);
+
+        click(row(posts.mRecycleView, 0).findViewById(R.id.tv_more));
+        click(dialogWith(R.id.tv_camera).findViewById(R.id.tv_camera));
+        await(() -> stored(() -> mine.pinned));
+        assertTrue(stored(() -> mine.pinned));
+
+        click(row(posts.mRecycleView, 0).findViewById(R.id.tv_more));
+        click(dialogWith(R.id.tv_album).findViewById(R.id.tv_album));
+        click(dialogWith(R.id.tv_ok).findViewById(R.id.tv_ok));
+        await(() -> stored(() -> mine.deleted) && posts.recommendAdapter.getData().isEmpty());
+        assertTrue(stored(() -> mine.deleted));
+        assertTrue(posts.recommendAdapter.getData().isEmpty());
+    }
+
+    @Test
+    public void playAnAudioPostInTheFloatPlayerAndReportIt() {
+        Post first = post(author, "一段歌声");
+        Post second = post(author, "另一段歌声");
+        synchronized (server.store) {
+            first.voiceUrl = server.url() + "files/a.mp3";
+            first.voiceTime = 30;
+            second.voiceUrl = server.url() + "files/b.mp3";
+            second.voiceTime = 20;
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(first.voiceUrl), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(second.voiceUrl), new ShadowMediaPlayer.MediaInfo(20000, 0));
+        ShadowSettings.setCanDrawOverlays(true);
+        RecommendFragment recommend = openFindTab();
+        int at = recommend.recommendAdapter.getData().get(0).getDynamicId() == first.id ? 0 : 1;
+        click(row(recommend.mRecycleView, at).findViewById(R.id.audio_layout));
+
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(FloatService.class.getName(), start.getComponent().getClassName());
+        FloatService floatService = Robolectric.buildService(FloatService.class, start).create().startCommand(0, 0).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(AudioPlayer2.getInstance().isPlaying());
+        MusicPlayFloatView floatView = (MusicPlayFloatView) floatService.floatView;
+        assertEquals("一段歌声", floatView.mTvPlayTitle.getText().toString());
+
+        DynamicDetailActivity detail = openDetail(second);
+        click(detail.mFocusPlayLayout);
+        await(() -> stored(() -> first.playCnt == 1));
+        assertEquals(1, first.playCnt);
     }
 }

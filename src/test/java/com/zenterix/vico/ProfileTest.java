@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -25,8 +24,14 @@ import com.zenterix.vico.receiver.LoadDataService;
 import com.zenterix.vico.ui.activity.AddFriendActivity;
 import com.zenterix.vico.ui.activity.AttentionActivity;
 import com.zenterix.vico.ui.activity.BlackListActivity;
+import app.core.base.image.bean.Image;
+import com.qiniu.android.storage.UploadManager;
 import com.zenterix.vico.ui.activity.ChooseCityActivity;
+import com.zenterix.vico.ui.activity.CilpImageActivity;
+import com.zenterix.vico.ui.activity.MyHeadActivity;
 import com.zenterix.vico.ui.activity.EditUserInfoActivity;
+import com.zenterix.vico.ui.activity.HotLabelActivity;
+import com.zenterix.vico.ui.fragment.HotLabelFragment;
 import com.zenterix.vico.ui.activity.MainActivity;
 import com.zenterix.vico.ui.activity.ReportActivity;
 import com.zenterix.vico.ui.activity.SearchFriendActivity;
@@ -72,7 +77,6 @@ public class ProfileTest extends AppTest {
 
     @Before
     public void logIn() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         synchronized (server.store) {
             me = server.store.newUser();
             me.nickname = "小明";
@@ -101,7 +105,7 @@ public class ProfileTest extends AppTest {
         }
     }
 
-    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
+    /** A tap once the app's 500 ms tap throttle has passed, then the main looper runs (ButterKnife lets the next tap through only after that). */
     void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
@@ -181,28 +185,28 @@ public class ProfileTest extends AppTest {
     public void paidChatSettingShowsOnlyForType2WithTheSwitchOnAndNoShield() {
         synchronized (server.store) {
             me.userType = 2;
+            server.store.sysConfig.get("fee.config.switch")[1] = "0";
         }
         UserSession.getInstance().user.userType = 2;
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         MyFragment my = myPage(controller);
-        await(() -> my.layoutSetFree.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, my.layoutSetFree.getVisibility());
-
-        synchronized (server.store) {
-            server.store.sysConfig.get("fee.config.switch")[1] = "0";
-        }
-        controller.pause().resume();
         await(() -> my.layoutSetFree.getVisibility() == View.GONE);
         assertEquals(View.GONE, my.layoutSetFree.getVisibility());
 
         synchronized (server.store) {
             server.store.sysConfig.get("fee.config.switch")[1] = "1";
+        }
+        controller.pause().resume();
+        await(() -> my.layoutSetFree.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, my.layoutSetFree.getVisibility());
+
+        synchronized (server.store) {
             server.store.shield = true;
         }
         loadData();
         await(() -> ApiConfig.configLoaded);
         controller.pause().resume();
-        await(() -> my.layoutSetFree.getVisibility() == View.VISIBLE);
+        await(() -> my.layoutSetFree.getVisibility() == View.GONE);
         assertEquals(View.GONE, my.layoutSetFree.getVisibility());
     }
 
@@ -247,7 +251,53 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void anotherUsersPageShowsThemAndFollowFlips() {
+    public void pickHotLabelsForMyProfile() {
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        await(() -> edit.userBean != null);
+        click(edit.findViewById(R.id.layout_special));
+        HotLabelActivity labels = next(edit, HotLabelActivity.class);
+        await(() -> !labels.fragments.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        HotLabelFragment first = (HotLabelFragment) labels.fragments.get(0);
+        first.mRecycleView.measure(0, 0);
+        first.mRecycleView.layout(0, 0, 1000, 2000);
+        click(first.mRecycleView.getChildAt(0));
+        click(labels.mTvOk);
+        await(() -> labels.isFinishing());
+        assertEquals(1, me.labels.get(2).size());
+        await(() -> edit.userBean.getLabels() != null && !edit.userBean.getLabels().isEmpty());
+        assertEquals(first.labels.get(0).getLabelId(), edit.userBean.getLabels().get(0).getLabelId());
+    }
+
+    @Test
+    public void changeAvatarPicksClipsAndUploadsIt() throws Exception {
+        java.io.File picture = java.io.File.createTempFile("pick", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        await(() -> edit.userBean != null);
+        click(edit.findViewById(R.id.layout_head));
+        MyHeadActivity head = next(edit, MyHeadActivity.class);
+        click(head.mIvSelect);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
+        Intent picker = shadowOf(head).getNextStartedActivityForResult().intent;
+        java.util.ArrayList<Image> picked = new java.util.ArrayList<>();
+        picked.add(new Image(picture.getPath()));
+        shadowOf(head).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("image_result", picked));
+
+        Intent clipIntent = shadowOf(head).getNextStartedActivityForResult().intent;
+        CilpImageActivity clip = Robolectric.buildActivity(CilpImageActivity.class, clipIntent).setup().get();
+        click(clip.findViewById(2131297861));
+        shadowOf(head).receiveResult(clipIntent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        await(() -> head.isFinishing());
+        assertNotNull(me.headUrl);
+        assertTrue(new java.io.File(UploadManager.storeDir(), me.headUrl).isFile());
+    }
+
+    @Test
+    public void anotherUsersPageShowsThemAndTheirPostsAndFollowFlips() {
         User lily = other("莉莉", "13900000002");
         synchronized (server.store) {
             BackendStore.Post post = new BackendStore.Post();
@@ -267,6 +317,12 @@ public class ProfileTest extends AppTest {
         await(() -> page.mTvAttention.isSelected());
         assertTrue(page.mTvAttention.isSelected());
         assertTrue(server.store.isFollowing(me.idNo, lily.idNo));
+
+        click(page.mTvAttention);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        await(() -> !page.mTvAttention.isSelected());
+        assertFalse(page.mTvAttention.isSelected());
+        assertFalse(server.store.isFollowing(me.idNo, lily.idNo));
     }
 
     @Test
@@ -360,13 +416,19 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void findFriendsFromTheAddressBook() {
+    public void findFriendsFromTheAddressBookFollowAndSearch() {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         User lily = other("莉莉", "13900000002");
         AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class).setup().get();
         await(() -> add.friendList != null && !add.friendList.isEmpty());
         assertEquals(1, add.friendList.size());
         assertEquals(lily.idNo, add.friendList.get(0).getIdNo());
+
+        add.mRecycleView.measure(0, 0);
+        add.mRecycleView.layout(0, 0, 1000, 2000);
+        click(add.mRecycleView.findViewById(R.id.tv_follow));
+        await(() -> add.friendList.get(0).isUserFollowStatus());
+        assertTrue(server.store.isFollowing(me.idNo, lily.idNo));
 
         click(add.findViewById(R.id.tv_search));
         SearchFriendActivity search = next(add, SearchFriendActivity.class);

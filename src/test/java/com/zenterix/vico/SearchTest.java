@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quaredex.http.bean.UserBean;
 import com.zenterix.vico.ui.activity.SearchActivity;
 import com.zenterix.vico.ui.fragment.SearchResultFragment;
@@ -20,9 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import api.client.ApiClient2;
-import app.settings.AppConstants;
-import app.settings.PositionHolder;
 import app.user.UserSession;
 import app.util2.ClickThrottle;
 import app.util2.SharedPrefsUtils;
@@ -56,8 +55,6 @@ public class SearchTest extends AppTest {
             }
             server.store.topicByName("sunshine", sunny.idNo);
         }
-        PositionHolder.getInstance().setPosition(1);
-        ApiClient2.channel = AppConstants.appChannel;   // as SplashActivity sets them at start
         ClickThrottle.lastClickTime = 0;
         UserSession.instance = null;
         UserSession.getInstance().setToken(server.store.login(me));
@@ -68,7 +65,7 @@ public class SearchTest extends AppTest {
 
     static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -126,5 +123,31 @@ public class SearchTest extends AppTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("", SharedPrefsUtils.getString2(search, "search_history", ""));
         assertTrue(((SearchResultFragment) search.fragments.get(0)).users.isEmpty());
+    }
+
+    static View row(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? item : item.findViewById(id);
+    }
+
+    @Test
+    public void collectAnAlbumAndFollowATopicFromTheResults() {
+        SearchActivity search = openSearch();
+        search.mEtContent.setText("sun");
+        search.findViewById(R.id.tv_search).performClick();
+        SearchResultFragment all = (SearchResultFragment) search.fragments.get(0);
+        waitFor(() -> all.albums != null && all.albums.size() == 3 && all.topics != null && all.topics.size() == 1);
+
+        row(all.mRecyclerViewAlbum, 0, R.id.tv_focus).performClick();
+        Album first = server.store.albums.get(Integer.parseInt(all.albums.get(0).getId()));
+        waitFor(() -> first.starredBy.contains(me.idNo));
+
+        row(all.mRecyclerViewTopic, 0, R.id.tv_follow).performClick();
+        Topic sunshine = server.store.topicByName("sunshine", null);
+        waitFor(() -> sunshine.followers.contains(me.idNo));
+        waitFor(() -> all.topics.get(0).isFollowStatus());
     }
 }

@@ -25,6 +25,7 @@ import app.login.PlayMusicManager;
 import app.media.ImageLoader2;
 import app.media.TextHelper;
 import app.media.TimeFormatter;
+import app.ui.floatwindow.FloatEvent;
 import app.ui.floatwindow.PlaybackStore;
 
 import com.google.android.material.tabs.TabLayout;
@@ -39,6 +40,7 @@ import com.zenterix.vico.base.BaseActivity;
 import com.zenterix.vico.bean.AudioInfo;
 import com.zenterix.vico.view.MainActivityFootMenu;
 import com.zenterix.vico.view.NoScrollViewPager;
+import com.zenterix.vico.view.floatWindow.FloatService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,6 +174,16 @@ public class MainActivity extends BaseActivity {
             case "logout_success":
                 finish();
                 break;
+        }
+    }
+
+    /**
+     * Starts the float player once FloatWindowUtils has confirmed the overlay permission.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(FloatEvent event) {
+        if (event.enabled) {
+            FloatService.start(this, event.value);
         }
     }
 

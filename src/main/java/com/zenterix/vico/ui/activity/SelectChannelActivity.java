@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class SelectChannelActivity extends BaseActivity {
     /** The label category of channels (user labels are category 1). */
-    public static final String CHANNEL_CATEGORY = "2";
+    public static final String CHANNEL_CATEGORY = "3";
 
     @BindView(R.id.recycleView)
     public RecyclerView mRecycleView;

@@ -310,6 +310,7 @@ public class SearchResultFragment extends BaseFragment implements SwipeRefreshLa
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tvFollowStatus:
+                    case R.id.tv_focus:
                         toggleAlbumCollect(position);
                         break;
                 }
@@ -329,6 +330,7 @@ public class SearchResultFragment extends BaseFragment implements SwipeRefreshLa
         topicAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.tvFollowStatus:
+                case R.id.tv_follow:
                     toggleTopicFollow(topics.get(position), position);
                     break;
             }
