@@ -309,7 +309,7 @@ public class PostTest extends AppTest {
         assertEquals(1, p.images.size());
         assertEquals("穿搭分享", p.dynamicTypeName);
         assertEquals(5, p.voiceTime);
-        assertTrue(stored(() -> server.store.files.containsKey(p.voiceUrl.replace(server.url(), ""))));
+        assertTrue(new File(com.qiniu.android.storage.UploadManager.storeDir(), p.voiceUrl).isFile());
         assertEquals("爬山", server.store.topics.get(p.topics.get(0)).name);
         assertTrue(publish.isFinishing());
 
