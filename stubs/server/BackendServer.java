@@ -1118,12 +1118,12 @@ public class BackendServer {
                 Album a = album(dataId);
                 a.shareCnt++;
                 return map("title", a.title, "content", a.introduce, "coverPicture", a.coverPicture,
-                        "linkUrl", url() + "share/album/" + a.id);
+                        "linkUrl", url() + "share/album?albumId=" + a.id);
             }
             Post p = post(dataId);
             p.shareCnt++;
             return map("title", store.users.get(p.userIdNo).nickname, "content", p.details,
-                    "coverPicture", newCoverOrNull(p), "linkUrl", url() + "share/dynamic/" + p.id);
+                    "coverPicture", newCoverOrNull(p), "linkUrl", url() + "share/dynamic?dynamicId=" + p.id);
         });
         on("action/actionOrCancel", c -> {
             User me = c.me();

@@ -1,8 +1,9 @@
 // Stand-in for the Qiniu upload SDK (com.qiniu.android.storage.UploadManager), an upload service this project cannot
-// reach. put() "uploads" into a local store instead: the file is copied to <store>/<key>, where <store> is the
-// directory named by the system property "qiniu.store.dir" (default: <java.io.tmpdir>/qiniu-store). The copy runs on
-// the calling thread and the handler is answered before put returns: an OK ResponseInfo with {"key": key}, or a
-// failed ResponseInfo and no JSON when the file is missing or cannot be copied. The token is not checked.
+// reach. put() uploads to the app's backend stand-in instead of the Qiniu cloud: the file goes by HTTP PUT to
+// <upload host><key>, where the upload host is the system property "qiniu.upload.url" (default: the backend
+// stand-in's image host, http://127.0.0.1:8050/files/). That host then serves the file under the same key. The upload
+// runs on the calling thread and the handler is answered before put returns: an OK ResponseInfo with {"key": key},
+// or a failed ResponseInfo and no JSON when the file is missing or the host refuses it.
 package com.qiniu.android.storage;
 
 import com.qiniu.android.http.ResponseInfo;
@@ -12,8 +13,10 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 public final class UploadManager {
 
@@ -23,13 +26,9 @@ public final class UploadManager {
         this.config = config;
     }
 
-    /** The directory the local store keeps uploaded files in. */
-    public static File storeDir() {
-        String dir = System.getProperty("qiniu.store.dir");
-        if (dir == null || dir.isEmpty()) {
-            dir = new File(System.getProperty("java.io.tmpdir"), "qiniu-store").getPath();
-        }
-        return new File(dir);
+    /** Where uploads go: the backend stand-in's image host. */
+    public static String uploadUrl() {
+        return System.getProperty("qiniu.upload.url", "http://127.0.0.1:8050/files/");
     }
 
     public void put(String filePath, String key, String token, UpCompletionHandler handler, UploadOptions options) {
@@ -42,13 +41,19 @@ public final class UploadManager {
         while (name.startsWith("/")) {
             name = name.substring(1);
         }
-        File target = new File(storeDir(), name);
         try {
-            File parent = target.getParentFile();
-            if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
-                throw new IOException("cannot create " + parent);
+            HttpURLConnection connection = (HttpURLConnection) new URL(uploadUrl() + name).openConnection();
+            connection.setRequestMethod("PUT");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Authorization", "UpToken " + token);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(Files.readAllBytes(source.toPath()));
             }
-            Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            int status = connection.getResponseCode();
+            connection.disconnect();
+            if (status != 200) {
+                throw new IOException("upload refused: " + status);
+            }
         } catch (IOException e) {
             handler.complete(key, ResponseInfo.fileError(e.toString()), null);
             return;

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.core.service.ServiceManager;
 import com.netease.nimlib.sdk.LocalImService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.qiniu.android.storage.UploadManager;
 import com.zenterix.vico.ui.activity.BindPhoneActivity;
 import com.zenterix.vico.ui.activity.CilpImageActivity;
 import com.zenterix.vico.ui.activity.CompleteRegisterActivity;
@@ -424,7 +423,7 @@ public class AccountTest extends AppTest {
         assertEquals("新来的", me.nickname);
         assertEquals(2, me.sex);
         assertEquals("1989-01-01", me.birthday);
-        assertTrue(new File(UploadManager.storeDir(), me.headUrl).isFile());
+        assertTrue(server.store.files.containsKey("files/" + me.headUrl));
 
         SelectLabelActivity select = Robolectric.buildActivity(SelectLabelActivity.class, next).setup().get();
         RecyclerView groups = select.findViewById(R.id.recycleView);

@@ -18,6 +18,8 @@ import com.zenterix.vico.dialog.CompilationTipDialog;
 import com.zenterix.vico.ui.activity.CompilationDetailActivity;
 import com.zenterix.vico.ui.activity.DynamicDetailActivity;
 import com.zenterix.vico.ui.activity.MoreCompilationActivity;
+import com.zenterix.vico.ui.activity.UserInfoActivity;
+import com.zenterix.vico.ui.fragment.MyCompilationFragment;
 import com.zenterix.vico.ui.fragment.MoreCompilationFragment;
 
 import org.junit.Before;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.media.ProfileNavigator;
 import app.user.UserSession;
 import app.util2.ClickThrottle;
 import server.BackendStore.Album;
@@ -208,5 +211,30 @@ public class AlbumTest extends AppTest {
         Intent next = shadowOf(more).getNextStartedActivity();
         assertEquals(CompilationDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(two.id), next.getStringExtra("album_id"));
+    }
+
+    @Test
+    public void createAnAlbumFromMyAlbumsTabAndItIsListed() {
+        ProfileNavigator.openProfile(RuntimeEnvironment.getApplication(), me.idNo);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().visible().get();
+        waitFor(() -> page.user != null);
+        page.mViewPager.setCurrentItem(1);
+        MyCompilationFragment albums = (MyCompilationFragment) page.fragments.get(1);
+        waitFor(() -> "创建的合辑(0)".contentEquals(albums.mTvCreateNum.getText()));
+        assertEquals(View.VISIBLE, albums.mTvCreate.getVisibility());    // my own page
+
+        tap(albums.mTvCreate);
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.et_title)).setText("Summer");
+        tap(create.findViewById(R.id.tv_finish));
+        waitFor(() -> !server.store.albums.isEmpty());
+
+        page.mViewPager.setCurrentItem(0);
+        page.mViewPager.setCurrentItem(1);                                // the tab reloads when shown again
+        waitFor(() -> "创建的合辑(1)".contentEquals(albums.mTvCreateNum.getText()));
+        assertEquals("Summer", albums.mLayoutCreateOne.mTvTitle.getText().toString());
+        assertEquals(View.VISIBLE, albums.mLayoutCreateOne.getVisibility());
+        assertEquals("1", page.titleView.getText().toString());          // the tab title counts my albums
     }
 }

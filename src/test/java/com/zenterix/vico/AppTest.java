@@ -35,6 +35,7 @@ public abstract class AppTest {
         if (port != 8050) {
             ApiConfig.setBaseUrl(server.url());
         }
+        System.setProperty("qiniu.upload.url", server.url() + "files/");
         // What SplashActivity sets before any other screen opens.
         PositionHolder.getInstance().setPosition(1);
         ApiClient2.channel = AppConstants.appChannel;

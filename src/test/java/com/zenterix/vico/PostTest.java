@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaredex.http.bean.TopicBean;
+import com.quaredex.http.bean.AtUserModel;
 import com.quaredex.http.bean.UserBean;
 import com.zenterix.vico.image.ninegrid.preview.ImagePreviewActivity;
 import com.zenterix.vico.ui.activity.DraftBoxActivity;
@@ -303,13 +304,22 @@ public class PostTest extends AppTest {
         topic.setTopicName("爬山");
         shadowOf(publish).receiveResult(pickTopic, Activity.RESULT_OK, new Intent().putExtra("result_topic", topic));
 
+        click(publish.findViewById(R.id.tv_at));
+        Intent pickUser = shadowOf(publish).getNextStartedActivityForResult().intent;
+        AtUserModel mention = new AtUserModel();
+        mention.setIdNo(author.idNo);
+        mention.setNickname("@小红 ");
+        shadowOf(publish).receiveResult(pickUser, Activity.RESULT_OK, new Intent().putExtra("result", mention));
+
         click(publish.findViewById(R.id.tv_submit));
         await(publish::isFinishing);
-        Post p = server.store.posts.values().stream().filter(q -> "周末去爬山".equals(q.details)).findFirst().get();
+        Post p = server.store.posts.values().stream().filter(q -> q.userIdNo.equals(me.idNo)).findFirst().get();
+        assertTrue(p.details.contains("周末去爬山"));
+        assertTrue(stored(() -> server.store.notices.stream().anyMatch(n -> n.toIdNo.equals(author.idNo) && n.dataId == p.id)));
         assertEquals(1, p.images.size());
         assertEquals("穿搭分享", p.dynamicTypeName);
         assertEquals(5, p.voiceTime);
-        assertTrue(new File(com.qiniu.android.storage.UploadManager.storeDir(), p.voiceUrl).isFile());
+        assertTrue(server.store.files.containsKey("files/" + p.voiceUrl));
         assertEquals("爬山", server.store.topics.get(p.topics.get(0)).name);
         assertTrue(publish.isFinishing());
 
@@ -394,7 +404,8 @@ public class PostTest extends AppTest {
         click(share.findViewById(R.id.share_comment_dialog_027d));
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         await(clipboard::hasPrimaryClip);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(String.valueOf(p.id)));
+        assertEquals(server.url() + "share/dynamic?dynamicId=" + p.id + "&bundle-id=" + detail.getPackageName(),
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         click(detail.findViewById(R.id.share_number));
         click(dialogWith(R.id.share_comment_dialog_0285).findViewById(R.id.share_comment_dialog_0285));

@@ -25,7 +25,6 @@ import com.zenterix.vico.ui.activity.AddFriendActivity;
 import com.zenterix.vico.ui.activity.AttentionActivity;
 import com.zenterix.vico.ui.activity.BlackListActivity;
 import app.core.base.image.bean.Image;
-import com.qiniu.android.storage.UploadManager;
 import com.zenterix.vico.ui.activity.ChooseCityActivity;
 import com.zenterix.vico.ui.activity.CilpImageActivity;
 import com.zenterix.vico.ui.activity.MyHeadActivity;
@@ -45,6 +44,7 @@ import com.zenterix.vico.ui.activity.VisitorActivity;
 import com.zenterix.vico.ui.fragment.MyLikeFragment;
 import com.zenterix.vico.ui.fragment.DynamicFragment;
 import com.zenterix.vico.ui.fragment.MyFragment;
+import com.zenterix.vico.ui.fragment.MyDynamicFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -293,7 +293,7 @@ public class ProfileTest extends AppTest {
         shadowOf(head).receiveResult(clipIntent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
         await(() -> head.isFinishing());
         assertNotNull(me.headUrl);
-        assertTrue(new java.io.File(UploadManager.storeDir(), me.headUrl).isFile());
+        assertTrue(server.store.files.containsKey("files/" + me.headUrl));
     }
 
     @Test
@@ -323,6 +323,22 @@ public class ProfileTest extends AppTest {
         await(() -> !page.mTvAttention.isSelected());
         assertFalse(page.mTvAttention.isSelected());
         assertFalse(server.store.isFollowing(me.idNo, lily.idNo));
+    }
+
+    @Test
+    public void myPostsShowOnMyPage() {
+        synchronized (server.store) {
+            BackendStore.Post post = new BackendStore.Post();
+            post.id = server.store.newId();
+            post.userIdNo = me.idNo;
+            post.details = "我的穿搭";
+            server.store.posts.put(post.id, post);
+        }
+        MyFragment my = myPage(Robolectric.buildActivity(MainActivity.class));
+        MyDynamicFragment posts = (MyDynamicFragment) my.getChildFragmentManager().getFragments().get(0);
+        await(() -> posts.dynamicList != null && !posts.dynamicList.isEmpty());
+        assertEquals(1, posts.dynamicList.size());
+        assertEquals("我的穿搭", posts.dynamicList.get(0).getDetails());
     }
 
     @Test

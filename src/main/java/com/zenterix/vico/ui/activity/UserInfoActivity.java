@@ -46,6 +46,7 @@ import com.zenterix.vico.base.BaseActivity;
 import com.zenterix.vico.dialog.CommonDialog;
 import com.zenterix.vico.dialog.LabelDetailDialog;
 import com.zenterix.vico.ui.fragment.DynamicFragment;
+import com.zenterix.vico.ui.fragment.MyCompilationFragment;
 import com.zenterix.vico.ui.fragment.UserInfoFragment;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.quaredex.http.bean.BaseEntity;
@@ -151,6 +152,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
+        titles.add("");
         titles.add("");
         titles.add("");
         if (mAppbar != null && mToolbar != null) {
@@ -374,6 +376,7 @@ public class UserInfoActivity extends BaseActivity {
             public void onFail(String code, String msg) {
                 dismissLoading();
                 fragments.add(DynamicFragment.newInstance(""));
+                fragments.add(new MyCompilationFragment());
                 fragments.add(UserInfoFragment.newInstance(""));
                 initNavigator();
                 mViewPager.setOffscreenPageLimit(fragments.size());
@@ -391,6 +394,10 @@ public class UserInfoActivity extends BaseActivity {
                     bindUser(user);
                     EventBusHelper.post(new ItemData("user_info", user));
                     fragments.add(DynamicFragment.newInstance(user.getIdNo()));
+                    // the albums tab (index 1, whose title shows the count) is made after the "user_info" post above, so it is handed the event directly
+                    MyCompilationFragment compilationFragment = new MyCompilationFragment();
+                    compilationFragment.onEventMainThread(new ItemData("user_info", user));
+                    fragments.add(compilationFragment);
                     fragments.add(UserInfoFragment.newInstance(user.getIdNo()));
                     initNavigator();
                     mViewPager.setOffscreenPageLimit(fragments.size());

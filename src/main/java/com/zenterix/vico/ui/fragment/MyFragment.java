@@ -13,6 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -35,6 +38,7 @@ import com.gyf.immersionbar.CustomTextView;
 import com.gyf.immersionbar.R;
 import com.gyf.immersionbar.ToastMaker;
 import com.gyf.immersionbar.roundedimg.RoundedImageView;
+import com.zenterix.vico.adapter.MainPagerAdapter;
 import com.zenterix.vico.base.BaseFragment;
 import com.zenterix.vico.dialog.LabelDetailDialog;
 import com.zenterix.vico.ui.activity.AttentionActivity;
@@ -53,6 +57,7 @@ import com.quaredex.http.bean.WalletBean;
 import com.xiaoma.thread.ThreadDispatcher;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -134,6 +139,10 @@ public class MyFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         isInitialized = true;
+        // my posts and my albums (whose title countTitleView shows the album count), filled by the "my_user_info" event
+        ViewPager pager = view.findViewById(R.id.mViewPager);
+        pager.setAdapter(new MainPagerAdapter(getChildFragmentManager(),
+                Arrays.<Fragment>asList(new MyDynamicFragment(), new MyCompilationFragment()), Arrays.asList("", "")));
 
     }
 
