@@ -158,8 +158,8 @@ public class OneKeyLoginManager {
         //设置全屏授权页或悬浮授权页
         config.setAuthWindowModel(0);
         //设置启动Activity及关闭Activity动画
-        config.setStartActivityTransition(2130772029, 2130772030);
-        config.setFinishActivityTransition(2130772029, 2130772030);
+        config.setStartActivityTransition(R.anim.login_anim_in, R.anim.login_anim_out);
+        config.setFinishActivityTransition(R.anim.login_anim_in, R.anim.login_anim_out);
         //设置Logo图片
         config.setLogoImgResId(2131230832);
         //设置条款字体颜色
