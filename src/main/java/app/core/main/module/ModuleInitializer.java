@@ -4,16 +4,24 @@ import android.app.Application;
 
 import app.auth.LoginService;
 import app.auth.LoginServiceImpl;
+import app.session.action.BurnAfterReadAction;
+import app.session.action.GiftAction;
 
 import com.app.core.service.ServiceManager;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.attachment.CustomMsgAttachmentParser;
+
+import java.util.Arrays;
 
 /**
  * Registers the app's service implementations with ServiceManager, where the screens look them up
- * (the IM login used by the login screens and by logout).
+ * (the IM login used by the login screens and by logout), and the chat's own actions and message parser with UIKit.
  */
 public class ModuleInitializer {
 
     public static void init(Application application) {
         ServiceManager.register(LoginService.class, new LoginServiceImpl());
+        NimUIKit.sessionActions = Arrays.asList(new GiftAction(), new BurnAfterReadAction());
+        NimUIKit.registerCustomAttachmentParser(new CustomMsgAttachmentParser());
     }
 }

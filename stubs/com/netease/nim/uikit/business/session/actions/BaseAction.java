@@ -1,9 +1,10 @@
 // Stand-in for the NetEase NIM UIKit's com.netease.nim.uikit.business.session.actions.BaseAction (a button of the
-// chat input panel). The stand-in has no chat screen to attach actions to, so activity, account and session type
-// stay null; sendMessage hands the message to the in-process IM service.
+// chat input panel). The session screen sets activity, account and session type through setContainer and hands
+// its activity results to onActivityResult; sendMessage hands the message to the in-process IM service.
 package com.netease.nim.uikit.business.session.actions;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.netease.nimlib.sdk.LocalImService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -22,6 +23,19 @@ public abstract class BaseAction {
     }
 
     public abstract void onClick();
+
+    public void setContainer(Activity activity, String account, SessionTypeEnum sessionType) {
+        this.activity = activity;
+        this.account = account;
+        this.sessionType = sessionType;
+    }
+
+    public int getTitleId() {
+        return titleId;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
 
     public Activity getActivity() {
         return activity;

@@ -1,16 +1,21 @@
 // Stand-in for the NetEase NIM UIKit's P2P session screen (com.netease.nim.uikit.business.session.activity
 // .P2PMessageActivity), which NimUIKitImpl.startP2PChat opens. It shows the other account as its title and the
-// messages of that session that the in-process IM service (LocalImService) holds, oldest first.
+// messages of that session that the in-process IM service (LocalImService) holds, oldest first, and a button for
+// each action registered in NimUIKit.sessionActions; a click runs the action in this session.
 package com.netease.nim.uikit.business.session.activity;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.common.activity.UI;
 import com.netease.nimlib.sdk.LocalImService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public class P2PMessageActivity extends UI {
@@ -19,6 +24,7 @@ public class P2PMessageActivity extends UI {
 
     public TextView title;
     public LinearLayout messageList;
+    public LinearLayout actionBar;
 
     public static void start(Context context, String account, String userId) {
         Intent intent = new Intent(context, P2PMessageActivity.class);
@@ -46,12 +52,37 @@ public class P2PMessageActivity extends UI {
         messageList = new LinearLayout(this);
         messageList.setOrientation(LinearLayout.VERTICAL);
         root.addView(messageList);
+        actionBar = new LinearLayout(this);
+        for (final BaseAction action : NimUIKit.sessionActions) {
+            Button button = new Button(this);
+            button.setText(action.getTitleId());
+            button.setOnClickListener(v -> {
+                action.setContainer(this, getAccount(), SessionTypeEnum.P2P);
+                action.onClick();
+                showMessages();
+            });
+            actionBar.addView(button);
+        }
+        root.addView(actionBar);
         setContentView(root);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (BaseAction action : NimUIKit.sessionActions) {
+            action.onActivityResult(requestCode, resultCode, data);
+        }
+        showMessages();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        showMessages();
+    }
+
+    private void showMessages() {
         messageList.removeAllViews();
         for (IMMessage message : LocalImService.get().getMessages(getAccount())) {
             TextView line = new TextView(this);
