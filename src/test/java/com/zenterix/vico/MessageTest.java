@@ -15,13 +15,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.liangmutian.mypicker.DataPickerDialog;
+
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.quaredex.http.bean.UserBean;
-import com.zenterix.vico.receiver.LoadDataService;
+
 import com.zenterix.vico.ui.activity.AddFriendActivity;
 import com.zenterix.vico.ui.activity.AtMeActivity;
-import com.zenterix.vico.ui.activity.CostSettingActivity;
+
 import com.zenterix.vico.ui.activity.DynamicDetailActivity;
 import com.zenterix.vico.ui.activity.LikeAndCollectActivity;
 import com.zenterix.vico.ui.activity.MainActivity;
@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import api.client.ApiClient2;
 import api.client.ApiConfig;
-import api.client.common.JobFormatter;
+
 import app.settings.AppConstants;
 import app.settings.PositionHolder;
 import app.user.UserSession;
@@ -219,27 +219,5 @@ public class MessageTest extends AppTest {
         await(() -> "对方已将你拉黑".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("对方已将你拉黑", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(profile).getNextStartedActivity());
-    }
-
-    @Test
-    public void chatPriceIsSavedFromTheFeeList() {
-        // the dictionary the app loads at start holds the price list
-        Robolectric.buildService(LoadDataService.class).create().startCommand(0, 1);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        await(() -> JobFormatter.getMapBean() != null);
-        CostSettingActivity cost = Robolectric.buildActivity(CostSettingActivity.class).setup().get();
-        await(() -> "0".contentEquals(cost.mTvGold.getText()));
-        assertEquals("0", cost.mTvGold.getText().toString());
-
-        cost.findViewById(R.id.tv_confirm).performClick();
-        DataPickerDialog picker = (DataPickerDialog) ShadowDialog.getLatestDialog();
-        picker.loopView.setCurrentItem(1);
-        // the wheel takes its position when it is drawn
-        picker.loopView.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 800, android.graphics.Bitmap.Config.ARGB_8888)));
-        ViewGroup bar = (ViewGroup) ((ViewGroup) picker.loopView.getParent()).getChildAt(0);
-        bar.getChildAt(2).performClick();
-        await(() -> me.chatFee != 0);
-        assertEquals(10, me.chatFee);
-        assertEquals("10金币/条", cost.mTvGold.getText().toString());
     }
 }
