@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.sdk.LocalImService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -51,6 +52,8 @@ import server.BackendStore.Version;
  * envelopes of com.quaredex.http.bean: BaseEntity {resultCode, errorCode, message, errorDesc, data} or
  * BaseListEntity {resultCode, errorCode, total, message, errorDesc, rows}; resultCode 1 is success.
  * The caller is the user whose token (from loginByMobile / loginByThird) comes in the vico-token header.
+ * What the backend pushes through the IM server (the first-chat card) goes to the in-process IM stand-in
+ * (LocalImService.receiveMessage), so it lands when the app runs in this JVM (the tests, RunApp).
  *
  * From a test: {@code BackendServer server = BackendServer.start(8050);} ... {@code server.stop();}
  * For the app's run: {@code java server.BackendServer [port]} (default 8050).
@@ -419,7 +422,7 @@ public class BackendServer {
                 "followee", store.followees(u.idNo).size(), "follower", store.followers(u.idNo).size(),
                 "hasFollowed", viewer != null && store.isFollowing(viewer.idNo, u.idNo),
                 "isBlack", viewer != null && viewer.blocked.contains(u.idNo) ? 1 : 0, "userType", u.userType,
-                "mobile", self ? u.mobile : null, "starCnt", stars, "playCnt", plays, "shareCnt", shares,
+                "mobile", self ? u.mobile : null, "yxImToken", self ? u.imToken : null, "starCnt", stars, "playCnt", plays, "shareCnt", shares,
                 "collectCnt", collects, "total", posts.size(), "comeToVicoDays", String.valueOf(days),
                 "dynamicDraftCount", self ? String.valueOf(filter(store.drafts.values(), d -> d.userIdNo.equals(u.idNo)).size()) : null,
                 "isOnline", online(u) ? 1 : 0);
@@ -1539,10 +1542,20 @@ public class BackendServer {
             if (to.blocked.contains(me.idNo)) {
                 throw fail("对方已将你拉黑");
             }
-            return map("idNo", to.idNo, "nickname", to.nickname, "headUrl", to.headUrl, "sex", to.sex,
+            Map<String, Object> card = map("idNo", to.idNo, "nickname", to.nickname, "headUrl", to.headUrl, "sex", to.sex,
                     "cityCode", to.cityCode, "constellation", BackendStore.constellation(to.birthday), "introduce", to.introduce,
-                    "lableList", labelNames(to), "chatRemind", to.chatFee > 0 ? "1" : "0",
+                    "lableList", labelNames(to), "chatRemind", "你们开始聊天了，请文明交流",
                     "chatTip", to.chatFee > 0 ? "对方设置了私聊收费 " + to.chatFee + " 金币/条" : null);
+            // The first time, the IM side gets the first-chat card (custom type 24) from the target's chat account.
+            JsonObject push = new JsonObject();
+            push.addProperty("type", 24);
+            push.add("data", gson.toJsonTree(card));
+            String key = me.idNo + ">" + to.idNo;
+            if (!store.chatsStarted.contains(key) && LocalImService.get().receiveMessage("im" + me.idNo, "im" + to.idNo,
+                    (String) card.get("chatRemind"), push.toString())) {
+                store.chatsStarted.add(key);
+            }
+            return card;
         });
         on("aiaudit/audioChat", c -> {
             c.me();

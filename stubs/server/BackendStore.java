@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -27,6 +28,7 @@ public class BackendStore {
 
     public static class User {
         public String idNo, mobile, nickname, headUrl, introduce, birthday, provinceCode, cityCode, pushId, savedContent;
+        public final String imToken = UUID.randomUUID().toString();
         public int sex, job, feeling, userType = 1, chatFee, freeGetCount;
         public boolean cancelled;
         public Date registered = new Date();
@@ -132,6 +134,7 @@ public class BackendStore {
 
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, String> tokens = new HashMap<>();                       // token -> idNo
+    public final Set<String> chatsStarted = new HashSet<>();                         // "idNo>targetIdNo"
     public final Map<String, Sms> sms = new LinkedHashMap<>();                       // smsUniqueCode -> code
     public final Map<Integer, Post> posts = new LinkedHashMap<>();
     public final Map<Integer, Draft> drafts = new LinkedHashMap<>();

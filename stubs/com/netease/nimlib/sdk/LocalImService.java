@@ -1,19 +1,29 @@
 // Part of the stand-in for the NetEase NIM SDK (no counterpart in the real SDK): the in-process IM core behind
 // NIMClient.getService. It accepts a login with a non-empty account and token, keeps the logged-in account,
-// keeps the message observers, and keeps the messages sent in this process. No server is reached.
+// keeps the message observers, and keeps the messages sent from this process and the ones delivered to it.
+// No IM server is reached: a server-side push (the backend stand-in's) calls receiveMessage in process.
 package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.LocalMessage;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.MessageReceipt;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class LocalImService implements AuthService, MsgServiceObserve {
+public class LocalImService implements AuthService, MsgService, MsgServiceObserve {
 
     /** Failure code answered for a login with an empty account or token. */
     public static final int CODE_EMPTY_ACCOUNT_OR_TOKEN = 400;
@@ -27,7 +37,8 @@ public class LocalImService implements AuthService, MsgServiceObserve {
     private volatile String account;
     private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<List<MessageReceipt>>> receiptObservers = new CopyOnWriteArrayList<>();
-    private final List<IMMessage> sentMessages = new ArrayList<>();
+    private final List<IMMessage> messages = new ArrayList<>();
+    private volatile MsgAttachmentParser attachmentParser;
 
     /** The logged-in account, or null before login and after logout. */
     public String getAccount() {
@@ -82,18 +93,54 @@ public class LocalImService implements AuthService, MsgServiceObserve {
         }
     }
 
-    /** Keeps a message sent from this process; there is no server to carry it further. */
-    public void sendMessage(IMMessage message) {
-        synchronized (sentMessages) {
-            sentMessages.add(message);
+    @Override
+    public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
+        attachmentParser = parser;
+    }
+
+    @Override
+    public void deleteChattingHistory(IMMessage message) {
+        synchronized (messages) {
+            messages.remove(message);
         }
     }
 
-    /** The messages sent from this process in one session, oldest first. */
+    /**
+     * Delivers a P2P message from another account to the logged-in one, as the IM server would: a custom
+     * message's attachment string goes through the registered parser, the message joins the session named by
+     * the sender, and the receive observers get it on the main thread. False, and nothing kept, when no account
+     * is logged in or the message is for another account.
+     */
+    public boolean receiveMessage(String toAccount, String fromAccount, String content, String attachment) {
+        if (account == null || !account.equals(toAccount)) {
+            return false;
+        }
+        MsgAttachmentParser parser = attachmentParser;
+        MsgAttachment parsed = attachment == null || parser == null ? null : parser.parse(attachment);
+        final IMMessage message = new LocalMessage(fromAccount, SessionTypeEnum.P2P, fromAccount, content, parsed, null);
+        synchronized (messages) {
+            messages.add(message);
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (Observer<List<IMMessage>> observer : receiveObservers) {
+                observer.onEvent(Collections.singletonList(message));
+            }
+        });
+        return true;
+    }
+
+    /** Keeps a message sent from this process; there is no server to carry it further. */
+    public void sendMessage(IMMessage message) {
+        synchronized (messages) {
+            messages.add(message);
+        }
+    }
+
+    /** The messages of one session, sent and received, oldest first. */
     public List<IMMessage> getMessages(String sessionId) {
         List<IMMessage> list = new ArrayList<>();
-        synchronized (sentMessages) {
-            for (IMMessage message : sentMessages) {
+        synchronized (messages) {
+            for (IMMessage message : messages) {
                 if (sessionId != null && sessionId.equals(message.getSessionId())) {
                     list.add(message);
                 }

@@ -1,6 +1,7 @@
 package com.zenterix.vico;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.LocalImService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.quaredex.http.bean.UserBean;
+import com.zenterix.vico.im.WatchSnapChatPictureActivity;
+import com.zenterix.vico.ui.activity.MainActivity;
 import com.zenterix.vico.ui.activity.UserInfoActivity;
 
 import org.junit.Before;
@@ -24,10 +27,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import api.client.ApiClient2;
@@ -57,18 +62,65 @@ public class ChatTest extends AppTest {
         PositionHolder.getInstance().setPosition(1);
         // done by AppInitializer once the agreement is accepted
         ModuleInitializer.init(RuntimeEnvironment.getApplication());
+        // each test's backend numbers its users afresh, so the IM history of an earlier test goes
+        for (IMMessage message : LocalImService.get().getMessages("im" + other.idNo)) {
+            LocalImService.get().deleteChattingHistory(message);
+        }
+        // the main screen logs the user into IM with the chat account of their profile
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> ("im" + me.idNo).equals(LocalImService.get().getAccount()));
+        assertEquals("im" + me.idNo, LocalImService.get().getAccount());
     }
 
-    @Test
-    public void burnAfterReadPictureLandsInTheSession() throws Exception {
+    P2PMessageActivity openChat() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
         intent.putExtra("user_id", other.idNo);
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
         await(() -> profile.user != null);
+        shadowOf(profile).getNextStartedActivity();
         profile.mTvChat.performClick();
         await(() -> shadowOf(profile).peekNextStartedActivity() != null);
-        P2PMessageActivity session = Robolectric.buildActivity(P2PMessageActivity.class,
-                shadowOf(profile).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(P2PMessageActivity.class, shadowOf(profile).getNextStartedActivity())
+                .setup().get();
+    }
+
+    @Test
+    public void firstChatShowsTheCardWithTheTargetsProfileOnce() {
+        synchronized (server.store) {
+            other.nickname = "Lin";
+        }
+        P2PMessageActivity session = openChat();
+        await(() -> session.messageList.getChildCount() == 1
+                && "Lin".contentEquals(((TextView) session.findViewById(R.id.tv_nick_name)).getText()));
+        assertEquals("Lin", ((TextView) session.findViewById(R.id.tv_nick_name)).getText().toString());
+        assertEquals("你们开始聊天了，请文明交流",
+                ((TextView) session.findViewById(R.id.tv_system_tips)).getText().toString());
+
+        P2PMessageActivity again = openChat();
+        assertEquals(1, again.messageList.getChildCount());
+    }
+
+    @Test
+    public void receivedBurnAfterReadPictureIsShownOnceThenGone() {
+        P2PMessageActivity session = openChat();
+        String snap = "{\"type\":2,\"data\":{\"url\":\"" + server.url() + "files/snap.jpg\",\"size\":3}}";
+        assertTrue(LocalImService.get().receiveMessage("im" + me.idNo, "im" + other.idNo, "阅后即焚消息", snap));
+        await(() -> session.messageList.getChildCount() == 2);
+
+        session.messageList.getChildAt(1).performClick();
+        Intent watch = shadowOf(session).getNextStartedActivity();
+        WatchSnapChatPictureActivity viewer = Robolectric.buildActivity(WatchSnapChatPictureActivity.class, watch)
+                .setup().get();
+        viewer.findViewById(R.id.longBtn).performLongClick();
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.countdown).getVisibility());
+        assertEquals(1, LocalImService.get().getMessages("im" + other.idNo).size());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void burnAfterReadPictureLandsInTheSession() throws Exception {
+        P2PMessageActivity session = openChat();
 
         clickAction(session, "Burn after reading");
         ShadowActivity.IntentForResult pick = shadowOf(session).getNextStartedActivityForResult();
@@ -82,8 +134,8 @@ public class ChatTest extends AppTest {
         JSONObject data = JSON.parseObject(snap.toJson(false)).getJSONObject("data");
         assertEquals(picture.getPath(), data.getString("path"));
         assertEquals(3L, (long) data.getLong("size"));
-        TextView shown = (TextView) session.messageList.getChildAt(session.messageList.getChildCount() - 1);
-        assertEquals("阅后即焚消息", shown.getText().toString());
+        View shown = session.messageList.getChildAt(session.messageList.getChildCount() - 1);
+        assertEquals("阅后即焚消息", ((TextView) shown.findViewById(R.id.tv_snap)).getText().toString());
     }
 
     void clickAction(P2PMessageActivity session, String title) {

@@ -1,4 +1,5 @@
-// Part of the stand-in for the NetEase NIM SDK: the in-process message that MessageBuilder builds.
+// Part of the stand-in for the NetEase NIM SDK: the in-process message that MessageBuilder builds and that
+// LocalImService makes of a received one.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -7,7 +8,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-class LocalMessage implements IMMessage {
+public class LocalMessage implements IMMessage {
     final String sessionId;
     final SessionTypeEnum sessionType;
     final String fromAccount;
@@ -17,7 +18,7 @@ class LocalMessage implements IMMessage {
     final long time = System.currentTimeMillis();
     AttachStatusEnum attachStatus;
 
-    LocalMessage(String sessionId, SessionTypeEnum sessionType, String fromAccount, String content,
+    public LocalMessage(String sessionId, SessionTypeEnum sessionType, String fromAccount, String content,
                  MsgAttachment attachment, CustomMessageConfig config) {
         this.sessionId = sessionId;
         this.sessionType = sessionType;

@@ -10,12 +10,17 @@ import app.session.action.GiftAction;
 import com.app.core.service.ServiceManager;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.attachment.CustomMsgAttachmentParser;
+import com.netease.nim.uikit.business.attachment.FirstChatAttachment;
+import com.netease.nim.uikit.business.attachment.SnapChatAttachment;
+import com.netease.nim.uikit.business.session.viewholder.FirstChatViewHolder;
+import com.netease.nim.uikit.business.session.viewholder.SnapChatViewHolder;
 
 import java.util.Arrays;
 
 /**
  * Registers the app's service implementations with ServiceManager, where the screens look them up
- * (the IM login used by the login screens and by logout), and the chat's own actions and message parser with UIKit.
+ * (the IM login used by the login screens and by logout), and the chat's own actions, message parser and message
+ * view holders with UIKit.
  */
 public class ModuleInitializer {
 
@@ -23,5 +28,7 @@ public class ModuleInitializer {
         ServiceManager.register(LoginService.class, new LoginServiceImpl());
         NimUIKit.sessionActions = Arrays.asList(new GiftAction(), new BurnAfterReadAction());
         NimUIKit.registerCustomAttachmentParser(new CustomMsgAttachmentParser());
+        NimUIKit.registerMsgItemViewHolder(FirstChatAttachment.class, FirstChatViewHolder.class);
+        NimUIKit.registerMsgItemViewHolder(SnapChatAttachment.class, SnapChatViewHolder.class);
     }
 }

@@ -18,6 +18,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.api.client.callback.ApiCallback;
+import app.auth.LoginCallback;
+import app.auth.LoginService;
+import app.util.log.LogUtils;
 import api.client.ApiClient;
 import app.audio.player.AudioPlayer2;
 import app.core.base.helper.ItemData;
@@ -32,6 +35,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.roundedimg.RoundedImageView;
 import com.quaredex.http.bean.BaseEntity;
 import com.quaredex.http.bean.MessageModel;
+import com.quaredex.http.bean.UserBean;
+import com.app.core.service.ServiceManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.zenterix.vico.R;
@@ -125,6 +130,42 @@ public class MainActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         selectTab(getIntent());
         requestUnreadCount();
+        loginIm();
+    }
+
+    /**
+     * Logs the signed-in user into IM with the chat account and token of their own profile.
+     */
+    public final void loginIm() {
+        ApiClient.getInstance().postTargetUserIdNo(this, "", new ApiCallback() {
+            @Override
+            public void onSuccess(BaseEntity entity) {
+                UserBean user = (UserBean) entity.getData();
+                if (user == null) {
+                    return;
+                }
+                ServiceManager.withService(LoginService.class, service ->
+                        service.login2(user.getSingleChatNo(), user.getYxImToken(), new LoginCallback() {
+                            @Override
+                            public void onLoginSuccess(String account, String token) {
+                            }
+
+                            @Override
+                            public void onException(Throwable throwable) {
+                                LogUtils.info("IM login: " + throwable);
+                            }
+
+                            @Override
+                            public void onFailed(int code) {
+                                LogUtils.info("IM login failed: " + code);
+                            }
+                        }));
+            }
+
+            @Override
+            public void onFail(String code, String msg) {
+            }
+        });
     }
 
     @Override

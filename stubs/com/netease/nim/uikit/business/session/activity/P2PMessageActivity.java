@@ -1,22 +1,32 @@
 // Stand-in for the NetEase NIM UIKit's P2P session screen (com.netease.nim.uikit.business.session.activity
 // .P2PMessageActivity), which NimUIKitImpl.startP2PChat opens. It shows the other account as its title and the
-// messages of that session that the in-process IM service (LocalImService) holds, oldest first, and a button for
-// each action registered in NimUIKit.sessionActions; a click runs the action in this session.
+// messages of that session that the in-process IM service (LocalImService) holds, oldest first (a message whose
+// attachment has a view holder registered in NimUIKit is shown by it, any other as its text, and the list follows
+// received messages), and a button for each action registered in NimUIKit.sessionActions; a click runs the action
+// in this session.
 package com.netease.nim.uikit.business.session.activity;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.activity.UI;
+import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.LocalImService;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.List;
 
 public class P2PMessageActivity extends UI {
     public static final String EXTRA_ACCOUNT = "account";
@@ -25,6 +35,7 @@ public class P2PMessageActivity extends UI {
     public TextView title;
     public LinearLayout messageList;
     public LinearLayout actionBar;
+    private final Observer<List<IMMessage>> incoming = messages -> showMessages();
 
     public static void start(Context context, String account, String userId) {
         Intent intent = new Intent(context, P2PMessageActivity.class);
@@ -65,6 +76,13 @@ public class P2PMessageActivity extends UI {
         }
         root.addView(actionBar);
         setContentView(root);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incoming, true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incoming, false);
+        super.onDestroy();
     }
 
     @Override
@@ -85,9 +103,23 @@ public class P2PMessageActivity extends UI {
     private void showMessages() {
         messageList.removeAllViews();
         for (IMMessage message : LocalImService.get().getMessages(getAccount())) {
-            TextView line = new TextView(this);
-            line.setText(message.getContent());
-            messageList.addView(line);
+            messageList.addView(itemView(message));
         }
+    }
+
+    private View itemView(IMMessage message) {
+        Class<? extends MsgViewHolderBase> holder = message.getAttachment() == null ? null
+                : NimUIKit.getMsgItemViewHolder(message.getAttachment().getClass());
+        if (holder != null) {
+            try {
+                return holder.getConstructor(BaseMultiItemFetchLoadAdapter.class).newInstance((Object) null)
+                        .bind(this, message);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        TextView line = new TextView(this);
+        line.setText(message.getContent());
+        return line;
     }
 }

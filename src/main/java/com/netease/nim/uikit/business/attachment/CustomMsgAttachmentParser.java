@@ -12,7 +12,7 @@ public final class CustomMsgAttachmentParser implements MsgAttachmentParser {
     public static final String KEY_DATA = "data";
 
     /**
-     * Only DATING_EVENT_SUCCESS is built here; any other type returns null.
+     * DATING_EVENT_SUCCESS and SNAP_MSG are built here; any other type returns null.
      */
     @Override
     public MsgAttachment parse(String s) {
@@ -30,6 +30,8 @@ public final class CustomMsgAttachmentParser implements MsgAttachmentParser {
                 attachment = new FirstChatAttachment();
                 attachment.fromJson(data);
                 break;
+            case CustomMsgType.SNAP_MSG:
+                return new SnapChatAttachment(data);
         }
         return attachment;
     }
