@@ -1533,8 +1533,17 @@ public class BackendServer {
             User me = c.me();
             User to = chatTarget(c.req("to"));
             boolean free = store.isFollowing(to.idNo, me.idNo) || to.chatFee == 0;
-            return map("chatFee", String.valueOf(free ? 0 : to.chatFee), "coinAmount", me.coins.toPlainString(),
-                    "prompt", !free && me.coins.compareTo(BigDecimal.valueOf(to.chatFee)) < 0);
+            BigDecimal fee = BigDecimal.valueOf(free ? 0 : to.chatFee);
+            boolean prompt = me.coins.compareTo(fee) < 0;
+            // A paid message that the balance covers is charged: a chat bill for the sender (businessType 2)
+            // and an income bill for the receiver (3).
+            if (!free && !prompt) {
+                me.coins = me.coins.subtract(fee);
+                to.income = to.income.add(fee);
+                store.bill(me.idNo, to.idNo, 2, "D", fee);
+                store.bill(to.idNo, me.idNo, 3, "C", fee);
+            }
+            return map("chatFee", fee.toPlainString(), "coinAmount", me.coins.toPlainString(), "prompt", prompt);
         });
         on("chat/queryChatRemindStatus", c -> {
             User me = c.me();

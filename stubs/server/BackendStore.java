@@ -323,14 +323,20 @@ public class BackendStore {
         order.tradeStatus = 1;
         User u = users.get(order.userIdNo);
         u.coins = u.coins.add(order.coins);
-        Bill bill = new Bill();
-        bill.userIdNo = u.idNo;
-        bill.businessType = 1;
-        bill.dcFlag = "C";
-        bill.transCoins = order.coins;
-        bill.accountAmount = order.amount;
-        bills.add(bill);
+        bill(u.idNo, null, 1, "C", order.coins).accountAmount = order.amount;
         return order;
+    }
+
+    public synchronized Bill bill(String userIdNo, String relaUserIdNo, int businessType, String dcFlag, BigDecimal coins) {
+        Bill bill = new Bill();
+        bill.userIdNo = userIdNo;
+        bill.relaUserIdNo = relaUserIdNo;
+        bill.businessType = businessType;
+        bill.dcFlag = dcFlag;
+        bill.transCoins = coins;
+        bill.accountAmount = coins;
+        bills.add(bill);
+        return bill;
     }
 
     public boolean isFollowing(String from, String to) {

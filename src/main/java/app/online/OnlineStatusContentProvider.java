@@ -12,7 +12,7 @@ public class OnlineStatusContentProvider implements OnlineStateContentProvider {
     public String getSimpleDisplay(String account) {
         String status = getOnlineStatus(account, true);
         if (!TextUtils.isEmpty(status)) {
-            String display = "[" + status + "]";
+            return "[" + status + "]";
         }
         return "";
     }

@@ -2,9 +2,28 @@ package app.online;
 
 import android.content.Context;
 
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.event.model.Event;
+
 import java.util.Collections;
+import java.util.List;
 
 public class OnlineStatusHelper {
+
+    /**
+     * Registered with the IM SDK at start: the presence events of other accounts, each publisher's
+     * newest only, become their cached status (null when the event's config can't be read).
+     */
+    public static final Observer<List<Event>> eventObserver = events -> {
+        List<Event> latest = EventDeduplicator.getInstance().filterLatest(events);
+        if (latest == null) {
+            return;
+        }
+        for (Event event : latest) {
+            OnlineStatusCache.putStatus(event.getPublisherAccount(),
+                    OnlineStatusCodec.parseStatus(event.getConfig(), event.getPublisherClientType()));
+        }
+    };
 
     /**
      * Records that the account's status is wanted, once; its reported statuses are kept in

@@ -6,6 +6,8 @@ package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.event.EventSubscribeServiceObserver;
+import com.netease.nimlib.sdk.event.model.Event;
 import com.netease.nimlib.sdk.msg.LocalMessage;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -14,16 +16,19 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.MessageReceipt;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class LocalImService implements AuthService, MsgService, MsgServiceObserve {
+public class LocalImService implements AuthService, MsgService, MsgServiceObserve, EventSubscribeServiceObserver {
 
     /** Failure code answered for a login with an empty account or token. */
     public static final int CODE_EMPTY_ACCOUNT_OR_TOKEN = 400;
@@ -37,6 +42,7 @@ public class LocalImService implements AuthService, MsgService, MsgServiceObserv
     private volatile String account;
     private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<List<MessageReceipt>>> receiptObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<List<Event>>> eventObservers = new CopyOnWriteArrayList<>();
     private final List<IMMessage> messages = new ArrayList<>();
     private volatile MsgAttachmentParser attachmentParser;
 
@@ -127,6 +133,40 @@ public class LocalImService implements AuthService, MsgService, MsgServiceObserv
             }
         });
         return true;
+    }
+
+    @Override
+    public List<RecentContact> queryRecentContactsBlock() {
+        Map<String, RecentContact> newest = new LinkedHashMap<>();
+        synchronized (messages) {
+            for (int i = messages.size() - 1; i >= 0; i--) {
+                IMMessage message = messages.get(i);
+                if (!newest.containsKey(message.getSessionId()) && message instanceof RecentContact) {
+                    newest.put(message.getSessionId(), (RecentContact) message);
+                }
+            }
+        }
+        return new ArrayList<>(newest.values());
+    }
+
+    @Override
+    public void observeEventChanged(Observer<List<Event>> observer, boolean register) {
+        if (register) {
+            if (!eventObservers.contains(observer)) {
+                eventObservers.add(observer);
+            }
+        } else {
+            eventObservers.remove(observer);
+        }
+    }
+
+    /** Hands presence events to the event observers on the main thread, as the IM server's push would. */
+    public void receiveEvents(final List<Event> events) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (Observer<List<Event>> observer : eventObservers) {
+                observer.onEvent(events);
+            }
+        });
     }
 
     /** Keeps a message sent from this process; there is no server to carry it further. */

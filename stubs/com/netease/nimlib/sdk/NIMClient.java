@@ -5,7 +5,8 @@ package com.netease.nimlib.sdk;
 public class NIMClient {
 
     /**
-     * Returns the in-process service for AuthService, MsgService or MsgServiceObserve. Other service types do not exist in
+     * Returns the in-process service for AuthService, MsgService, MsgServiceObserve or
+     * EventSubscribeServiceObserver. Other service types do not exist in
      * this stand-in.
      */
     public static <T> T getService(Class<T> clazz) {

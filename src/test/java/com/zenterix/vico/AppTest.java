@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import com.netease.nimlib.sdk.LocalImService;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -39,6 +43,12 @@ public abstract class AppTest {
         // What SplashActivity sets before any other screen opens.
         PositionHolder.getInstance().setPosition(1);
         ApiClient2.channel = AppConstants.appChannel;
+        // each test's backend numbers its users afresh, so the IM history an earlier test left goes
+        for (RecentContact contact : LocalImService.get().queryRecentContactsBlock()) {
+            for (IMMessage message : LocalImService.get().getMessages(contact.getContactId())) {
+                LocalImService.get().deleteChattingHistory(message);
+            }
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }

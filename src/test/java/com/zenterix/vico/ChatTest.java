@@ -20,6 +20,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.quaredex.http.bean.UserBean;
 import com.zenterix.vico.im.WatchSnapChatPictureActivity;
 import com.zenterix.vico.ui.activity.MainActivity;
+import com.zenterix.vico.ui.activity.RechargeActivity;
 import com.zenterix.vico.ui.activity.UserInfoActivity;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -62,10 +64,6 @@ public class ChatTest extends AppTest {
         PositionHolder.getInstance().setPosition(1);
         // done by AppInitializer once the agreement is accepted
         ModuleInitializer.init(RuntimeEnvironment.getApplication());
-        // each test's backend numbers its users afresh, so the IM history of an earlier test goes
-        for (IMMessage message : LocalImService.get().getMessages("im" + other.idNo)) {
-            LocalImService.get().deleteChattingHistory(message);
-        }
         // the main screen logs the user into IM with the chat account of their profile
         Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> ("im" + me.idNo).equals(LocalImService.get().getAccount()));
@@ -98,6 +96,30 @@ public class ChatTest extends AppTest {
 
         P2PMessageActivity again = openChat();
         assertEquals(1, again.messageList.getChildCount());
+    }
+
+    @Test
+    public void paidMessageIsChargedThenAnEmptyBalanceOffersARecharge() {
+        synchronized (server.store) {
+            other.chatFee = 10;
+            me.coins = BigDecimal.valueOf(15);
+        }
+        P2PMessageActivity session = openChat();
+        await(() -> session.messageList.getChildCount() == 1);
+        session.input.setText("hi");
+        session.send.performClick();
+        await(() -> session.messageList.getChildCount() == 2);
+        assertEquals("hi", ((TextView) session.messageList.getChildAt(1)).getText().toString());
+        assertEquals(0, BigDecimal.valueOf(5).compareTo(me.coins));
+        assertEquals(0, BigDecimal.valueOf(10).compareTo(other.income));
+
+        session.input.setText("again");
+        session.send.performClick();
+        await(() -> session.rechargeDialog != null);
+        assertEquals(2, session.messageList.getChildCount());
+        session.rechargeDialog.mTvOk.performClick();
+        assertEquals(RechargeActivity.class.getName(),
+                shadowOf(session).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -16,7 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nimlib.sdk.LocalImService;
+import com.netease.nimlib.sdk.event.model.Event;
 import com.quaredex.http.bean.UserBean;
 
 import com.zenterix.vico.ui.activity.AddFriendActivity;
@@ -37,12 +40,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import api.client.ApiClient2;
 import api.client.ApiConfig;
 
+import app.core.main.module.ModuleInitializer;
 import app.settings.AppConstants;
 import app.settings.PositionHolder;
 import app.user.UserSession;
@@ -71,6 +76,8 @@ public class MessageTest extends AppTest {
         // what the splash screen sets before it opens the home screen
         ApiClient2.channel = AppConstants.appChannel;
         PositionHolder.getInstance().setPosition(1);
+        // done by AppInitializer once the agreement is accepted
+        ModuleInitializer.init(RuntimeEnvironment.getApplication());
         // ButterKnife's tap guard is static; a tap at the end of an earlier test may have left it shut
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -154,6 +161,36 @@ public class MessageTest extends AppTest {
         assertEquals(LikeAndCollectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         conversation.tv_add_friend.performClick();
         assertEquals(AddFriendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recentChatsShowTheNewestOnlineStateAndOpenTheSession() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> ("im" + me.idNo).equals(LocalImService.get().getAccount()));
+        String contact = "im" + other.idNo;
+        assertTrue(LocalImService.get().receiveMessage("im" + me.idNo, contact, "你好", null));
+        // a busy state published at time 2 arrives before an older online one
+        LocalImService.get().receiveEvents(Arrays.asList(
+                new Event(1, contact, 2, "{\"net_state\":1,\"online_state\":1}", 1),
+                new Event(1, contact, 1, "{\"net_state\":1,\"online_state\":0}", 1)));
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.rl_second_tab).performClick();
+        RecentContactsFragment recent = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConversationFragment) {
+                recent = (RecentContactsFragment) f.getChildFragmentManager().findFragmentById(R.id.recent_contacts);
+            }
+        }
+        RecentContactsFragment list = recent;
+        await(() -> list.list != null && list.list.getChildCount() == 1);
+        TextView row = (TextView) list.list.getChildAt(0);
+        assertEquals(contact + " [忙碌]  你好", row.getText().toString());
+        assertEquals(contact, list.items.get(0).getRecentContact().getContactId());
+
+        row.performClick();
+        Intent chat = nextStarted();
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(contact, chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
     }
 
     @Test

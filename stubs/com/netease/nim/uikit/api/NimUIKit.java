@@ -1,8 +1,10 @@
 // Stand-in for the NetEase NIM UIKit's com.netease.nim.uikit.api.NimUIKit: records which IM account is logged in,
 // the actions the app adds to every P2P session screen, the parser of its custom message attachments (handed on
-// to the SDK, as the UIKit does) and the view holder the session screen shows each kind of attachment with.
+// to the SDK, as the UIKit does), the view holder the session screen shows each kind of attachment with, and the
+// provider of the online-state text the recent contacts show.
 package com.netease.nim.uikit.api;
 
+import com.netease.nim.uikit.api.model.main.OnlineStateContentProvider;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.NIMClient;
@@ -34,6 +36,16 @@ public class NimUIKit {
     /** The view holder registered for the attachment's class, or null. */
     public static Class<? extends MsgViewHolderBase> getMsgItemViewHolder(Class<?> attach) {
         return viewHolders.get(attach);
+    }
+
+    private static OnlineStateContentProvider onlineStateContentProvider;
+
+    public static void setOnlineStateContentProvider(OnlineStateContentProvider provider) {
+        onlineStateContentProvider = provider;
+    }
+
+    public static OnlineStateContentProvider getOnlineStateContentProvider() {
+        return onlineStateContentProvider;
     }
 
     public static void loginSuccess(String account) {

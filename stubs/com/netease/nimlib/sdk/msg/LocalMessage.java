@@ -1,5 +1,5 @@
 // Part of the stand-in for the NetEase NIM SDK: the in-process message that MessageBuilder builds and that
-// LocalImService makes of a received one.
+// LocalImService makes of a received one; the newest message of a session is also its recent-contact entry.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -7,8 +7,9 @@ import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-public class LocalMessage implements IMMessage {
+public class LocalMessage implements IMMessage, RecentContact {
     final String sessionId;
     final SessionTypeEnum sessionType;
     final String fromAccount;
@@ -36,6 +37,16 @@ public class LocalMessage implements IMMessage {
     @Override
     public String getFromAccount() {
         return fromAccount;
+    }
+
+    @Override
+    public String getContactId() {
+        return sessionId;
+    }
+
+    @Override
+    public long getTime() {
+        return time;
     }
 
     @Override

@@ -1,9 +1,12 @@
-// Stand-in for the NetEase NIM SDK's com.netease.nimlib.sdk.msg.MsgService (message store and custom attachment
-// parsing), served in process by com.netease.nimlib.sdk.LocalImService.
+// Stand-in for the NetEase NIM SDK's com.netease.nimlib.sdk.msg.MsgService (message store, recent sessions and
+// custom attachment parsing), served in process by com.netease.nimlib.sdk.LocalImService.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import java.util.List;
 
 public interface MsgService {
     /** The parser that turns a received custom message's attachment string into its attachment. */
@@ -11,4 +14,7 @@ public interface MsgService {
 
     /** Removes the message from its session's local history. */
     void deleteChattingHistory(IMMessage message);
+
+    /** One entry per session, the one with the newest message first. */
+    List<RecentContact> queryRecentContactsBlock();
 }

@@ -20,6 +20,7 @@ import app.media.TextHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.quaredex.http.bean.BaseEntity;
 import com.quaredex.http.bean.MessageModel;
 import com.zenterix.vico.R;
@@ -36,8 +37,8 @@ import java.util.List;
 
 /**
  * Messages tab: the message categories (top system-message list, each with its unread count),
- * refreshed on every visit; a row opens that category's screen. tv_add_friend opens
- * AddFriendActivity.
+ * refreshed on every visit; a row opens that category's screen. Below them the recent chats
+ * (UIKit's list, with each contact's online state). tv_add_friend opens AddFriendActivity.
  */
 public class ConversationFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -69,6 +70,7 @@ public class ConversationFragment extends BaseFragment implements SwipeRefreshLa
         mRecycleView.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> openCategory(adapter.getItem(position)));
         tv_add_friend.setOnClickListener(v -> startActivity(new Intent(context, AddFriendActivity.class)));
+        getChildFragmentManager().beginTransaction().replace(R.id.recent_contacts, new RecentContactsFragment()).commit();
         onRefresh();
     }
 

@@ -2,8 +2,10 @@
 // .P2PMessageActivity), which NimUIKitImpl.startP2PChat opens. It shows the other account as its title and the
 // messages of that session that the in-process IM service (LocalImService) holds, oldest first (a message whose
 // attachment has a view holder registered in NimUIKit is shown by it, any other as its text, and the list follows
-// received messages), and a button for each action registered in NimUIKit.sessionActions; a click runs the action
-// in this session.
+// received messages), a text input whose send button first asks the backend's paid-chat check (checkPaidChatMsg,
+// through the app's ApiClient) and, when the balance doesn't cover the fee, offers a recharge in the app's
+// CommonImDialog instead of sending, and a button for each action registered in NimUIKit.sessionActions; a click
+// runs the action in this session.
 package com.netease.nim.uikit.business.session.activity;
 
 import android.content.Context;
@@ -11,8 +13,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import api.client.ApiClient;
+import app.api.client.callback.ApiCallback;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
@@ -23,8 +29,13 @@ import com.netease.nimlib.sdk.LocalImService;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import com.quaredex.http.bean.BaseEntity;
+import com.quaredex.http.bean.ChatBean;
+import com.zenterix.vico.ui.activity.RechargeActivity;
 
 import java.util.List;
 
@@ -35,6 +46,9 @@ public class P2PMessageActivity extends UI {
     public TextView title;
     public LinearLayout messageList;
     public LinearLayout actionBar;
+    public EditText input;
+    public Button send;
+    public CommonImDialog rechargeDialog;
     private final Observer<List<IMMessage>> incoming = messages -> showMessages();
 
     public static void start(Context context, String account, String userId) {
@@ -63,6 +77,12 @@ public class P2PMessageActivity extends UI {
         messageList = new LinearLayout(this);
         messageList.setOrientation(LinearLayout.VERTICAL);
         root.addView(messageList);
+        input = new EditText(this);
+        root.addView(input);
+        send = new Button(this);
+        send.setText("发送");
+        send.setOnClickListener(v -> sendText());
+        root.addView(send);
         actionBar = new LinearLayout(this);
         for (final BaseAction action : NimUIKit.sessionActions) {
             Button button = new Button(this);
@@ -77,6 +97,45 @@ public class P2PMessageActivity extends UI {
         root.addView(actionBar);
         setContentView(root);
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incoming, true);
+    }
+
+    private void sendText() {
+        final String text = input.getText().toString();
+        if (text.trim().isEmpty()) {
+            return;
+        }
+        ApiClient.getInstance().postToNumber(getAccount(), new ApiCallback<ChatBean>() {
+            @Override
+            public void onSuccess(BaseEntity<ChatBean> entity) {
+                ChatBean check = entity.getData();
+                if (check != null && check.isPrompt()) {
+                    rechargeDialog = new CommonImDialog(P2PMessageActivity.this);
+                    rechargeDialog.setTitle("金币不足");
+                    rechargeDialog.setMessage("每条消息 " + check.getChatFree() + " 金币，余额 " + check.getCoinAmount() + " 金币");
+                    rechargeDialog.setClickListener("取消", "去充值", new CommonImDialog.OnClickClickListener() {
+                        @Override
+                        public void sure() {
+                            rechargeDialog.dismiss();
+                            startActivity(new Intent(P2PMessageActivity.this, RechargeActivity.class));
+                        }
+
+                        @Override
+                        public void close() {
+                            rechargeDialog.dismiss();
+                        }
+                    });
+                    rechargeDialog.show();
+                    return;
+                }
+                LocalImService.get().sendMessage(MessageBuilder.createTextMessage(getAccount(), SessionTypeEnum.P2P, text));
+                input.setText("");
+                showMessages();
+            }
+
+            @Override
+            public void onFail(String code, String msg) {
+            }
+        });
     }
 
     @Override
