@@ -1,7 +1,6 @@
 package com.zenterix.vico;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaredex.http.bean.TopicBean;
 import com.quaredex.http.bean.AtUserModel;
-import com.quaredex.http.bean.UserBean;
 import com.zenterix.vico.image.ninegrid.preview.ImagePreviewActivity;
 import com.zenterix.vico.ui.activity.DraftBoxActivity;
 import com.zenterix.vico.ui.activity.DynamicDetailActivity;
@@ -54,13 +52,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import api.client.ApiClient2;
 import com.alibaba.android.arouter.launcher.ARouter;
-import app.util2.ClickThrottle;
 import app.audio.player.AudioPlayer2;
-import app.settings.AppConstants;
-import app.settings.PositionHolder;
-import app.user.UserSession;
 import server.BackendStore.Album;
 import server.BackendStore.Post;
 import server.BackendStore.User;
@@ -78,15 +71,7 @@ public class PostTest extends AppTest {
             author = server.store.newUser();
             author.nickname = "小红";
         }
-        UserSession.instance = null;
-        UserBean bean = new UserBean();
-        bean.setIdNo(me.idNo);
-        UserSession.getInstance().saveUser(bean);
-        UserSession.getInstance().setToken(server.store.login(me));
-        PositionHolder.getInstance().setPosition(1);
-        // SplashActivity names the channel the requests carry.
-        ApiClient2.channel = AppConstants.appChannel;
-        ClickThrottle.lastClickTime = 0;
+        signIn(me);
         // Done by the app once the agreement is accepted (AppInitializer).
         ARouter.init(RuntimeEnvironment.getApplication());
     }
@@ -109,17 +94,6 @@ public class PostTest extends AppTest {
         }
     }
 
-    void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     boolean stored(BooleanSupplier check) {
         synchronized (server.store) {
             return check.getAsBoolean();
@@ -128,7 +102,7 @@ public class PostTest extends AppTest {
 
     static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
+            if (f.getClass() == type) {
                 return type.cast(f);
             }
             T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;

@@ -30,6 +30,7 @@ import java.util.Map;
 /**
  * Find tab, first page: posts of the users the signed-in user follows, 10 per page.
  * Pull-to-refresh reloads, the list's load-more fetches the next page; a row opens the post.
+ * The tab's other pages are this list with their own request.
  */
 public class FocusOnFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     public static final int PAGE_SIZE = 10;
@@ -94,7 +95,7 @@ public class FocusOnFragment extends BaseFragment implements SwipeRefreshLayout.
         requestDynamics();
     }
 
-    public final void requestDynamics() {
+    public void requestDynamics() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("rows", PAGE_SIZE);
@@ -117,12 +118,19 @@ public class FocusOnFragment extends BaseFragment implements SwipeRefreshLayout.
         } else if (data != null) {
             recommendAdapter.addData(data);
         }
-        if (data != null && data.size() >= PAGE_SIZE) {
+        if (isFullPage(data)) {
             recommendAdapter.loadMoreComplete();
         } else {
             recommendAdapter.loadMoreEnd(false);
         }
         finishLoading();
+    }
+
+    /**
+     * A full page means more may follow.
+     */
+    public boolean isFullPage(List<DynamicBean> data) {
+        return data != null && data.size() >= PAGE_SIZE;
     }
 
     public final void finishLoading() {

@@ -1,29 +1,13 @@
 package com.zenterix.vico.ui.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import butterknife.BindView;
 
 import api.client.ApiClient;
 import app.api.client.callback.ApiListCallback;
 import app.core.base.helper.ItemData;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quaredex.http.bean.BaseListEntity;
 import com.quaredex.http.bean.DynamicBean;
-import com.zenterix.vico.R;
-import com.zenterix.vico.adapter.RecommendListAdapter;
-import com.zenterix.vico.base.BaseFragment;
-import com.zenterix.vico.ui.activity.DynamicDetailActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,53 +21,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * Find tab, third page: the newest posts, 10 per page; reloads after the user publishes.
  * Pull-to-refresh reloads, the list's load-more fetches the next page; a row opens the post.
  */
-public class NewDynamicFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
-    public static final int PAGE_SIZE = 10;
-
-    @BindView(R.id.mRecycleView)
-    public RecyclerView mRecycleView;
-    @BindView(R.id.mRefreshLayout)
-    public SwipeRefreshLayout mRefreshLayout;
-
-    public RecommendListAdapter recommendAdapter;
-    public int page = 1;
-    public boolean refreshing = true;
+public class NewDynamicFragment extends FocusOnFragment {
 
     public static NewDynamicFragment newInstance() {
         return new NewDynamicFragment();
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.item_fragment_dynamic;
-    }
-
-    @Override
-    public void initView(View view) {
-        isInitialized = true;
-    }
-
-    @Override
-    public void initData() {
-        mRefreshLayout.setOnRefreshListener(this);
-        mRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.main_color_500));
-        mRecycleView.setItemAnimator(new DefaultItemAnimator());
-        ((DefaultItemAnimator) mRecycleView.getItemAnimator()).setSupportsChangeAnimations(false);
-        mRecycleView.setLayoutManager(new LinearLayoutManager(context));
-        recommendAdapter = new RecommendListAdapter(null, this, true, false);
-        recommendAdapter.setOnLoadMoreListener(this, mRecycleView);
-        recommendAdapter.isFirstOnly(false);
-        mRecycleView.setAdapter(recommendAdapter);
-        recommendAdapter.setOnItemClickListener((adapter, view, position) -> {
-            DynamicBean dynamicBean = recommendAdapter.getItem(position);
-            if (dynamicBean == null) {
-                return;
-            }
-            Intent intent = new Intent(context, DynamicDetailActivity.class);
-            intent.putExtra("dynamic_id", dynamicBean.getDynamicId());
-            startActivity(intent);
-        });
-        onRefresh();
     }
 
     @Override
@@ -106,20 +47,7 @@ public class NewDynamicFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onRefresh() {
-        refreshing = true;
-        page = 1;
-        requestDynamics();
-    }
-
-    @Override
-    public void onLoadMoreRequested() {
-        refreshing = false;
-        page++;
-        requestDynamics();
-    }
-
-    public final void requestDynamics() {
+    public void requestDynamics() {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         params.put("rows", String.valueOf(PAGE_SIZE));
@@ -134,39 +62,5 @@ public class NewDynamicFragment extends BaseFragment implements SwipeRefreshLayo
                 onRequestFailed();
             }
         });
-    }
-
-    public final void showPage(List<DynamicBean> data) {
-        if (refreshing) {
-            recommendAdapter.setNewData(data);
-        } else if (data != null) {
-            recommendAdapter.addData(data);
-        }
-        if (data != null && data.size() >= PAGE_SIZE) {
-            recommendAdapter.loadMoreComplete();
-        } else {
-            recommendAdapter.loadMoreEnd(false);
-        }
-        finishLoading();
-    }
-
-    public final void finishLoading() {
-        if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
-            mRefreshLayout.setRefreshing(false);
-        }
-        if (recommendAdapter.getData().isEmpty()) {
-            View view = View.inflate(context, R.layout.view_list_empty, null);
-            TextView textView = view.findViewById(R.id.tv_empty);
-            textView.setText("暂无动态");
-            recommendAdapter.setEmptyView(view);
-        }
-    }
-
-    public final void onRequestFailed() {
-        if (!refreshing) {
-            page--;
-            recommendAdapter.loadMoreComplete();
-        }
-        finishLoading();
     }
 }

@@ -1,27 +1,10 @@
 package com.zenterix.vico.ui.fragment;
 
-import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import butterknife.BindView;
-
 import api.client.ApiClient;
 import app.api.client.callback.ApiCallback;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quaredex.http.bean.BaseEntity;
 import com.quaredex.http.bean.DynamicBean;
-import com.zenterix.vico.R;
-import com.zenterix.vico.adapter.RecommendListAdapter;
-import com.zenterix.vico.base.BaseFragment;
-import com.zenterix.vico.ui.activity.DynamicDetailActivity;
 
 import java.util.List;
 
@@ -29,70 +12,14 @@ import java.util.List;
  * Find tab, second page: recommended posts, a batch per request. Pull-to-refresh reloads, the
  * list's load-more fetches the next batch; a row opens the post.
  */
-public class RecommendFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
-    public static final int PAGE_SIZE = 10;
-
-    @BindView(R.id.mRecycleView)
-    public RecyclerView mRecycleView;
-    @BindView(R.id.mRefreshLayout)
-    public SwipeRefreshLayout mRefreshLayout;
-
-    public RecommendListAdapter recommendAdapter;
-    public int page = 1;
-    public boolean refreshing = true;
+public class RecommendFragment extends FocusOnFragment {
 
     public static RecommendFragment newInstance() {
         return new RecommendFragment();
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.item_fragment_dynamic;
-    }
-
-    @Override
-    public void initView(View view) {
-        isInitialized = true;
-    }
-
-    @Override
-    public void initData() {
-        mRefreshLayout.setOnRefreshListener(this);
-        mRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.main_color_500));
-        mRecycleView.setItemAnimator(new DefaultItemAnimator());
-        ((DefaultItemAnimator) mRecycleView.getItemAnimator()).setSupportsChangeAnimations(false);
-        mRecycleView.setLayoutManager(new LinearLayoutManager(context));
-        recommendAdapter = new RecommendListAdapter(null, this, true, false);
-        recommendAdapter.setOnLoadMoreListener(this, mRecycleView);
-        recommendAdapter.isFirstOnly(false);
-        mRecycleView.setAdapter(recommendAdapter);
-        recommendAdapter.setOnItemClickListener((adapter, view, position) -> {
-            DynamicBean dynamicBean = recommendAdapter.getItem(position);
-            if (dynamicBean == null) {
-                return;
-            }
-            Intent intent = new Intent(context, DynamicDetailActivity.class);
-            intent.putExtra("dynamic_id", dynamicBean.getDynamicId());
-            startActivity(intent);
-        });
-        onRefresh();
-    }
-
-    @Override
-    public void onRefresh() {
-        refreshing = true;
-        page = 1;
-        requestDynamics();
-    }
-
-    @Override
-    public void onLoadMoreRequested() {
-        refreshing = false;
-        page++;
-        requestDynamics();
-    }
-
-    public final void requestDynamics() {
+    public void requestDynamics() {
         // The server picks the recommended posts; each request brings a new batch.
         ApiClient.getInstance().postSavedParamsList(this, new ApiCallback<List<DynamicBean>>() {
             @Override
@@ -107,37 +34,11 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
         });
     }
 
-    public final void showPage(List<DynamicBean> data) {
-        if (refreshing) {
-            recommendAdapter.setNewData(data);
-        } else if (data != null) {
-            recommendAdapter.addData(data);
-        }
-        if (data != null && data.size() >= 1) {
-            recommendAdapter.loadMoreComplete();
-        } else {
-            recommendAdapter.loadMoreEnd(false);
-        }
-        finishLoading();
-    }
-
-    public final void finishLoading() {
-        if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
-            mRefreshLayout.setRefreshing(false);
-        }
-        if (recommendAdapter.getData().isEmpty()) {
-            View view = View.inflate(context, R.layout.view_list_empty, null);
-            TextView textView = view.findViewById(R.id.tv_empty);
-            textView.setText("暂无动态");
-            recommendAdapter.setEmptyView(view);
-        }
-    }
-
-    public final void onRequestFailed() {
-        if (!refreshing) {
-            page--;
-            recommendAdapter.loadMoreComplete();
-        }
-        finishLoading();
+    /**
+     * Any non-empty batch means more may follow.
+     */
+    @Override
+    public boolean isFullPage(List<DynamicBean> data) {
+        return data != null && data.size() >= 1;
     }
 }
