@@ -48,18 +48,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import api.client.ApiClient2;
 import app.auth.LoginService;
 import app.auth.LoginServiceImpl;
 import app.core.base.image.bean.Image;
 import app.login.OneKeyLoginManager;
 import app.media.FileUtils;
-import app.settings.AppConstants;
-import app.settings.PositionHolder;
 import app.user.UserSession;
-import app.util2.ClickThrottle;
 import app.util2.SharedDataUtils;
 import cn.sharesdk.framework.PlatformDb;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -69,13 +64,10 @@ public class AccountTest extends AppTest {
 
     static final String MOBILE = "13800000001";
 
-    /** What SplashActivity sets before it hands on (the screens send the user back to it otherwise). */
+    /** No one signed in (AppTest sets what SplashActivity sets). */
     @Before
     public void startedFromSplash() {
-        PositionHolder.getInstance().setPosition(1);
-        ApiClient2.channel = AppConstants.appChannel;
         UserSession.getInstance().clearUser();
-        ClickThrottle.lastClickTime = 0;
     }
 
     /** Lets the views take taps again (the click debounce re-arms on the main looper). */
@@ -89,18 +81,6 @@ public class AccountTest extends AppTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 
-    /** Runs the main looper until the condition holds (answers come from background threads), at most 5 s. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not reached; last toast: " + ShadowToast.getTextOfLatestToast());
-    }
-
     static <T extends Activity> T start(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
@@ -110,7 +90,7 @@ public class AccountTest extends AppTest {
 
     static Intent awaitStarted(Activity from) throws InterruptedException {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -175,7 +155,7 @@ public class AccountTest extends AppTest {
         String right = server.store.lastSmsCode(MOBILE);
 
         typeCode(ver, right.equals("000000") ? "111111" : "000000");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(ver).getNextStartedActivity());
         assertFalse(ver.isFinishing());
@@ -304,7 +284,7 @@ public class AccountTest extends AppTest {
         VerCodeActivity ver = Robolectric.buildActivity(VerCodeActivity.class, next).setup().get();
 
         typeCode(ver, server.store.lastSmsCode("13900000002"));
-        waitFor(ver::isFinishing);
+        await(ver::isFinishing);
         assertEquals("手机绑定成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("13900000002", me.mobile);
         assertEquals("13900000002", UserSession.getInstance().getPhone());
@@ -317,13 +297,13 @@ public class AccountTest extends AppTest {
         BackendStore.User me = loggedIn();
         me.thirds.put(3, new String[]{"qq-openid", "QQ的我"});
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
-        waitFor(() -> bind.qqBound);
+        await(() -> bind.qqBound);
         assertEquals("QQ的我", ((TextView) bind.findViewById(R.id.tv_bind_qq)).getText().toString());
 
         // QQ can go: the phone still signs in.
         bind.findViewById(R.id.rl_bind_qq).performClick();
         confirmLatestDialog();
-        waitFor(() -> !bind.qqBound);
+        await(() -> !bind.qqBound);
         assertFalse(me.thirds.containsKey(3));
         assertFalse(bind.findViewById(R.id.image_bind_qq).isSelected());
 
@@ -332,7 +312,7 @@ public class AccountTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertFalse(bind.loadingDialog.isShowing());
         bind.onComplete(wechatAnswering("wx-openid"), 1, new HashMap<>());
-        waitFor(() -> bind.weChatBound);
+        await(() -> bind.weChatBound);
         assertEquals("wx-openid", me.thirds.get(2)[0]);
         assertTrue(bind.findViewById(R.id.image_bind_weChat).isSelected());
     }
@@ -344,7 +324,7 @@ public class AccountTest extends AppTest {
         new Random(1).nextBytes(apk);
         server.publishVersion(RuntimeEnvironment.getApplication().getPackageName(), 99, "9.9.9", apk);
         SettingActivity settings = settings();
-        waitFor(() -> settings.latestVersion != null);
+        await(() -> settings.latestVersion != null);
         assertEquals("发现新版本：V9.9.9", ((TextView) settings.findViewById(R.id.tv_version)).getText().toString());
 
         settings.findViewById(R.id.layout_update).performClick();
@@ -354,11 +334,11 @@ public class AccountTest extends AppTest {
         Intent install = awaitStarted(settings);
         assertEquals("application/vnd.android.package-archive", install.getType());
         File file = new File(FileUtils.getDownloadPath(settings));
-        waitFor(() -> file.length() == apk.length);
+        await(() -> file.length() == apk.length);
 
         pause();
         dialog.findViewById(R.id.tv_cancel).performClick();
-        waitFor(() -> server.store.users.values().iterator().next().noWarn.containsKey(settings.getPackageName()));
+        await(() -> server.store.users.values().iterator().next().noWarn.containsKey(settings.getPackageName()));
     }
 
     /** The first visible view under root whose text is text. */
@@ -386,7 +366,7 @@ public class AccountTest extends AppTest {
         CompleteRegisterActivity register = Robolectric.buildActivity(CompleteRegisterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CompleteRegisterActivity.class)).setup().get();
         EditText nick = register.findViewById(R.id.et_nick_name);
-        waitFor(() -> nick.getText().length() > 0);
+        await(() -> nick.getText().length() > 0);
 
         // Avatar: picked from the album, then cropped.
         register.findViewById(R.id.iv_login_head).performClick();
@@ -427,7 +407,7 @@ public class AccountTest extends AppTest {
 
         SelectLabelActivity select = Robolectric.buildActivity(SelectLabelActivity.class, next).setup().get();
         RecyclerView groups = select.findViewById(R.id.recycleView);
-        waitFor(() -> groups.getChildCount() > 0);
+        await(() -> groups.getChildCount() > 0);
         RecyclerView first = (RecyclerView) ((ViewGroup) groups.getChildAt(0)).findViewById(R.id.recycler_view_2);
         first.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
@@ -437,7 +417,7 @@ public class AccountTest extends AppTest {
         assertEquals(1, me.labels.get(1).size());
 
         HotLabelActivity hot = Robolectric.buildActivity(HotLabelActivity.class, next).setup().get();
-        waitFor(() -> hot.labelFragment != null && hot.labelFragment.adapter != null);
+        await(() -> hot.labelFragment != null && hot.labelFragment.adapter != null);
         ShadowLooper.idleMainLooper();
         RecyclerView hotLabels = hot.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycle_view);
         hotLabels.getChildAt(0).performClick();

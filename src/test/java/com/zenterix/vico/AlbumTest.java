@@ -2,7 +2,6 @@ package com.zenterix.vico;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -13,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quaredex.http.bean.UserBean;
-import com.zenterix.vico.dialog.CompilationTipDialog;
 import com.zenterix.vico.ui.activity.CompilationDetailActivity;
 import com.zenterix.vico.ui.activity.DynamicDetailActivity;
 import com.zenterix.vico.ui.activity.MoreCompilationActivity;
@@ -31,11 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.media.ProfileNavigator;
-import app.user.UserSession;
-import app.util2.ClickThrottle;
 import server.BackendStore.Album;
 import server.BackendStore.Post;
 import server.BackendStore.User;
@@ -53,25 +47,7 @@ public class AlbumTest extends AppTest {
             other = server.store.newUser();
             other.nickname = "Other";
         }
-        ClickThrottle.lastClickTime = 0;
-        UserSession.instance = null;
-        UserSession.getInstance().setToken(server.store.login(me));
-        UserBean bean = new UserBean();
-        bean.setIdNo(me.idNo);
-        UserSession.getInstance().saveUser(bean);
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
+        signIn(me);
     }
 
     /** A tap after the app's repeated-tap guard has let time pass. */

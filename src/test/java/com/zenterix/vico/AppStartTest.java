@@ -1,7 +1,6 @@
 package com.zenterix.vico;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +83,7 @@ public class AppStartTest extends AppTest {
         assertEquals(LoadDataService.class.getName(), load.getComponent().getClassName());
         Robolectric.buildService(LoadDataService.class, load).create().startCommand(0, 1);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        waitFor(() -> JobFormatter.getAreaList() != null && JobFormatter.getMapBean() != null
+        await(() -> JobFormatter.getAreaList() != null && JobFormatter.getMapBean() != null
                 && (server.url() + "agreement/privacy.html").equals(ApiConfig.privacyPolicyUrl));
 
         assertEquals(server.store.areas.size(), JobFormatter.getAreaList().size());
@@ -113,7 +112,7 @@ public class AppStartTest extends AppTest {
         assertEquals("Discover", text(main, R.id.tv_found_tab));
         assertEquals("Messages", text(main, R.id.tv_message));
         assertEquals("Me", text(main, R.id.tv_third_tab));
-        waitFor(() -> main.findViewById(R.id.tv_msg_message).getVisibility() == View.VISIBLE);
+        await(() -> main.findViewById(R.id.tv_msg_message).getVisibility() == View.VISIBLE);
         assertEquals("1", text(main, R.id.tv_msg_message));
 
         main.findViewById(R.id.rl_second_tab).performClick();
@@ -189,11 +188,4 @@ public class AppStartTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

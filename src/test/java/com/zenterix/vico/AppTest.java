@@ -1,26 +1,35 @@
 package com.zenterix.vico;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 
 import com.netease.nimlib.sdk.LocalImService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.quaredex.http.bean.UserBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import api.client.ApiClient2;
 import api.client.ApiConfig;
 import app.settings.AppConstants;
 import app.settings.PositionHolder;
+import app.user.UserSession;
+import app.util2.ClickThrottle;
 import server.BackendServer;
+import server.BackendStore.User;
 
 /**
  * Runs a test against the backend stand-in on the port that baseUrl names (or on -Dbackend.port, so
@@ -43,6 +52,15 @@ public abstract class AppTest {
         // What SplashActivity sets before any other screen opens.
         PositionHolder.getInstance().setPosition(1);
         ApiClient2.channel = AppConstants.appChannel;
+        // the tap guards (the app's and ButterKnife's) are static; a tap at the end of an earlier test may have left them shut
+        ClickThrottle.lastClickTime = 0;
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // each test's backend numbers its users afresh, so the IM history an earlier test left goes
         for (RecentContact contact : LocalImService.get().queryRecentContactsBlock()) {
             for (IMMessage message : LocalImService.get().getMessages(contact.getContactId())) {
@@ -56,5 +74,43 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         server.stop();
+    }
+
+    /** Signs the user in as a login leaves the app: the session holds the user's id and a token. */
+    protected void signIn(User user) {
+        UserSession.instance = null;
+        UserBean bean = new UserBean();
+        bean.setIdNo(user.idNo);
+        UserSession.getInstance().saveUser(bean);
+        UserSession.getInstance().setToken(server.store.login(user));
+    }
+
+    /** Runs what the main looper has due until done holds, for 5 s at most; the looper's clock stands. */
+    protected static void await(BooleanSupplier done) {
+        boolean held = done.getAsBoolean();
+        for (int i = 0; i < 100 && !held; i++) {
+            sleep();
+            shadowOf(Looper.getMainLooper()).idle();
+            held = done.getAsBoolean();
+        }
+        assertTrue(held);
+    }
+
+    /** As await, but the looper's clock moves 50 ms a round, so delayed work comes due; done must hold. */
+    protected static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            sleep();
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

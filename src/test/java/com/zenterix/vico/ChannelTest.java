@@ -1,13 +1,11 @@
 package com.zenterix.vico;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.quaredex.http.bean.UserBean;
 import com.zenterix.vico.ui.activity.ChannelDetailActivity;
 import com.zenterix.vico.ui.activity.PublishVicoActivity;
 import com.zenterix.vico.ui.fragment.ChannelListFragment;
@@ -19,11 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import com.netease.nim.uikit.common.media.imagepicker.ImagePickerLauncher;
-import app.user.UserSession;
-import app.util2.ClickThrottle;
 import server.BackendStore.Label;
 import server.BackendStore.Post;
 import server.BackendStore.User;
@@ -50,25 +45,7 @@ public class ChannelTest extends AppTest {
                 server.store.posts.put(p.id, p);
             }
         }
-        ClickThrottle.lastClickTime = 0;
-        UserSession.instance = null;
-        UserSession.getInstance().setToken(server.store.login(me));
-        UserBean bean = new UserBean();
-        bean.setIdNo(me.idNo);
-        UserSession.getInstance().saveUser(bean);
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
+        signIn(me);
     }
 
     @Test

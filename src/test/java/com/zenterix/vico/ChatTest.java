@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import com.netease.nim.uikit.business.attachment.SnapChatAttachment;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.LocalImService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.quaredex.http.bean.UserBean;
 import com.zenterix.vico.im.WatchSnapChatPictureActivity;
 import com.zenterix.vico.ui.activity.MainActivity;
 import com.zenterix.vico.ui.activity.RechargeActivity;
@@ -35,13 +33,8 @@ import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import api.client.ApiClient2;
 import app.core.main.module.ModuleInitializer;
-import app.settings.AppConstants;
-import app.settings.PositionHolder;
-import app.user.UserSession;
 import server.BackendStore.User;
 
 public class ChatTest extends AppTest {
@@ -55,13 +48,7 @@ public class ChatTest extends AppTest {
             me = server.store.newUser();
             other = server.store.newUser();
         }
-        UserSession.instance = null;
-        UserBean bean = new UserBean();
-        bean.setIdNo(me.idNo);
-        UserSession.getInstance().saveUser(bean);
-        UserSession.getInstance().setToken(server.store.login(me));
-        ApiClient2.channel = AppConstants.appChannel;
-        PositionHolder.getInstance().setPosition(1);
+        signIn(me);
         // done by AppInitializer once the agreement is accepted
         ModuleInitializer.init(RuntimeEnvironment.getApplication());
         // the main screen logs the user into IM with the chat account of their profile
@@ -171,14 +158,4 @@ public class ChatTest extends AppTest {
         throw new AssertionError("no action " + title);
     }
 
-    void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 }

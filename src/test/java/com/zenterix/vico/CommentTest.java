@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.audio.player.AudioPlayer2;
 import app.audio.player.VoicePlayButton;
@@ -62,19 +61,6 @@ public class CommentTest extends AppTest {
         bean.setIdNo(me.idNo);
         bean.setNickname(me.nickname);
         UserSession.getInstance().saveUser(bean);
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
     }
 
     BackendStore.Comment comment(BackendStore.User from, String text, int parentId) {

@@ -15,12 +15,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.LocalImService;
 import com.netease.nimlib.sdk.event.model.Event;
-import com.quaredex.http.bean.UserBean;
 
 import com.zenterix.vico.ui.activity.AddFriendActivity;
 import com.zenterix.vico.ui.activity.AtMeActivity;
@@ -36,21 +34,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import api.client.ApiClient2;
 import api.client.ApiConfig;
 
 import app.core.main.module.ModuleInitializer;
-import app.settings.AppConstants;
-import app.settings.PositionHolder;
-import app.user.UserSession;
 import cn.jpush.android.api.JPushInterface;
 import server.BackendStore.Post;
 import server.BackendStore.User;
@@ -68,35 +58,9 @@ public class MessageTest extends AppTest {
             other = server.store.newUser();
             other.nickname = "小红";
         }
-        UserSession.instance = null;
-        UserBean bean = new UserBean();
-        bean.setIdNo(me.idNo);
-        UserSession.getInstance().saveUser(bean);
-        UserSession.getInstance().setToken(server.store.login(me));
-        // what the splash screen sets before it opens the home screen
-        ApiClient2.channel = AppConstants.appChannel;
-        PositionHolder.getInstance().setPosition(1);
+        signIn(me);
         // done by AppInitializer once the agreement is accepted
         ModuleInitializer.init(RuntimeEnvironment.getApplication());
-        // ButterKnife's tap guard is static; a tap at the end of an earlier test may have left it shut
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     Post likedPost() {

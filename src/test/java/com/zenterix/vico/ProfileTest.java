@@ -19,7 +19,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.quaredex.http.bean.UserBean;
 import com.zenterix.vico.receiver.LoadDataService;
 import com.zenterix.vico.ui.activity.AddFriendActivity;
 import com.zenterix.vico.ui.activity.AttentionActivity;
@@ -58,15 +57,10 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import api.client.ApiClient2;
 import api.client.ApiConfig;
 import api.client.common.JobFormatter;
 import app.media.ProfileNavigator;
-import app.settings.AppConstants;
-import app.util2.ClickThrottle;
-import app.settings.PositionHolder;
 import app.user.UserSession;
 import server.BackendStore;
 import server.BackendStore.User;
@@ -84,25 +78,9 @@ public class ProfileTest extends AppTest {
             me.birthday = "2000-05-01";
             me.mobile = "13800000001";
         }
-        UserSession.instance = null;
-        UserBean bean = new UserBean();
-        bean.setIdNo(me.idNo);
-        UserSession.getInstance().saveUser(bean);
-        UserSession.getInstance().setToken(server.store.login(me));
-        // what the splash screen sets before it opens the home screen
-        ApiClient2.channel = AppConstants.appChannel;
-        PositionHolder.getInstance().setPosition(1);
+        signIn(me);
         ApiConfig.configLoaded = false;
         // the app's own tap guard keeps the last tap's time, which a new test's clock may lie before
-        ClickThrottle.lastClickTime = 0;
-        // ButterKnife's tap guard is static; a tap at the end of an earlier test may have left it shut
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A tap once the app's 500 ms tap throttle has passed, then the main looper runs (ButterKnife lets the next tap through only after that). */
@@ -121,21 +99,10 @@ public class ProfileTest extends AppTest {
         }
     }
 
-    void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
     /** Runs what the splash screen starts: LoadDataService loads dictionaries, areas and the shield switch. */
     void loadData() {
         LoadDataService service = Robolectric.buildService(LoadDataService.class).create().get();
-        await(() -> service.finishedCount >= service.taskCount && JobFormatter.getMapBean() != null);
+        waitFor(() -> service.finishedCount >= service.taskCount && JobFormatter.getMapBean() != null);
     }
 
     <T extends Activity> T next(Activity from, Class<T> type) {
@@ -154,7 +121,7 @@ public class ProfileTest extends AppTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyFragment) {
                 MyFragment my = (MyFragment) f;
-                await(() -> "小明".contentEquals(my.mTvNickName.getText()));
+                waitFor(() -> "小明".contentEquals(my.mTvNickName.getText()));
                 return my;
             }
         }
@@ -165,7 +132,7 @@ public class ProfileTest extends AppTest {
         ProfileNavigator.openProfile(RuntimeEnvironment.getApplication(), u.idNo);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
-        await(() -> page.user != null);
+        waitFor(() -> page.user != null);
         return page;
     }
 
@@ -177,7 +144,7 @@ public class ProfileTest extends AppTest {
         MyFragment my = myPage(Robolectric.buildActivity(MainActivity.class));
         assertEquals("小明", my.mTvNickName.getText().toString());
         assertEquals("你好", my.mTvSign.getText().toString());
-        await(() -> "120".contentEquals(my.tvPayMoney.getText()));
+        waitFor(() -> "120".contentEquals(my.tvPayMoney.getText()));
         assertEquals("120", my.tvPayMoney.getText().toString());
     }
 
@@ -190,23 +157,23 @@ public class ProfileTest extends AppTest {
         UserSession.getInstance().user.userType = 2;
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         MyFragment my = myPage(controller);
-        await(() -> my.layoutSetFree.getVisibility() == View.GONE);
+        waitFor(() -> my.layoutSetFree.getVisibility() == View.GONE);
         assertEquals(View.GONE, my.layoutSetFree.getVisibility());
 
         synchronized (server.store) {
             server.store.sysConfig.get("fee.config.switch")[1] = "1";
         }
         controller.pause().resume();
-        await(() -> my.layoutSetFree.getVisibility() == View.VISIBLE);
+        waitFor(() -> my.layoutSetFree.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, my.layoutSetFree.getVisibility());
 
         synchronized (server.store) {
             server.store.shield = true;
         }
         loadData();
-        await(() -> ApiConfig.configLoaded);
+        waitFor(() -> ApiConfig.configLoaded);
         controller.pause().resume();
-        await(() -> my.layoutSetFree.getVisibility() == View.GONE);
+        waitFor(() -> my.layoutSetFree.getVisibility() == View.GONE);
         assertEquals(View.GONE, my.layoutSetFree.getVisibility());
     }
 
@@ -214,14 +181,14 @@ public class ProfileTest extends AppTest {
     public void editNicknameJobAndCityShowsTheNewValues() {
         loadData();
         EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
-        await(() -> edit.userBean != null);
+        waitFor(() -> edit.userBean != null);
         click(edit.mLayoutNickName);
         UpdateInfoActivity update = next(edit, UpdateInfoActivity.class);
         update.mEtNickName.setText("小红");
         click(update.mTvSave);
-        await(() -> update.isFinishing());
+        waitFor(() -> update.isFinishing());
         assertEquals("小红", me.nickname);
-        await(() -> "小红".equals(edit.userBean.getNickname()));
+        waitFor(() -> "小红".equals(edit.userBean.getNickname()));
         assertEquals("小红", edit.userBean.getNickname());
 
         click(edit.mLayoutJob);
@@ -230,9 +197,9 @@ public class ProfileTest extends AppTest {
         job.mRecyclerView.layout(0, 0, 1000, 2000);
         click(job.mRecyclerView.getChildAt(1));
         click(job.mTvSave);
-        await(() -> job.isFinishing());
+        waitFor(() -> job.isFinishing());
         assertEquals(2, me.job);
-        await(() -> edit.userBean.getJob() == 2);
+        waitFor(() -> edit.userBean.getJob() == 2);
         assertEquals(2, edit.userBean.getJob());
 
         click(edit.mLayoutCity);
@@ -244,28 +211,28 @@ public class ProfileTest extends AppTest {
         city.mRvCity.layout(0, 0, 1000, 2000);
         click(city.mRvCity.getChildAt(1));
         click(city.mTvSave);
-        await(() -> city.isFinishing());
+        waitFor(() -> city.isFinishing());
         assertEquals("440300", me.cityCode);
-        await(() -> "深圳市".equals(edit.userBean.getAddress()));
+        waitFor(() -> "深圳市".equals(edit.userBean.getAddress()));
         assertEquals("深圳市", edit.userBean.getAddress());
     }
 
     @Test
     public void pickHotLabelsForMyProfile() {
         EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
-        await(() -> edit.userBean != null);
+        waitFor(() -> edit.userBean != null);
         click(edit.findViewById(R.id.layout_special));
         HotLabelActivity labels = next(edit, HotLabelActivity.class);
-        await(() -> !labels.fragments.isEmpty());
+        waitFor(() -> !labels.fragments.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         HotLabelFragment first = (HotLabelFragment) labels.fragments.get(0);
         first.mRecycleView.measure(0, 0);
         first.mRecycleView.layout(0, 0, 1000, 2000);
         click(first.mRecycleView.getChildAt(0));
         click(labels.mTvOk);
-        await(() -> labels.isFinishing());
+        waitFor(() -> labels.isFinishing());
         assertEquals(1, me.labels.get(2).size());
-        await(() -> edit.userBean.getLabels() != null && !edit.userBean.getLabels().isEmpty());
+        waitFor(() -> edit.userBean.getLabels() != null && !edit.userBean.getLabels().isEmpty());
         assertEquals(first.labels.get(0).getLabelId(), edit.userBean.getLabels().get(0).getLabelId());
     }
 
@@ -277,7 +244,7 @@ public class ProfileTest extends AppTest {
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
-        await(() -> edit.userBean != null);
+        waitFor(() -> edit.userBean != null);
         click(edit.findViewById(R.id.layout_head));
         MyHeadActivity head = next(edit, MyHeadActivity.class);
         click(head.mIvSelect);
@@ -291,7 +258,7 @@ public class ProfileTest extends AppTest {
         CilpImageActivity clip = Robolectric.buildActivity(CilpImageActivity.class, clipIntent).setup().get();
         click(clip.findViewById(2131297861));
         shadowOf(head).receiveResult(clipIntent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
-        await(() -> head.isFinishing());
+        waitFor(() -> head.isFinishing());
         assertNotNull(me.headUrl);
         assertTrue(server.store.files.containsKey("files/" + me.headUrl));
     }
@@ -309,18 +276,18 @@ public class ProfileTest extends AppTest {
         UserInfoActivity page = openProfile(lily);
         assertEquals("莉莉", page.mTvNickName.getText().toString());
         DynamicFragment posts = (DynamicFragment) page.fragments.get(0);
-        await(() -> posts.dynamicList != null && !posts.dynamicList.isEmpty());
+        waitFor(() -> posts.dynamicList != null && !posts.dynamicList.isEmpty());
         assertEquals("今天的穿搭", posts.dynamicList.get(0).getDetails());
         assertEquals(View.VISIBLE, page.mTvAttention.getVisibility());
 
         click(page.mTvAttention);
-        await(() -> page.mTvAttention.isSelected());
+        waitFor(() -> page.mTvAttention.isSelected());
         assertTrue(page.mTvAttention.isSelected());
         assertTrue(server.store.isFollowing(me.idNo, lily.idNo));
 
         click(page.mTvAttention);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
-        await(() -> !page.mTvAttention.isSelected());
+        waitFor(() -> !page.mTvAttention.isSelected());
         assertFalse(page.mTvAttention.isSelected());
         assertFalse(server.store.isFollowing(me.idNo, lily.idNo));
     }
@@ -336,7 +303,7 @@ public class ProfileTest extends AppTest {
         }
         MyFragment my = myPage(Robolectric.buildActivity(MainActivity.class));
         MyDynamicFragment posts = (MyDynamicFragment) my.getChildFragmentManager().getFragments().get(0);
-        await(() -> posts.dynamicList != null && !posts.dynamicList.isEmpty());
+        waitFor(() -> posts.dynamicList != null && !posts.dynamicList.isEmpty());
         assertEquals(1, posts.dynamicList.size());
         assertEquals("我的穿搭", posts.dynamicList.get(0).getDetails());
     }
@@ -348,20 +315,20 @@ public class ProfileTest extends AppTest {
         click(page.mIvSetting);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
-        await(() -> page.user.isBlack() == 1);
+        waitFor(() -> page.user.isBlack() == 1);
         assertTrue(me.blocked.contains(lily.idNo));
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(setting.findViewById(R.id.layout_black_list));
         BlackListActivity list = next(setting, BlackListActivity.class);
-        await(() -> list.blackListAdapter.getData().size() == 1);
+        waitFor(() -> list.blackListAdapter.getData().size() == 1);
         assertEquals("莉莉", list.blackListAdapter.getData().get(0).getNickname());
 
         list.mRecyclerView.measure(0, 0);
         list.mRecyclerView.layout(0, 0, 1000, 2000);
         click(list.mRecyclerView.getChildAt(0).findViewById(R.id.tv_unblock));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
-        await(() -> !me.blocked.contains(lily.idNo));
+        waitFor(() -> !me.blocked.contains(lily.idNo));
         assertFalse(me.blocked.contains(lily.idNo));
     }
 
@@ -379,7 +346,7 @@ public class ProfileTest extends AppTest {
         click(report.mRecyclerView.getChildAt(3));
         report.mEtContent.setText("发广告");
         click(report.mTvSubmit);
-        await(() -> report.isFinishing());
+        waitFor(() -> report.isFinishing());
         Map<String, Object> stored = server.store.reports.get(0);
         assertEquals(lily.idNo, ((com.google.gson.JsonElement) stored.get("reportedUserIdNo")).getAsString());
         assertEquals("4", ((com.google.gson.JsonElement) stored.get("reportReason")).getAsString());
@@ -391,7 +358,7 @@ public class ProfileTest extends AppTest {
         MyFragment my = myPage(Robolectric.buildActivity(MainActivity.class));
         click(my.getView().findViewById(2131296926));
         ShareActivity share = next(my.getActivity(), ShareActivity.class);
-        await(() -> "小明".contentEquals(share.mTvNickName.getText()));
+        waitFor(() -> "小明".contentEquals(share.mTvNickName.getText()));
         assertEquals("小明", share.mTvNickName.getText().toString());
         assertNotNull(share.mIvQrCode.getDrawable());
     }
@@ -436,21 +403,21 @@ public class ProfileTest extends AppTest {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         User lily = other("莉莉", "13900000002");
         AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class).setup().get();
-        await(() -> add.friendList != null && !add.friendList.isEmpty());
+        waitFor(() -> add.friendList != null && !add.friendList.isEmpty());
         assertEquals(1, add.friendList.size());
         assertEquals(lily.idNo, add.friendList.get(0).getIdNo());
 
         add.mRecycleView.measure(0, 0);
         add.mRecycleView.layout(0, 0, 1000, 2000);
         click(add.mRecycleView.findViewById(R.id.tv_follow));
-        await(() -> add.friendList.get(0).isUserFollowStatus());
+        waitFor(() -> add.friendList.get(0).isUserFollowStatus());
         assertTrue(server.store.isFollowing(me.idNo, lily.idNo));
 
         click(add.findViewById(R.id.tv_search));
         SearchFriendActivity search = next(add, SearchFriendActivity.class);
         search.mEtContent.setText("莉");
         click(search.mTvSearch);
-        await(() -> search.friends != null && !search.friends.isEmpty());
+        waitFor(() -> search.friends != null && !search.friends.isEmpty());
         assertEquals(lily.idNo, search.friends.get(0).getIdNo());
     }
 
@@ -465,19 +432,19 @@ public class ProfileTest extends AppTest {
         click(my.mTvFans);
         AttentionActivity attention = next(my.getActivity(), AttentionActivity.class);
         MyLikeFragment following = (MyLikeFragment) attention.fragments.get(attention.mViewPager.getCurrentItem());
-        await(() -> !following.adapter.getData().isEmpty());
+        waitFor(() -> !following.adapter.getData().isEmpty());
         assertEquals(lily.idNo, following.adapter.getData().get(0).getIdNo());
 
         click(my.getView().findViewById(2131296977));
         VisitorActivity visitors = next(my.getActivity(), VisitorActivity.class);
-        await(() -> !visitors.listAdapter.getData().isEmpty());
+        waitFor(() -> !visitors.listAdapter.getData().isEmpty());
         assertEquals("莉莉", visitors.listAdapter.getData().get(0).getNickname());
 
         Intent today = new Intent(RuntimeEnvironment.getApplication(), TodayAttentionActivity.class);
         today.putExtra("user_id", me.idNo);
         today.putExtra("dynamic_time", BackendStore.time(new Date()));
         TodayAttentionActivity followedToday = Robolectric.buildActivity(TodayAttentionActivity.class, today).setup().get();
-        await(() -> !followedToday.adapter.getData().isEmpty());
+        waitFor(() -> !followedToday.adapter.getData().isEmpty());
         assertEquals(lily.idNo, followedToday.adapter.getData().get(0).getIdNo());
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quaredex.http.bean.UserBean;
 import com.zenterix.vico.ui.activity.SearchActivity;
 import com.zenterix.vico.ui.fragment.SearchResultFragment;
 import com.zenterix.vico.ui.fragment.SearchUserResultFragment;
@@ -20,10 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import app.user.UserSession;
-import app.util2.ClickThrottle;
 import app.util2.SharedPrefsUtils;
 import server.BackendStore.Album;
 import server.BackendStore.Post;
@@ -55,25 +51,7 @@ public class SearchTest extends AppTest {
             }
             server.store.topicByName("sunshine", sunny.idNo);
         }
-        ClickThrottle.lastClickTime = 0;
-        UserSession.instance = null;
-        UserSession.getInstance().setToken(server.store.login(me));
-        UserBean bean = new UserBean();
-        bean.setIdNo(me.idNo);
-        UserSession.getInstance().saveUser(bean);
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
+        signIn(me);
     }
 
     SearchActivity openSearch() {

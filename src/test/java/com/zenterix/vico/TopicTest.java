@@ -1,15 +1,12 @@
 package com.zenterix.vico;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quaredex.http.bean.UserBean;
 import com.zenterix.vico.ui.activity.SelectTopicActivity;
 import com.zenterix.vico.ui.activity.TopicDetailActivity;
 import com.zenterix.vico.ui.fragment.ChannelListFragment;
@@ -23,10 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import app.user.UserSession;
-import app.util2.ClickThrottle;
 import server.BackendStore.Post;
 import server.BackendStore.Topic;
 import server.BackendStore.User;
@@ -55,25 +49,7 @@ public class TopicTest extends AppTest {
             p.topics.add(life.id);
             server.store.posts.put(p.id, p);
         }
-        ClickThrottle.lastClickTime = 0;
-        UserSession.instance = null;
-        UserSession.getInstance().setToken(server.store.login(me));
-        UserBean bean = new UserBean();
-        bean.setIdNo(me.idNo);
-        UserSession.getInstance().saveUser(bean);
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
+        signIn(me);
     }
 
     static View row(RecyclerView list, int position, int id) {

@@ -31,16 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import api.client.ApiClient2;
 import api.client.common.JobFormatter;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import app.settings.AppConstants;
-import app.settings.PositionHolder;
 import app.user.UserSession;
-import app.util2.ClickThrottle;
 import server.BackendStore;
 
 public class WalletTest extends AppTest {
@@ -50,25 +45,9 @@ public class WalletTest extends AppTest {
     @Before
     public void logIn() {
         UserSession.instance = null;
-        // What the splash screen sets before any other screen runs.
-        PositionHolder.getInstance().setPosition(1);
-        ApiClient2.channel = AppConstants.appChannel;
-        ClickThrottle.lastClickTime = 0;
         me = server.store.newUser();
         me.nickname = "me";
         UserSession.getInstance().setToken(server.store.login(me));
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static void click(View view) {

@@ -40,15 +40,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import api.client.ApiClient2;
 import app.media.common.ChoiceDialog;
-import app.settings.AppConstants;
 import app.ui.state.ViewState;
-import app.settings.PositionHolder;
 import app.user.UserSession;
-import app.util2.ClickThrottle;
 import lib.common.web.bridge.js.JsBridge;
 import server.BackendStore;
 
@@ -59,25 +54,9 @@ public class WebPageTest extends AppTest {
     @Before
     public void logIn() {
         UserSession.instance = null;
-        // What the splash screen sets before any other screen runs.
-        PositionHolder.getInstance().setPosition(1);
-        ApiClient2.channel = AppConstants.appChannel;
-        ClickThrottle.lastClickTime = 0;
         BackendStore.User me = server.store.newUser();
         token = server.store.login(me);
         UserSession.getInstance().setToken(token);
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The web page that from started, created (its url loaded) and, if shown, started and resumed. */
