@@ -81,13 +81,6 @@ public class AccountTest extends AppTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 
-    static <T extends Activity> T start(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
     static Intent awaitStarted(Activity from) throws InterruptedException {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
@@ -123,7 +116,7 @@ public class AccountTest extends AppTest {
         GuideLoginActivity guide = guide();
         guide.findViewById(R.id.tv_login_phone).performClick();
         // So the code falls back to the phone screen.
-        LoginActivity login = start(guide, LoginActivity.class);
+        LoginActivity login = next(guide, LoginActivity.class);
         VerCodeActivity ver = requestCode(login, MOBILE);
         assertEquals("138****0001", ver.phoneTextView.getText().toString());
 
@@ -223,7 +216,7 @@ public class AccountTest extends AppTest {
         BackendStore.User me = server.store.newUser();
         me.mobile = MOBILE;
         me.nickname = "我自己";
-        UserSession.getInstance().setToken(server.store.login(me));
+        signIn(me);
         UserSession.getInstance().setPhone(MOBILE);
         return me;
     }
@@ -271,12 +264,12 @@ public class AccountTest extends AppTest {
         BackendStore.User me = loggedIn();
         SettingActivity settings = settings();
         settings.findViewById(R.id.layout_band_phone).performClick();
-        BindPhoneActivity bind = start(settings, BindPhoneActivity.class);
+        BindPhoneActivity bind = next(settings, BindPhoneActivity.class);
         assertEquals("+86 ********0001", bind.mTvPhone.getText().toString());
 
         bind.findViewById(R.id.rl_bind_phone).performClick();
         confirmLatestDialog();
-        InputPhoneActivity input = start(bind, InputPhoneActivity.class);
+        InputPhoneActivity input = next(bind, InputPhoneActivity.class);
         ((EditText) input.findViewById(R.id.et_phone)).setText("13900000002");
         input.findViewById(R.id.tv_next).performClick();
         Intent next = awaitStarted(input);
@@ -339,22 +332,6 @@ public class AccountTest extends AppTest {
         pause();
         dialog.findViewById(R.id.tv_cancel).performClick();
         await(() -> server.store.users.values().iterator().next().noWarn.containsKey(settings.getPackageName()));
-    }
-
-    /** The first visible view under root whose text is text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

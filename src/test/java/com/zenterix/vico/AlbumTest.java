@@ -50,12 +50,6 @@ public class AlbumTest extends AppTest {
         signIn(me);
     }
 
-    /** A tap after the app's repeated-tap guard has let time pass. */
-    static void tap(View view) {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        view.performClick();
-    }
-
     Post post(User by) {
         synchronized (server.store) {
             Post p = new Post();
@@ -82,14 +76,6 @@ public class AlbumTest extends AppTest {
         }
     }
 
-    static View row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        return id == 0 ? item : item.findViewById(id);
-    }
-
     CompilationDetailActivity openAlbum(Album a, boolean starred) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompilationDetailActivity.class);
         intent.putExtra("album_id", String.valueOf(a.id));
@@ -108,15 +94,15 @@ public class AlbumTest extends AppTest {
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().visible().get();
         waitFor(() -> detail.dynamicBean != null);
 
-        tap(detail.findViewById(R.id.collect_number));
+        click(detail.findViewById(R.id.collect_number));
         Dialog collect = ShadowDialog.getLatestDialog();
-        tap(collect.findViewById(R.id.tv_create));
+        click(collect.findViewById(R.id.tv_create));
         Dialog create = ShadowDialog.getLatestDialog();
         assertFalse(create.findViewById(R.id.tv_finish).isEnabled());   // no title yet
         ((EditText) create.findViewById(R.id.et_title)).setText("Summer");
         ((EditText) create.findViewById(R.id.et_tips)).setText("light looks");
-        tap(create.findViewById(R.id.ll_policy));                        // public
-        tap(create.findViewById(R.id.tv_finish));
+        click(create.findViewById(R.id.ll_policy));                        // public
+        click(create.findViewById(R.id.tv_finish));
 
         waitFor(() -> !server.store.albums.isEmpty());
         Album made = server.store.albums.values().iterator().next();
@@ -133,11 +119,11 @@ public class AlbumTest extends AppTest {
         CompilationDetailActivity detail = openAlbum(a, false);
         assertEquals("Winter", detail.titleView.getText().toString());
 
-        tap(detail.mIvSetting);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
+        click(detail.mIvSetting);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_title)).setText("Winter coats");
-        tap(edit.findViewById(R.id.tv_finish));
+        click(edit.findViewById(R.id.tv_finish));
         waitFor(() -> "Winter coats".equals(a.title));
         waitFor(() -> "合辑修改成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -151,9 +137,9 @@ public class AlbumTest extends AppTest {
         assertEquals("1", detail.totalCountView.getText().toString());
 
         int at = detail.commentAdapter.getHeaderLayoutCount();
-        tap(row(detail.mRecycleView, at, R.id.tv_action));
-        tap(ShadowDialog.getLatestDialog().findViewById(2131297732));    // remove from the album
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        click(row(detail.mRecycleView, at, R.id.tv_action));
+        click(ShadowDialog.getLatestDialog().findViewById(2131297732));    // remove from the album
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         waitFor(() -> a.posts.isEmpty());
         waitFor(() -> detail.comments.isEmpty());
     }
@@ -163,10 +149,10 @@ public class AlbumTest extends AppTest {
         Album a = album(other, "Street", post(other));
         CompilationDetailActivity detail = openAlbum(a, false);
 
-        tap(detail.headerView.findViewById(R.id.layout_collect));
+        click(detail.headerView.findViewById(R.id.layout_collect));
         waitFor(() -> a.starredBy.contains(me.idNo));
 
-        tap(detail.tipView);
+        click(detail.tipView);
         Dialog tip = ShadowDialog.getLatestDialog();
         waitFor(() -> "Street".equals(((TextView) tip.findViewById(R.id.tv_title)).getText().toString()));
     }
@@ -183,7 +169,7 @@ public class AlbumTest extends AppTest {
         waitFor(() -> created.adapter != null && created.adapter.getData().size() == 2);
 
         int at = created.adapter.getData().get(0).getTitle().equals("Two") ? 0 : 1;
-        tap(row(created.mRecycleView, at, 0));
+        click(row(created.mRecycleView, at, 0));
         Intent next = shadowOf(more).getNextStartedActivity();
         assertEquals(CompilationDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(two.id), next.getStringExtra("album_id"));
@@ -200,10 +186,10 @@ public class AlbumTest extends AppTest {
         waitFor(() -> "创建的合辑(0)".contentEquals(albums.mTvCreateNum.getText()));
         assertEquals(View.VISIBLE, albums.mTvCreate.getVisibility());    // my own page
 
-        tap(albums.mTvCreate);
+        click(albums.mTvCreate);
         Dialog create = ShadowDialog.getLatestDialog();
         ((EditText) create.findViewById(R.id.et_title)).setText("Summer");
-        tap(create.findViewById(R.id.tv_finish));
+        click(create.findViewById(R.id.tv_finish));
         waitFor(() -> !server.store.albums.isEmpty());
 
         page.mViewPager.setCurrentItem(0);

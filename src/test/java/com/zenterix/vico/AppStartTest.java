@@ -94,7 +94,8 @@ public class AppStartTest extends AppTest {
 
     @Test
     public void savedTokenOpensTheMainScreenWithItsTabs() throws InterruptedException {
-        BackendStore.User me = loggedIn();
+        BackendStore.User me = server.store.newUser();
+        savedLogin(me);
         BackendStore.Notice notice = new BackendStore.Notice();
         notice.toIdNo = me.idNo;
         notice.msgTypeCode = BackendStore.MSG_TYPES[1];
@@ -123,7 +124,7 @@ public class AppStartTest extends AppTest {
 
     @Test
     public void goMineOpensTheLastTab() {
-        loggedIn();
+        savedLogin(server.store.newUser());
         PositionHolder.getInstance().setPosition(1);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -141,7 +142,7 @@ public class AppStartTest extends AppTest {
 
     @Test
     public void playerBarShowsTheLoadedTrackAndHidesAfterThreeSeconds() {
-        loggedIn();
+        savedLogin(server.store.newUser());
         PositionHolder.getInstance().setPosition(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.GONE, main.layoutPlayer.getVisibility());
@@ -174,18 +175,6 @@ public class AppStartTest extends AppTest {
         assertEquals(false, SharedDataUtils.get("key_is_guide", true));
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(GuideLoginActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    BackendStore.User loggedIn() {
-        BackendStore.User me = server.store.newUser();
-        me.nickname = "Vico";
-        SharedDataUtils.put("policy_dialog", true);
-        SharedDataUtils.put("token", server.store.login(me));
-        return me;
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
 }

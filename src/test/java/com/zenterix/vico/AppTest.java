@@ -1,10 +1,19 @@
 package com.zenterix.vico;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nimlib.sdk.LocalImService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -14,6 +23,7 @@ import com.quaredex.http.bean.UserBean;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,6 +38,7 @@ import app.settings.AppConstants;
 import app.settings.PositionHolder;
 import app.user.UserSession;
 import app.util2.ClickThrottle;
+import app.util2.SharedDataUtils;
 import server.BackendServer;
 import server.BackendStore.User;
 
@@ -83,6 +94,58 @@ public abstract class AppTest {
         bean.setIdNo(user.idNo);
         UserSession.getInstance().saveUser(bean);
         UserSession.getInstance().setToken(server.store.login(user));
+    }
+
+    /** A user who logged in before this start: the agreement accepted and the token stored, as the login screens leave them. */
+    protected void savedLogin(User user) {
+        SharedDataUtils.put("policy_dialog", true);
+        SharedDataUtils.put("token", server.store.login(user));
+    }
+
+    /** A tap once the app's tap guards (500 ms) have passed; then the main looper runs what the tap posted. */
+    protected static void click(View view) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The activity that from started, which must be of the given type, set up. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from, intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The list's row at position (id 0) or its view of that id, the list laid out tall enough to hold its rows. */
+    protected static View row(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? item : item.findViewById(id);
+    }
+
+    /** The first text view under root, on screen, whose text holds this text; null if none. */
+    protected static TextView withText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs what the main looper has due until done holds, for 5 s at most; the looper's clock stands. */

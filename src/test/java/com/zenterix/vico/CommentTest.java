@@ -104,14 +104,6 @@ public class CommentTest extends AppTest {
         assertTrue(activity.mTvTitle.getText().toString().startsWith("1"));
     }
 
-    static View row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        return id == 0 ? item : item.findViewById(id);
-    }
-
     @Test
     public void replyFromTheTreeAnswersThatComment() {
         BackendStore.Comment first = comment(author, "first!", 0);

@@ -1,6 +1,7 @@
 package com.zenterix.vico;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,13 +77,6 @@ public class PostTest extends AppTest {
         ARouter.init(RuntimeEnvironment.getApplication());
     }
 
-    /** A tap after a pause, so that the app's guards against double taps let it through. */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     Post post(User by, String details) {
         synchronized (server.store) {
             Post p = new Post();
@@ -113,20 +107,6 @@ public class PostTest extends AppTest {
         return null;
     }
 
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** The newest dialog on screen that holds the view with this id. */
     static Dialog dialogWith(int id) {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -138,18 +118,12 @@ public class PostTest extends AppTest {
         return null;
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     /** Scrolls the list to its end, where the adapter asks for the next page. */
     static void scrollToEnd(RecyclerView list) {
-        row(list, 0);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        row(list, 0);
+        int last = list.getAdapter().getItemCount() - 1;
+        row(list, 0, 0);
+        list.scrollToPosition(last);
+        row(list, last, 0);
     }
 
     RecommendFragment openFindTab() {
@@ -191,7 +165,7 @@ public class PostTest extends AppTest {
         post(author, "第二条动态");
         RecommendFragment recommend = openFindTab();
         assertEquals(2, recommend.recommendAdapter.getData().size());
-        assertTrue(shows(row(recommend.mRecycleView, 0), "小红"));
+        assertNotNull(withText(row(recommend.mRecycleView, 0, 0), "小红"));
     }
 
     @Test
@@ -245,7 +219,7 @@ public class PostTest extends AppTest {
     public void likeFromTheFeed() {
         Post p = post(author, "第一条动态");
         RecommendFragment recommend = openFindTab();
-        click(row(recommend.mRecycleView, 0).findViewById(R.id.tv_like));
+        click(row(recommend.mRecycleView, 0, R.id.tv_like));
         await(() -> stored(() -> p.likes.contains(me.idNo)));
         assertTrue(stored(() -> p.likes.contains(me.idNo)));
     }
@@ -262,8 +236,8 @@ public class PostTest extends AppTest {
         Intent pickChannel = shadowOf(publish).getNextStartedActivityForResult().intent;
         SelectChannelActivity channels = Robolectric.buildActivity(SelectChannelActivity.class, pickChannel).setup().get();
         await(() -> channels.adapter.getData().size() == 1);
-        RecyclerView labels = row(channels.mRecycleView, 0).findViewById(2131297350);
-        click(row(labels, 1));
+        RecyclerView labels = row(channels.mRecycleView, 0, 0).findViewById(2131297350);
+        click(row(labels, 1, 0));
         assertTrue(channels.isFinishing());
         shadowOf(publish).receiveResult(pickChannel, shadowOf(channels).getResultCode(), shadowOf(channels).getResultIntent());
 
@@ -327,9 +301,9 @@ public class PostTest extends AppTest {
 
         DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class).setup().get();
         await(() -> box.adapter.getData().size() == 1);
-        assertTrue(shows(row(box.mRecyclerView, 0), "还没写完"));
+        assertNotNull(withText(row(box.mRecyclerView, 0, 0), "还没写完"));
 
-        click(row(box.mRecyclerView, 0).findViewById(R.id.rl_voice));
+        click(row(box.mRecyclerView, 0, R.id.rl_voice));
         click(dialogWith(R.id.tv_camera).findViewById(R.id.tv_camera));
         Intent reopen = shadowOf(box).getNextStartedActivity();
         if (reopen == null) {
@@ -339,7 +313,7 @@ public class PostTest extends AppTest {
         PublishVicoActivity again = Robolectric.buildActivity(PublishVicoActivity.class, reopen).setup().get();
         assertEquals("还没写完", again.mEtContent.getText().toString());
 
-        click(row(box.mRecyclerView, 0).findViewById(R.id.rl_voice));
+        click(row(box.mRecyclerView, 0, R.id.rl_voice));
         click(dialogWith(R.id.tv_album).findViewById(R.id.tv_album));
         click(dialogWith(R.id.tv_ok).findViewById(R.id.tv_ok));
         await(() -> stored(() -> server.store.drafts.isEmpty()));
@@ -362,7 +336,7 @@ public class PostTest extends AppTest {
         Dialog sheet = dialogWith(R.id.rv_list);
         RecyclerView albums = sheet.findViewById(R.id.rv_list);
         await(() -> albums.getAdapter().getItemCount() == 1);
-        click(row(albums, 0));
+        click(row(albums, 0, 0));
         click(sheet.findViewById(R.id.tv_finish));
         await(() -> "1".contentEquals(detail.mCollectNumber.mTextView.getText()));
         assertTrue(stored(() -> album.posts.contains(p.id)));
@@ -385,7 +359,7 @@ public class PostTest extends AppTest {
         click(dialogWith(R.id.share_comment_dialog_0285).findViewById(R.id.share_comment_dialog_0285));
         Intent forward = shadowOf(detail).getNextStartedActivity();
         PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class, forward).setup().get();
-        await(() -> shows(publish.getWindow().getDecorView(), "值得一看"));
+        await(() -> withText(publish.getWindow().getDecorView(), "值得一看") != null);
         publish.mEtContent.setText("转给大家");
         click(publish.findViewById(R.id.tv_submit));
         await(() -> stored(() -> server.store.posts.values().stream().anyMatch(q -> q.extendDataId == p.id)));
@@ -404,12 +378,12 @@ public class PostTest extends AppTest {
         DynamicFragment posts = find(page.getSupportFragmentManager(), DynamicFragment.class);
         await(() -> posts.recommendAdapter != null && posts.recommendAdapter.getData().size() == 1);
 
-        click(row(posts.mRecycleView, 0).findViewById(R.id.tv_more));
+        click(row(posts.mRecycleView, 0, R.id.tv_more));
         click(dialogWith(R.id.tv_camera).findViewById(R.id.tv_camera));
         await(() -> stored(() -> mine.pinned));
         assertTrue(stored(() -> mine.pinned));
 
-        click(row(posts.mRecycleView, 0).findViewById(R.id.tv_more));
+        click(row(posts.mRecycleView, 0, R.id.tv_more));
         click(dialogWith(R.id.tv_album).findViewById(R.id.tv_album));
         click(dialogWith(R.id.tv_ok).findViewById(R.id.tv_ok));
         await(() -> stored(() -> mine.deleted) && posts.recommendAdapter.getData().isEmpty());
@@ -432,7 +406,7 @@ public class PostTest extends AppTest {
         ShadowSettings.setCanDrawOverlays(true);
         RecommendFragment recommend = openFindTab();
         int at = recommend.recommendAdapter.getData().get(0).getDynamicId() == first.id ? 0 : 1;
-        click(row(recommend.mRecycleView, at).findViewById(R.id.audio_layout));
+        click(row(recommend.mRecycleView, at, R.id.audio_layout));
 
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(FloatService.class.getName(), start.getComponent().getClassName());

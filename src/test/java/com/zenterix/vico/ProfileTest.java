@@ -83,13 +83,6 @@ public class ProfileTest extends AppTest {
         // the app's own tap guard keeps the last tap's time, which a new test's clock may lie before
     }
 
-    /** A tap once the app's 500 ms tap throttle has passed, then the main looper runs (ButterKnife lets the next tap through only after that). */
-    void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     User other(String nickname, String mobile) {
         synchronized (server.store) {
             User u = server.store.newUser();
@@ -103,15 +96,6 @@ public class ProfileTest extends AppTest {
     void loadData() {
         LoadDataService service = Robolectric.buildService(LoadDataService.class).create().get();
         waitFor(() -> service.finishedCount >= service.taskCount && JobFormatter.getMapBean() != null);
-    }
-
-    <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from, intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     MyFragment myPage(ActivityController<MainActivity> controller) {

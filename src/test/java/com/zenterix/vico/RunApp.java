@@ -1,5 +1,7 @@
 package com.zenterix.vico;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zenterix.vico.ui.activity.GuideLoginActivity;
+import com.zenterix.vico.ui.activity.MainActivity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +32,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import app.util2.SharedDataUtils;
 import server.BackendStore;
 
 /**
@@ -55,10 +59,12 @@ public class RunApp extends AppTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = Robolectric.buildActivity(activityOf(launch), launch).setup().get();
         Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement != null && agreement.isShowing());
         show(splash, agreement, "splash-agreement");
 
         agreement.findViewById(R.id.confirm_button).performClick();
         Activity next = follow(splash);
+        assertTrue(next instanceof GuideLoginActivity);
         show(next, null, "login-choice");
 
         // A user who has logged in before: the agreement is stored and the token saved.
@@ -71,10 +77,11 @@ public class RunApp extends AppTest {
             u.nickname = other[0];
             u.introduce = other[1];
         }
-        SharedDataUtils.put("token", server.store.login(user));
+        savedLogin(user);
         splash = Robolectric.buildActivity(activityOf(launch), launch).setup().get();
         show(splash, null, "splash");
         Activity main = follow(splash);
+        assertTrue(main instanceof MainActivity);
         show(main, null, "main");
         View menu = main.findViewById(R.id.layout_foot_menu_2);
         int[] tabs = {R.id.rl_found_tab, R.id.rl_second_tab, R.id.rl_third_tab, R.id.rl_first_tab};
@@ -83,6 +90,10 @@ public class RunApp extends AppTest {
             menu.findViewById(tabs[i]).performClick();
             waitForBackend();
             show(main, null, names[i]);
+            if (tabs[i] == R.id.rl_third_tab) {
+                // "Me" shows the signed-in user's nickname
+                assertEquals("Vico", text(main, R.id.tv_nick_name));
+            }
         }
     }
 

@@ -103,14 +103,6 @@ public class SearchTest extends AppTest {
         assertTrue(((SearchResultFragment) search.fragments.get(0)).users.isEmpty());
     }
 
-    static View row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        return id == 0 ? item : item.findViewById(id);
-    }
-
     @Test
     public void collectAnAlbumAndFollowATopicFromTheResults() {
         SearchActivity search = openSearch();

@@ -52,14 +52,6 @@ public class TopicTest extends AppTest {
         signIn(me);
     }
 
-    static View row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        return id == 0 ? item : item.findViewById(id);
-    }
-
     static <T> T fragment(SelectTopicActivity activity, int containerId) {
         @SuppressWarnings("unchecked")
         T f = (T) activity.getSupportFragmentManager().findFragmentById(containerId);

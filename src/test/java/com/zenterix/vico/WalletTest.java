@@ -44,26 +44,9 @@ public class WalletTest extends AppTest {
 
     @Before
     public void logIn() {
-        UserSession.instance = null;
         me = server.store.newUser();
         me.nickname = "me";
-        UserSession.getInstance().setToken(server.store.login(me));
-    }
-
-    static void click(View view) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        signIn(me);
     }
 
     MainActivity myTab() {

@@ -53,10 +53,8 @@ public class WebPageTest extends AppTest {
 
     @Before
     public void logIn() {
-        UserSession.instance = null;
-        BackendStore.User me = server.store.newUser();
-        token = server.store.login(me);
-        UserSession.getInstance().setToken(token);
+        signIn(server.store.newUser());
+        token = UserSession.getInstance().token;
     }
 
     /** The web page that from started, created (its url loaded) and, if shown, started and resumed. */
