@@ -1,6 +1,8 @@
 // Stand-in for the app's backend database: the in-memory state that server.BackendServer answers from.
 package server;
 
+import core.app.common.util.ConstellationUtils;
+
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -400,12 +402,8 @@ public class BackendStore {
             return "";
         }
         try {
-            int month = Integer.parseInt(birthday.substring(5, 7));
-            int day = Integer.parseInt(birthday.substring(8, 10));
-            String[] names = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
-            int[] starts = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
-            return names[day < starts[month - 1] ? month - 1 : month];
-        } catch (RuntimeException e) {
+            return ConstellationUtils.getConstellation(Integer.parseInt(birthday.substring(5, 7)), Integer.parseInt(birthday.substring(8, 10)));
+        } catch (NumberFormatException e) {
             return "";
         }
     }

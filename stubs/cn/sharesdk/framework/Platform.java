@@ -1,12 +1,11 @@
 // Stand-in for ShareSDK's cn.sharesdk.framework.Platform (a sign-in/share platform such as WeChat). The platforms'
-// apps do not exist here, so authorize and showUser answer onCancel, posted to the main thread.
+// apps do not exist here, so showUser answers onCancel, posted to the main thread.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
 import android.os.Looper;
 
 public abstract class Platform {
-    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 2;
 
     private final PlatformDb db = new PlatformDb();
@@ -20,10 +19,6 @@ public abstract class Platform {
 
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
-    }
-
-    public void authorize() {
-        cancel(ACTION_AUTHORIZING);
     }
 
     public void showUser(String account) {
