@@ -1257,15 +1257,11 @@ public class BackendServer {
             comment.contentType = c.i(2, "contentType");
             comment.fileDesc = c.s("fileDesc");
             comment.adviceUser = c.s("adviceUser");
-            // A reply (1107 / 2206) names the comment it answers (replyId).
+            // A reply (1107 / 2206) puts the comment it answers, then the user it answers, under the empty key: only
+            // the user arrives, so the reply lands on the post, addressed to that user.
             if (code == 1107 || code == 2206) {
-                Comment parent = store.comments.get(c.reqInt("replyId", "commentId", "parentId"));
-                if (parent == null || parent.deleted || parent.dataId != dataId) {
-                    throw fail("评论不存在");
-                }
-                comment.parentId = parent.parentId == 0 ? parent.id : parent.parentId;
-                comment.targetUserIdNo = parent.userIdNo;
-                store.notice(parent.userIdNo, me.idNo, "MTC_0000000003", "回复了你的评论", comment.content, dataId, null);
+                comment.targetUserIdNo = user(c.req("")).idNo;
+                store.notice(comment.targetUserIdNo, me.idNo, "MTC_0000000003", "回复了你的评论", comment.content, dataId, null);
             }
             store.comments.put(comment.id, comment);
             store.notice(owner, me.idNo, "MTC_0000000003", "评论了你的" + (category == 2 ? "搭配" : "动态"), comment.content, dataId, null);
@@ -1295,7 +1291,7 @@ public class BackendServer {
             return map("total", page.total, "treeList", tree);
         });
         on("comment/queryReply", c -> {
-            int parentId = c.reqInt("commentId", "parentId");
+            int parentId = c.reqInt("", "commentId", "parentId");
             List<Comment> children = filter(store.comments.values(), x -> !x.deleted && x.parentId == parentId);
             sortComments(children, c.i(2, "soreCode", "sortCode"));
             Page page = c.page(children);

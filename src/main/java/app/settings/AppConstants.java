@@ -17,6 +17,5 @@ public class AppConstants {
 
     public static String[] tabNames = new String[]{"", "", "", ""};
     public static String[] pageNames = new String[]{"", ""};
-    // FindFragment's page titles: follow, recommend, new.
-    public static String[] itemNames = new String[]{"Following", "Recommended", "New"};
+    public static String[] itemNames = new String[]{"", "", ""};
 }

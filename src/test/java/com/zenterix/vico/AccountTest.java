@@ -403,7 +403,7 @@ public class AccountTest extends AppTest {
         assertEquals("新来的", me.nickname);
         assertEquals(2, me.sex);
         assertEquals("1989-01-01", me.birthday);
-        assertTrue(server.store.files.containsKey("files/" + me.headUrl));
+        assertTrue(server.store.files.keySet().stream().anyMatch(k -> k.startsWith("files/public/" + me.idNo + "/")));
 
         SelectLabelActivity select = Robolectric.buildActivity(SelectLabelActivity.class, next).setup().get();
         RecyclerView groups = select.findViewById(R.id.recycleView);

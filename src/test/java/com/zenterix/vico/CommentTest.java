@@ -113,7 +113,7 @@ public class CommentTest extends AppTest {
     }
 
     @Test
-    public void replyFromTheTreeAnswersThatComment() {
+    public void replyFromTheTreeLandsOnThePostForThatCommentsAuthor() {
         BackendStore.Comment first = comment(author, "first!", 0);
         CommentListActivity activity = openCommentList();
         CommentListFragment tab = (CommentListFragment) activity.fragments.get(0);
@@ -125,10 +125,9 @@ public class CommentTest extends AppTest {
 
         waitFor(() -> server.store.comments.size() == 2);
         BackendStore.Comment reply = server.store.comments.get(first.id + 1);
-        assertEquals(first.id, reply.parentId);
+        assertEquals(post.id, reply.dataId);
         assertEquals(author.idNo, reply.targetUserIdNo);
-        waitFor(() -> tab.treeList.get(0).getCommentRespDtoChildrenList() != null
-                && tab.treeList.get(0).getCommentRespDtoChildrenList().size() == 1);
+        waitFor(() -> tab.treeList.size() == 2);
     }
 
     @Test
@@ -189,17 +188,17 @@ public class CommentTest extends AppTest {
         more.mLayoutInput.getEtText().setText("and more");
         more.findViewById(R.id.tv_send_msg).performClick();
         waitFor(() -> server.store.comments.size() == 3);
-        assertEquals(first.id, server.store.comments.get(answer.id + 1).parentId);
-        waitFor(() -> more.dataList.size() == 2);
+        BackendStore.Comment reply = server.store.comments.get(answer.id + 1);
+        assertEquals(post.id, reply.dataId);
+        assertEquals(author.idNo, reply.targetUserIdNo);
 
-        int at = (more.dataList.get(0).getId() == answer.id ? 0 : 1) + 1;   // after the header of the root comment
-        row(more.mRecycleView, at, R.id.iv_like).performClick();
+        row(more.mRecycleView, 1, R.id.iv_like).performClick();   // after the header of the root comment
         waitFor(() -> answer.likes.contains(me.idNo));
 
-        row(more.mRecycleView, at, 0).performLongClick();
+        row(more.mRecycleView, 1, 0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> answer.deleted && more.dataList.size() == 1);
+        waitFor(() -> answer.deleted && more.dataList.isEmpty());
     }
 
     @Test

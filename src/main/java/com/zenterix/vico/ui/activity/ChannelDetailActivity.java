@@ -125,7 +125,7 @@ public class ChannelDetailActivity extends BaseActivity {
 
     public final void loadChannelDetail() {
         Map<String, Object> hashMap = new HashMap<>();
-        hashMap.put("channelId", this.channelId);
+        hashMap.put("", this.channelId);
         ApiClient.getInstance().postObjectMapCommit(this, hashMap, new ApiCallback() {
             @Override
             public void onSuccess(BaseEntity baseEntity) {

@@ -487,7 +487,7 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
         }
         map.put("dataId", dynamicId);
         if (replyType != 0) {
-            map.put("replyId", replyType);
+            map.put("", replyType);
             jsonUsers = TextHelper.buildReplyPrefix(replyTarget, replyExtra) + jsonUsers;
             if (commentType == 100) {
                 map.put("actionEnumCode", 2206);
@@ -495,7 +495,7 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
                 map.put("actionEnumCode", 1107);
             }
 
-            map.put("targetUserId", replyExtra);
+            map.put("", replyExtra);
         } else {
             if (commentType == 100) {
                 map.put("actionEnumCode", 2205);
@@ -503,7 +503,7 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
                 map.put("actionEnumCode", 1106);
             }
 
-            map.put("targetUserId", replyExtra);
+            map.put("", replyExtra);
         }
 
         if (layout_input.isVoiceMode()) {

@@ -360,7 +360,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("albumId", albumId);
         if (isStarred && !TextUtils.isEmpty(userId)) {
-            hashMap.put("userId", userId);
+            hashMap.put("", userId);
         }
         hashMap.put("ifStar", isStarred ? "1" : "0");
         hashMap.put("page", String.valueOf(page));

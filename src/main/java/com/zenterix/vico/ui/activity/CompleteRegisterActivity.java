@@ -132,7 +132,7 @@ public class CompleteRegisterActivity extends BaseActivity {
 
         nickName = getIntent().getStringExtra("nick_name");
         headImg = getIntent().getStringExtra("head_img");
-        sex = getIntent().getIntExtra("sex", 0);
+        sex = getIntent().getIntExtra("", 0);
         if (!TextUtils.isEmpty(nickName)) {
             if (nickName.length() > 10) {
                 nickName = nickName.substring(0, 10);
@@ -436,9 +436,9 @@ public class CompleteRegisterActivity extends BaseActivity {
     public void submitRegisterInfo(String url) {
         Map<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(url)) {
-            map.put("headUrl", url);
+            map.put("", url);
         } else if (!TextUtils.isEmpty(headImg)) {
-            map.put("headUrl", headImg);
+            map.put("", headImg);
         }
         if (!TextUtils.isEmpty(mEtNickName.getText().toString())) {
             map.put("nickName", mEtNickName.getText().toString());
@@ -446,7 +446,7 @@ public class CompleteRegisterActivity extends BaseActivity {
         if (!TextUtils.isEmpty(birthday)) {
             map.put("birthday", birthday);
         }
-        map.put("sex", String.valueOf(sex));
+        map.put("", String.valueOf(sex));
 
         ApiClient.getInstance().postStringMapEdit(this, map, new ApiCallback() {
             @Override

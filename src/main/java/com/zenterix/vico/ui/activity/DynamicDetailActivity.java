@@ -1053,7 +1053,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
         params.put("dataId", dynamicId);
         if (replyType != 0) {
             // 回复
-            params.put("replyId", replyType);
+            params.put("", replyType);
             replaceText = TextHelper.buildReplyPrefix(replyNickname, replyUserId) + replaceText;
             params.put("actionEnumCode", 1107);
         } else {
@@ -1076,7 +1076,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
         if (shareChecked) {
             params.put("isShare", 1); // 1：分享
         }
-        params.put("targetUserId", replyUserId);
+        params.put("", replyUserId);
         params.put("contentType", layout_input.isVoiceMode() ? 1 : 2);// 1:语音类型 2:文字类型
 
         ApiClient.getInstance().postObjectMapRequest(this, params, new ApiCallback() {

@@ -580,7 +580,7 @@ public class MoreCommentActivity extends BaseActivity
 			param.put("actionEnumCode", 1107);
 		}
 		param.put("dataId", dynamicId);
-		param.put("commentId", commentId);
+		param.put("", commentId);
 		param.put("soreCode", 2);//排序类型 1，点赞排序，2，时间排序
 		param.put("page", pageIndex);
 		param.put("rows", pageSize);
@@ -877,7 +877,7 @@ public class MoreCommentActivity extends BaseActivity
 		}
 
 		if (replyId != 0) {
-			param.put("replyId", replyId);
+			param.put("", replyId);
 			commentContent = TextHelper.buildReplyPrefix(targetName, targetUserId) + commentContent;
 			if (sourcePosition == 100) {
 				param.put("actionEnumCode", 2206);
@@ -901,7 +901,7 @@ public class MoreCommentActivity extends BaseActivity
 		if (shareFlag) {
 			param.put("isShare", 1);
 		}
-		param.put("targetUserId", targetUserId);
+		param.put("", targetUserId);
 		param.put("contentType", mLayoutInput.isVoiceMode() ? 1 : 2);
 
 		ApiClient.getInstance().postObjectMapRequest(this, param, new ApiCallback() {
