@@ -108,6 +108,7 @@ public class BindPhoneActivity extends BaseActivity implements PlatformActionLis
         compatStatusBar(false, R.color.colorWhite);
         String phone = UserSession.getInstance().getPhone();
         if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
+            // The pattern text is blank in the source and replaceAll("", "********$2") throws; the last four digits stay.
             phone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "********$2");
             LogUtils.info("" + phone);
             mTvPhone.setText(phone);

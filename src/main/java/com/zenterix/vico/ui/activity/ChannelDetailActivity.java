@@ -159,6 +159,7 @@ public class ChannelDetailActivity extends BaseActivity {
     }
 
     public final void setupIndicator() {
+        // The colour text is blank in the source and parseColor("") throws; the pager stays see-through.
         this.mViewPager.setBackgroundColor(Color.parseColor("#00000000"));
         CommonNavigator commonNavigator = new CommonNavigator(this.context);
         commonNavigator.setPadding(DensityUtil.dp2px(this.context, 20.0f), 0, DensityUtil.dp2px(this.context, 20.0f), 0);

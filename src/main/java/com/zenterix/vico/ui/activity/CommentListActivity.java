@@ -402,6 +402,7 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
     }
 
     public final void initTabs() {
+        // The colour text is blank in the source and parseColor("") throws; the pager stays see-through.
         mViewPager.setBackgroundColor(Color.parseColor("#00000000"));
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setScrollPivotX(0.25f);

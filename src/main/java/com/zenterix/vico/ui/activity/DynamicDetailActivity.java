@@ -532,6 +532,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
     }
 
     public final void setupIndicator() {
+        // The colour text is blank in the source and parseColor("") throws; the pager stays see-through.
         mViewPager.setBackgroundColor(Color.parseColor("#00000000"));
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setScrollPivotX(0.25f);

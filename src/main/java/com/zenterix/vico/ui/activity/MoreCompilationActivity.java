@@ -73,6 +73,7 @@ public class MoreCompilationActivity extends BaseActivity {
     }
 
     public final void initNavigator() {
+        // The colour text is blank in the source and parseColor("") throws; the pager stays see-through.
         mViewPager.setBackgroundColor(Color.parseColor("#00000000"));
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setPadding(DensityUtil.dp2px(context, 66), 0, DensityUtil.dp2px(context, 66), 0);

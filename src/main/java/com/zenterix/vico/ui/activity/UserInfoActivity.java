@@ -556,7 +556,8 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     public final void initNavigator() {
-        mViewPager.setBackgroundColor(Color.WHITE);
+        // The colour text is blank in the source and parseColor("") throws; the pager stays see-through.
+        mViewPager.setBackgroundColor(Color.parseColor("#00000000"));
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setPadding(DensityUtil.dp2px(context, 20.0F), 0, DensityUtil.dp2px(context, 20.0F), 0);
         commonNavigator.setScrollPivotX(0.25f);

@@ -116,6 +116,7 @@ public class VerCodeActivity extends BaseActivity {
             view_line.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
+            // The pattern text is blank in the source and replaceAll("", "$1****$2") throws; the middle four digits are masked.
             String maskedPhone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
             LogUtils.info("" + maskedPhone);
             phoneTextView.setText(maskedPhone);
