@@ -560,7 +560,7 @@ public class BackendServer {
         User from = n.fromIdNo == null ? null : store.users.get(n.fromIdNo);
         Post p = store.posts.get(n.dataId);
         return map("msgCode", String.valueOf(n.id), "msgTypeCode", n.msgTypeCode, "msgType", n.msgType, "msgTitle", n.title,
-                "msgContent", n.content, "msgContentType", 1, "createTime", BackendStore.time(n.created),
+                "msgContent", n.content, "msgContentType", n.contentType, "createTime", BackendStore.time(n.created),
                 "dataId", n.dataId, "img", n.img, "jumpUrl", null, "jumpUrlType", 0, "attrType", p == null ? 0 : 1,
                 "parseAttr", p != null, "msgAttr", p == null ? null : gson.toJson(post(p, null)), "resourcesTime", 0,
                 "userInfoRespDto", from == null ? null : map("idNo", from.idNo, "nickname", from.nickname,
@@ -1257,6 +1257,7 @@ public class BackendServer {
             comment.contentType = c.i(2, "contentType");
             comment.fileDesc = c.s("fileDesc");
             comment.adviceUser = c.s("adviceUser");
+            int noticed = store.notices.size();
             // A reply (1107 / 2206) names the comment it answers (replyId).
             if (code == 1107 || code == 2206) {
                 Comment parent = store.comments.get(c.reqInt("replyId", "commentId", "parentId"));
@@ -1271,6 +1272,9 @@ public class BackendServer {
             store.notice(owner, me.idNo, "MTC_0000000003", "评论了你的" + (category == 2 ? "搭配" : "动态"), comment.content, dataId, null);
             for (String id : mentioned(c, "adviceUser")) {
                 store.notice(id, me.idNo, "MTC_0000000002", "在评论中@了你", comment.content, dataId, null);
+            }
+            for (Notice n : store.notices.subList(noticed, store.notices.size())) {
+                n.contentType = comment.contentType;
             }
             return comment(comment, me);
         });
@@ -1481,6 +1485,7 @@ public class BackendServer {
         on("system/msg/querySystemMsgDetailList", c -> {
             User me = c.me();
             String code = c.s("msgTypeCode") == null ? "MTC_0000000001" : c.s("msgTypeCode");
+            c.body.addProperty("page", c.i(0, "page") + 1);   // the message screens count pages from 0
             List<Notice> mine = filter(store.notices, n -> n.toIdNo.equals(me.idNo) && n.msgTypeCode.equals(code));
             mine.sort(Comparator.comparing((Notice n) -> n.id).reversed());
             Page page = c.page(mine);
@@ -1494,6 +1499,7 @@ public class BackendServer {
         on("system/msg/queryUserFollowMsgList", c -> {
             User me = c.me();
             List<Notice> mine = filter(store.notices, n -> n.toIdNo.equals(me.idNo) && n.msgTypeCode.equals("MTC_0000000005"));
+            c.body.addProperty("page", c.i(0, "page") + 1);   // the message screens count pages from 0
             mine.sort(Comparator.comparing((Notice n) -> n.id).reversed());
             Page page = c.page(mine);
             List<Object> rows = new ArrayList<>();
@@ -1511,7 +1517,7 @@ public class BackendServer {
         });
         on("system/msg/queryTopSystemMsgNoticeList", c -> {
             User me = c.me();
-            String[] names = {"赞和收藏", "@我的", "分享和评论", "系统通知", "官方公告", "活动消息", "账户消息"};
+            String[] names = {"赞和收藏", "@我的", "分享和评论", "系统通知", "新增关注", "官方公告", "活动消息", "账户消息"};
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < BackendStore.MSG_TYPES.length; i++) {
                 String code = BackendStore.MSG_TYPES[i];

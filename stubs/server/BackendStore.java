@@ -92,7 +92,7 @@ public class BackendStore {
     }
 
     public static class Notice {
-        public int id, dataId, msgType;                       // msgType: the row kind the app's lists draw
+        public int id, dataId, msgType, contentType = 2;      // msgType: the row kind the app's lists draw; contentType 1 voice, 2 text
         public String toIdNo, fromIdNo, msgTypeCode, title, content, img;
         public Date created = new Date();
         public boolean read;
@@ -130,7 +130,7 @@ public class BackendStore {
     }
 
     public static final String[] MSG_TYPES = {"MTC_0000000001", "MTC_0000000002", "MTC_0000000003",
-            "MTC_0000000004", "MTC_0000000006", "MTC_0000000007", "MTC_0000000008"};
+            "MTC_0000000004", "MTC_0000000005", "MTC_0000000006", "MTC_0000000007", "MTC_0000000008"};
 
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, String> tokens = new HashMap<>();                       // token -> idNo

@@ -17,7 +17,9 @@ import com.zenterix.vico.ui.activity.AtUserActivity;
 import com.zenterix.vico.ui.activity.CommentListActivity;
 import com.zenterix.vico.ui.activity.DynamicDetailActivity;
 import com.zenterix.vico.ui.activity.MoreCommentActivity;
+import com.zenterix.vico.ui.activity.ShareAndCommentActivity;
 import com.zenterix.vico.ui.fragment.CommentListFragment;
+import com.zenterix.vico.view.UserCommentTextView;
 import com.quaredex.http.bean.UserBean;
 
 import org.junit.Before;
@@ -102,6 +104,14 @@ public class CommentTest extends AppTest {
         waitFor(() -> list(activity).getAdapter().getItemCount() > 0
                 && ((CommentListFragment) activity.fragments.get(0)).treeList.size() == 1);
         assertTrue(activity.mTvTitle.getText().toString().startsWith("1"));
+
+        // the post's author gets the notice, shown as a text comment
+        signIn(author);
+        ShareAndCommentActivity notices = Robolectric.buildActivity(ShareAndCommentActivity.class).setup().get();
+        waitFor(() -> notices.dataList != null && notices.dataList.size() == 1);
+        UserCommentTextView shown = (UserCommentTextView) row(notices.mRecyclerView, 0, R.id.voice_comment_view);
+        assertEquals(View.GONE, shown.voiceCommentLayout.getVisibility());
+        assertEquals(View.VISIBLE, shown.mCommentUser.getVisibility());
     }
 
     static View row(RecyclerView list, int position, int id) {

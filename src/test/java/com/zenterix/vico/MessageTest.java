@@ -22,6 +22,7 @@ import com.netease.nimlib.sdk.event.model.Event;
 
 import com.zenterix.vico.ui.activity.AddFriendActivity;
 import com.zenterix.vico.ui.activity.AtMeActivity;
+import com.zenterix.vico.ui.activity.AttentionMessageActivity;
 
 import com.zenterix.vico.ui.activity.DynamicDetailActivity;
 import com.zenterix.vico.ui.activity.LikeAndCollectActivity;
@@ -108,6 +109,9 @@ public class MessageTest extends AppTest {
     @Test
     public void messagesTabShowsNoticeCountsAndOpensThem() {
         likedPost();
+        synchronized (server.store) {
+            server.store.notice(me.idNo, other.idNo, "MTC_0000000005", "关注了你", "小红 关注了你", 0, null);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_second_tab).performClick();
         ConversationFragment conversation = null;
@@ -123,6 +127,10 @@ public class MessageTest extends AppTest {
 
         likes.performClick();
         assertEquals(LikeAndCollectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        View follows = rowWithText(list, "新增关注");
+        assertEquals("1", ((TextView) follows.findViewById(R.id.tv_unread)).getText().toString());
+        follows.performClick();
+        assertEquals(AttentionMessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         conversation.tv_add_friend.performClick();
         assertEquals(AddFriendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -167,6 +175,21 @@ public class MessageTest extends AppTest {
         Intent post = shadowOf(likes).getNextStartedActivity();
         assertEquals(DynamicDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(p.id, post.getIntExtra("dynamic_id", 0));
+    }
+
+    @Test
+    public void likeNoticesLoadTheNextPage() {
+        synchronized (server.store) {
+            for (int i = 0; i < 12; i++) {
+                server.store.notice(me.idNo, other.idNo, "MTC_0000000001", "赞了你的动态", "动态" + i, 0, null);
+            }
+        }
+        LikeAndCollectActivity likes = Robolectric.buildActivity(LikeAndCollectActivity.class).setup().get();
+        await(() -> likes.adapter.getData().size() == 10);
+        rowWithText(likes.mRecyclerView, "小红");
+        likes.mRecyclerView.scrollToPosition(10);
+        rowWithText(likes.mRecyclerView, "小红");
+        await(() -> likes.adapter.getData().size() == 12);
     }
 
     @Test
