@@ -396,6 +396,16 @@ public class BackendServer {
         return "";
     }
 
+    /** The label of a dictionary value, null when the value is unset (not in the dictionary). */
+    String dictLabel(String type, int value) {
+        for (String[] item : store.dicts.get(type)) {
+            if (item[1].equals(String.valueOf(value))) {
+                return item[0];
+            }
+        }
+        return null;
+    }
+
     boolean online(User u) {
         return store.tokens.containsValue(u.idNo);
     }
@@ -418,7 +428,7 @@ public class BackendServer {
         return map("idNo", u.idNo, "singleChatNo", "im" + u.idNo, "nickname", u.nickname, "headUrl", u.headUrl,
                 "introduce", u.introduce, "sex", u.sex, "age", BackendStore.age(u.birthday), "birthday", u.birthday,
                 "cityName", cityName(u.cityCode), "constellation", BackendStore.constellation(u.birthday),
-                "feeling", u.feeling, "job", u.job, "label", labelNames(u),
+                "feeling", dictLabel("feeling_status", u.feeling), "job", u.job, "label", labelNames(u),
                 "followee", store.followees(u.idNo).size(), "follower", store.followers(u.idNo).size(),
                 "hasFollowed", viewer != null && store.isFollowing(viewer.idNo, u.idNo),
                 "isBlack", viewer != null && viewer.blocked.contains(u.idNo) ? 1 : 0, "userType", u.userType,
@@ -776,7 +786,7 @@ public class BackendServer {
                     }
                 }
                 me.nickname = nickname;
-                store.reviews.add(map("userIdNo", me.idNo, "reviewType", 1, "reviewContent", nickname, "reviewStatus", 0));
+                store.reviews.add(map("userIdNo", me.idNo, "reviewType", 2, "reviewContent", nickname, "reviewStatus", 0));
             }
             // The screens send the avatar and the sex under an empty key: a number is the sex, other text the avatar.
             String blank = c.s("");
@@ -786,10 +796,13 @@ public class BackendServer {
             }
             if (head != null) {
                 me.headUrl = head;
-                store.reviews.add(map("userIdNo", me.idNo, "reviewType", 2, "reviewContent", head, "reviewStatus", 0));
+                store.reviews.add(map("userIdNo", me.idNo, "reviewType", 1, "reviewContent", head, "reviewStatus", 0));
             }
             me.sex = c.i(blank != null && blank.matches("[012]") ? Integer.parseInt(blank) : me.sex, "sex");
-            me.introduce = c.s("introduce") == null ? me.introduce : c.s("introduce");
+            if (c.s("introduce") != null) {
+                me.introduce = c.s("introduce");
+                store.reviews.add(map("userIdNo", me.idNo, "reviewType", 3, "reviewContent", me.introduce, "reviewStatus", 0));
+            }
             me.birthday = c.s("birthday") == null ? me.birthday : c.s("birthday");
             me.cityCode = c.s("cityCode") == null ? me.cityCode : c.s("cityCode");
             me.provinceCode = c.s("provinceCode") == null ? me.provinceCode : c.s("provinceCode");

@@ -396,12 +396,16 @@ public class BackendStore {
     }
 
     public static String constellation(String birthday) {
-        if (birthday == null || birthday.length() < 10) {
+        // the edit screen sends year, month and day unpadded with blank separators (19931125, 199351), others
+        // 1993-11-25; seven digits read a one-digit month unless the day would then start with 0
+        String d = birthday == null ? "" : birthday.replaceAll("\\D", "");
+        if (d.length() < 6) {
             return "";
         }
         try {
-            int month = Integer.parseInt(birthday.substring(5, 7));
-            int day = Integer.parseInt(birthday.substring(8, 10));
+            int split = d.length() == 8 || (d.length() == 7 && d.charAt(5) == '0') ? 6 : 5;
+            int month = Integer.parseInt(d.substring(4, split));
+            int day = Integer.parseInt(d.substring(split));
             String[] names = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
             int[] starts = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
             return names[day < starts[month - 1] ? month - 1 : month];

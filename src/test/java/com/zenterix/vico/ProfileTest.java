@@ -261,6 +261,34 @@ public class ProfileTest extends AppTest {
         waitFor(() -> head.isFinishing());
         assertNotNull(me.headUrl);
         assertTrue(server.store.files.containsKey("files/" + me.headUrl));
+
+        // the new avatar waits for review; the nickname stays as it was
+        EditUserInfoActivity again = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        waitFor(() -> again.iv_apply.getVisibility() == View.VISIBLE);
+        assertEquals("小明", again.userBean.getNickname());
+    }
+
+    @Test
+    public void birthdayAndFeelingShowOnMyPage() {
+        synchronized (server.store) {
+            me.feeling = 2;
+        }
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        waitFor(() -> edit.userBean != null);
+        click(edit.mLayoutAge);
+        UpdateInfoActivity update = next(edit, UpdateInfoActivity.class);
+        update.mDatePicker.setDate(1993, 11, 25);
+        update.mDatePicker.notifyDate();
+        click(update.mTvSend);
+        waitFor(() -> update.isFinishing());
+        waitFor(() -> "射手座".equals(edit.userBean.getConstellation()));
+
+        MyFragment my = myPage(Robolectric.buildActivity(MainActivity.class));
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        for (int i = 0; i < my.labelsView.getChildCount(); i++) {
+            labels.add(((android.widget.TextView) my.labelsView.getChildAt(i)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList(me.idNo, "射手座", "恋爱中"), labels);
     }
 
     @Test
