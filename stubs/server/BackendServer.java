@@ -235,7 +235,7 @@ public class BackendServer {
                     file = store.files.get(path);
                 }
                 if (file != null && "GET".equals(ex.getRequestMethod())) {
-                    type = "application/octet-stream";
+                    type = path.endsWith(".html") ? "text/html;charset=UTF-8" : "application/octet-stream";
                     out = file;
                 } else if (path.startsWith("files/") && !"GET".equals(ex.getRequestMethod())) {
                     // The image host (system/config/common ossBean) keeps what is put under files/.

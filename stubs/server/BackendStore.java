@@ -2,6 +2,7 @@
 package server;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -171,6 +172,11 @@ public class BackendStore {
         sysConfig.put("user.privacy.protocol", new String[]{"隐私政策", "agreement/privacy.html", "1"});
         sysConfig.put("user.recharge.protocol", new String[]{"充值协议", "agreement/recharge.html", "1"});
         sysConfig.put("fee.config.switch", new String[]{"私聊收费开关", "1", "1"});
+        for (String[] config : sysConfig.values()) {
+            if (config[1].startsWith("agreement/")) {
+                files.put(config[1], ("<html><body><h1>" + config[0] + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+            }
+        }
         dict("report_reason", "色情低俗", "1", "政治敏感", "2", "违法犯罪", "3", "垃圾广告", "4", "人身攻击", "5", "其他", "6");
         dict("feeling_status", "单身", "1", "恋爱中", "2", "已婚", "3", "保密", "4");
         dict("user_job", "学生", "1", "IT/互联网", "2", "金融", "3", "教育", "4", "医疗", "5", "自由职业", "6");

@@ -75,7 +75,7 @@ public class AppStartTest extends AppTest {
     }
 
     @Test
-    public void agreeingLoadsConfigDictionaryAndAreasFromTheBackend() throws InterruptedException {
+    public void agreeingLoadsConfigDictionaryAndAreasFromTheBackend() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
 
@@ -89,6 +89,9 @@ public class AppStartTest extends AppTest {
         assertEquals(server.store.areas.size(), JobFormatter.getAreaList().size());
         assertEquals("学生", JobFormatter.getMapBean().getUser_job().get(0).getDictLabel());
         assertEquals(server.url() + "agreement/user.html", ApiConfig.userAgreementUrl);
+        // the pages the agreement dialog links to
+        assertTrue(new String(new java.net.URL(ApiConfig.userAgreementUrl).openStream().readAllBytes(), "UTF-8").contains("用户协议"));
+        assertTrue(new String(new java.net.URL(ApiConfig.privacyPolicyUrl).openStream().readAllBytes(), "UTF-8").contains("隐私政策"));
         assertEquals(server.url() + "files/", ApiConfig.ossImageUrl);
     }
 
