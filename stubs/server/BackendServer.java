@@ -974,13 +974,25 @@ public class BackendServer {
             User me = c.user;
             List<Post> list = visiblePosts(me);
             list.sort(Comparator.comparing((Post p) -> p.likes.size() + commentsOn(1, p.id).size() + p.forwardCnt).reversed());
-            return views(castPosts(c.page(list).rows), me);
+            // The screen sends no page: each request brings the next batch not yet served; after the last, none,
+            // and the next request starts over.
+            Set<String> served = store.action(0, "recommended" + (me == null ? "" : me.idNo));
+            List<Post> batch = first(filter(list, p -> !served.contains(String.valueOf(p.id))), c.i(10, "rows"));
+            if (batch.isEmpty()) {
+                served.clear();
+            }
+            for (Post p : batch) {
+                served.add(String.valueOf(p.id));
+            }
+            return views(batch, me);
         });
         on("dynamic/queryFollowDynamic", c -> {
             User me = c.me();
             Set<String> followees = store.followees(me.idNo);
-            Page page = c.page(filter(visiblePosts(me), p -> followees.contains(p.userIdNo)));
-            return new Page(page.total, views(castPosts(page.rows), me));
+            List<Object> rows = views(filter(visiblePosts(me), p -> followees.contains(p.userIdNo)), me);
+            rows.addAll(followEntries(followees));
+            rows.sort(Comparator.comparing((Object m) -> (String) ((Map<?, ?>) m).get("createTime")).reversed());
+            return c.page(rows);
         });
         on("dynamic/queryNewestDynamic", c -> {
             Page page = c.page(visiblePosts(c.user));
@@ -1218,12 +1230,12 @@ public class BackendServer {
         });
         on("dynamic/topicDynamicDetail", c -> {
             Topic t = topic(c.reqInt("topicId", ""));
-            Page page = c.page(filter(visiblePosts(c.user), p -> p.topics.contains(t.id)));
+            Page page = c.page(tabOrder(filter(visiblePosts(c.user), p -> p.topics.contains(t.id)), c.i(2, "type")));
             return new Page(page.total, views(castPosts(page.rows), c.user));
         });
         on("dynamic/channelDynamicDetail", c -> {
             int channel = c.reqInt("dynamicType", "channelId", "");
-            Page page = c.page(filter(visiblePosts(c.user), p -> p.dynamicType == channel));
+            Page page = c.page(tabOrder(filter(visiblePosts(c.user), p -> p.dynamicType == channel), c.i(2, "type")));
             return new Page(page.total, views(castPosts(page.rows), c.user));
         });
         on("dynamic/channelDetail", c -> {
@@ -1459,6 +1471,7 @@ public class BackendServer {
             User me = c.user;
             String keyword = c.req("keyword");
             int searchType = c.i(0, "searchType");
+            c.body.addProperty("page", c.i(0, "page") + 1);   // the search screens count pages from 0
             Map<String, Object> result = new LinkedHashMap<>();
             if (searchType == 0 || searchType == 1) {
                 List<Object> users = new ArrayList<>();
@@ -1789,6 +1802,36 @@ public class BackendServer {
         p.voiceTime = c.i(0, "voiceTime");
     }
 
+    /**
+     * The feed's follow entries (extendDynamicType 7): one per day on which a followed user followed
+     * others, at that day's last follow, naming the first two of them and how many in all.
+     */
+    List<Object> followEntries(Set<String> followees) {
+        List<Object> out = new ArrayList<>();
+        for (String id : followees) {
+            User u = store.users.get(id);
+            Map<String, Date> theirs = store.follows.getOrDefault(id, new LinkedHashMap<>());
+            Map<String, List<String>> days = new LinkedHashMap<>();
+            for (String f : theirs.keySet()) {
+                days.computeIfAbsent(BackendStore.time(theirs.get(f)).substring(0, 10), k -> new ArrayList<>()).add(f);
+            }
+            for (List<String> ids : days.values()) {
+                ids.sort(Comparator.comparing((String f) -> theirs.get(f)).reversed());
+                List<Object> users = new ArrayList<>();
+                for (String f : first(ids, 2)) {
+                    User x = store.users.get(f);
+                    users.add(map("idNo", x.idNo, "nickname", x.nickname, "headUrl", x.headUrl, "introduce", x.introduce));
+                }
+                String time = BackendStore.time(theirs.get(ids.get(0)));
+                out.add(map("userIdNo", u.idNo, "nickname", u.nickname, "headUrl", u.headUrl, "sex", u.sex,
+                        "age", BackendStore.age(u.birthday), "constellation", BackendStore.constellation(u.birthday),
+                        "job", u.job, "label", labelNames(u), "createTime", time, "createDate", time, "userFollowStatus", true,
+                        "extendDynamicType", 7, "extendContent", gson.toJson(map("extendFollowUserList", users, "followUserCount", ids.size()))));
+            }
+        }
+        return out;
+    }
+
     Post ownPost(Call c) throws ApiError {
         User me = c.me();
         Post p = post(c.reqInt("dynamicId"));
@@ -1853,6 +1896,14 @@ public class BackendServer {
         } else {
             list.sort(Comparator.comparing((Comment x) -> x.created).reversed().thenComparing(x -> -x.id));
         }
+    }
+
+    /** A detail screen's tab order (type): 1 the most liked first, 2 the newest first, as the comment tabs' sort codes. */
+    static List<Post> tabOrder(List<Post> newest, int type) {
+        if (type == 1) {
+            newest.sort(Comparator.comparing((Post p) -> p.likes.size()).reversed());
+        }
+        return newest;
     }
 
     static List<Post> castPosts(List<?> rows) {

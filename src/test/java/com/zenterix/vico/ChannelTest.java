@@ -42,6 +42,10 @@ public class ChannelTest extends AppTest {
                 p.details = details;
                 p.dynamicType = channel.id;
                 p.dynamicTypeName = channel.title;
+                if (details.equals("first")) {          // the older post, liked
+                    p.created = new java.util.Date(0);
+                    p.likes.add(me.idNo);
+                }
                 server.store.posts.put(p.id, p);
             }
         }
@@ -58,6 +62,10 @@ public class ChannelTest extends AppTest {
         waitFor(() -> channel.title.equals(detail.tvChannelTitle.getText().toString()));
         ChannelListFragment posts = (ChannelListFragment) detail.fragments.get(0);
         waitFor(() -> posts.adapter != null && posts.adapter.getData().size() == 2);
+        assertEquals("first", posts.adapter.getData().get(0).getDetails());            // hottest
+        ChannelListFragment newest = (ChannelListFragment) detail.fragments.get(1);
+        waitFor(() -> newest.adapter != null && newest.adapter.getData().size() == 2);
+        assertEquals("second", newest.adapter.getData().get(0).getDetails());
 
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         detail.findViewById(R.id.tvPublish).performClick();

@@ -27,6 +27,7 @@ import com.zenterix.vico.ui.activity.MainActivity;
 import com.zenterix.vico.ui.activity.PublishDynamicActivity;
 import com.zenterix.vico.ui.activity.PublishVicoActivity;
 import com.zenterix.vico.ui.activity.SelectChannelActivity;
+import com.zenterix.vico.ui.activity.TodayAttentionActivity;
 import com.zenterix.vico.ui.activity.UserInfoActivity;
 import com.zenterix.vico.ui.fragment.DynamicFragment;
 import com.zenterix.vico.ui.fragment.FocusOnFragment;
@@ -195,7 +196,7 @@ public class PostTest extends AppTest {
     }
 
     @Test
-    public void followedAndNewestPagesLoadMoreOnScroll() {
+    public void followedRecommendedAndNewestPagesLoadMoreOnScroll() {
         User stranger;
         synchronized (server.store) {
             stranger = server.store.newUser();
@@ -205,7 +206,8 @@ public class PostTest extends AppTest {
         for (int i = 0; i < 12; i++) {
             post(author, "动态" + i);
         }
-        MainActivity main = (MainActivity) openFindTab().requireActivity();
+        RecommendFragment recommend = openFindTab();
+        MainActivity main = (MainActivity) recommend.requireActivity();
         FocusOnFragment followed = find(main.getSupportFragmentManager(), FocusOnFragment.class);
         await(() -> followed.recommendAdapter.getData().size() == 10);
         scrollToEnd(followed.mRecycleView);
@@ -216,6 +218,38 @@ public class PostTest extends AppTest {
         scrollToEnd(newest.mRecycleView);
         await(() -> newest.recommendAdapter.getData().size() == 13);
         assertEquals(13, newest.recommendAdapter.getData().size());
+
+        // the recommended page brings the posts it has not shown yet, then ends
+        scrollToEnd(recommend.mRecycleView);
+        await(() -> recommend.recommendAdapter.getData().size() >= 13);
+        assertEquals(13, recommend.recommendAdapter.getData().size());
+        scrollToEnd(recommend.mRecycleView);
+        await(() -> shows(row(recommend.mRecycleView, 13), "没有更多了"));
+    }
+
+    @Test
+    public void aFollowedUsersFollowsOfADayShowInTheFeedAndOpenThatDaysList() {
+        synchronized (server.store) {
+            java.util.Date now = new java.util.Date();
+            server.store.follows.computeIfAbsent(me.idNo, k -> new java.util.HashMap<>()).put(author.idNo, now);
+            for (String name : new String[]{"甲", "乙", "丙"}) {
+                User u = server.store.newUser();
+                u.nickname = name;
+                server.store.follows.computeIfAbsent(author.idNo, k -> new java.util.LinkedHashMap<>()).put(u.idNo, now);
+            }
+        }
+        post(author, "第一条动态");
+        MainActivity main = (MainActivity) openFindTab().requireActivity();
+        FocusOnFragment followed = find(main.getSupportFragmentManager(), FocusOnFragment.class);
+        await(() -> followed.recommendAdapter.getData().size() == 2);
+        int at = followed.recommendAdapter.getData().get(0).getItemType() == 7 ? 0 : 1;
+        assertTrue(shows(row(followed.mRecycleView, at), "甲"));
+        click(row(followed.mRecycleView, at).findViewById(R.id.view_all_follow));
+
+        Intent today = shadowOf(main).getNextStartedActivity();
+        assertEquals(TodayAttentionActivity.class.getName(), today.getComponent().getClassName());
+        TodayAttentionActivity list = Robolectric.buildActivity(TodayAttentionActivity.class, today).setup().get();
+        await(() -> list.adapter.getData().size() == 3);
     }
 
     @Test

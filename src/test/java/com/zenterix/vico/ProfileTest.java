@@ -38,7 +38,6 @@ import com.zenterix.vico.ui.activity.SettingActivity;
 import com.zenterix.vico.ui.activity.ShareActivity;
 import com.zenterix.vico.ui.activity.UpdateInfoActivity;
 import com.zenterix.vico.ui.activity.UserInfoActivity;
-import com.zenterix.vico.ui.activity.TodayAttentionActivity;
 import com.zenterix.vico.ui.activity.VisitorActivity;
 import com.zenterix.vico.ui.fragment.MyLikeFragment;
 import com.zenterix.vico.ui.fragment.DynamicFragment;
@@ -467,12 +466,5 @@ public class ProfileTest extends AppTest {
         VisitorActivity visitors = next(my.getActivity(), VisitorActivity.class);
         waitFor(() -> !visitors.listAdapter.getData().isEmpty());
         assertEquals("莉莉", visitors.listAdapter.getData().get(0).getNickname());
-
-        Intent today = new Intent(RuntimeEnvironment.getApplication(), TodayAttentionActivity.class);
-        today.putExtra("user_id", me.idNo);
-        today.putExtra("dynamic_time", BackendStore.time(new Date()));
-        TodayAttentionActivity followedToday = Robolectric.buildActivity(TodayAttentionActivity.class, today).setup().get();
-        waitFor(() -> !followedToday.adapter.getData().isEmpty());
-        assertEquals(lily.idNo, followedToday.adapter.getData().get(0).getIdNo());
     }
 }

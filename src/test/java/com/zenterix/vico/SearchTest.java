@@ -94,6 +94,27 @@ public class SearchTest extends AppTest {
     }
 
     @Test
+    public void moreUsersLoadTheNextPage() {
+        synchronized (server.store) {
+            for (int i = 0; i < 11; i++) {
+                server.store.newUser().nickname = "sun" + i;
+            }
+        }
+        SearchActivity search = openSearch();
+        search.mEtContent.setText("sun");
+        search.findViewById(R.id.tv_search).performClick();
+        SearchResultFragment all = (SearchResultFragment) search.fragments.get(0);
+        waitFor(() -> all.users != null && all.users.size() == 3);
+
+        all.mTvUserMore.performClick();
+        ShadowLooper.idleMainLooper();
+        SearchUserResultFragment users = (SearchUserResultFragment) search.fragments.get(1);
+        waitFor(() -> users.userAdapter != null && users.userAdapter.getData().size() == 10);
+        row(users.mRecycleView, 9, 0);
+        waitFor(() -> users.userAdapter.getData().size() == 12);
+    }
+
+    @Test
     public void anEmptyKeywordSearchesNothing() {
         SearchActivity search = openSearch();
         search.mEtContent.setText("");
