@@ -235,7 +235,7 @@ public class BackendServer {
                     file = store.files.get(path);
                 }
                 if (file != null && "GET".equals(ex.getRequestMethod())) {
-                    type = "application/octet-stream";
+                    type = path.endsWith(".html") ? "text/html;charset=UTF-8" : "application/octet-stream";
                     out = file;
                 } else if (path.startsWith("files/") && !"GET".equals(ex.getRequestMethod())) {
                     // The image host (system/config/common ossBean) keeps what is put under files/.
@@ -396,6 +396,16 @@ public class BackendServer {
         return "";
     }
 
+    /** The label of a dictionary value, null when the value is unset (not in the dictionary). */
+    String dictLabel(String type, int value) {
+        for (String[] item : store.dicts.get(type)) {
+            if (item[1].equals(String.valueOf(value))) {
+                return item[0];
+            }
+        }
+        return null;
+    }
+
     boolean online(User u) {
         return store.tokens.containsValue(u.idNo);
     }
@@ -418,7 +428,7 @@ public class BackendServer {
         return map("idNo", u.idNo, "singleChatNo", "im" + u.idNo, "nickname", u.nickname, "headUrl", u.headUrl,
                 "introduce", u.introduce, "sex", u.sex, "age", BackendStore.age(u.birthday), "birthday", u.birthday,
                 "cityName", cityName(u.cityCode), "constellation", BackendStore.constellation(u.birthday),
-                "feeling", u.feeling, "job", u.job, "label", labelNames(u),
+                "feeling", dictLabel("feeling_status", u.feeling), "job", u.job, "label", labelNames(u),
                 "followee", store.followees(u.idNo).size(), "follower", store.followers(u.idNo).size(),
                 "hasFollowed", viewer != null && store.isFollowing(viewer.idNo, u.idNo),
                 "isBlack", viewer != null && viewer.blocked.contains(u.idNo) ? 1 : 0, "userType", u.userType,
@@ -560,7 +570,7 @@ public class BackendServer {
         User from = n.fromIdNo == null ? null : store.users.get(n.fromIdNo);
         Post p = store.posts.get(n.dataId);
         return map("msgCode", String.valueOf(n.id), "msgTypeCode", n.msgTypeCode, "msgType", n.msgType, "msgTitle", n.title,
-                "msgContent", n.content, "msgContentType", 1, "createTime", BackendStore.time(n.created),
+                "msgContent", n.content, "msgContentType", n.contentType, "createTime", BackendStore.time(n.created),
                 "dataId", n.dataId, "img", n.img, "jumpUrl", null, "jumpUrlType", 0, "attrType", p == null ? 0 : 1,
                 "parseAttr", p != null, "msgAttr", p == null ? null : gson.toJson(post(p, null)), "resourcesTime", 0,
                 "userInfoRespDto", from == null ? null : map("idNo", from.idNo, "nickname", from.nickname,
@@ -776,7 +786,7 @@ public class BackendServer {
                     }
                 }
                 me.nickname = nickname;
-                store.reviews.add(map("userIdNo", me.idNo, "reviewType", 1, "reviewContent", nickname, "reviewStatus", 0));
+                store.reviews.add(map("userIdNo", me.idNo, "reviewType", 2, "reviewContent", nickname, "reviewStatus", 0));
             }
             // The screens send the avatar and the sex under an empty key: a number is the sex, other text the avatar.
             String blank = c.s("");
@@ -786,10 +796,13 @@ public class BackendServer {
             }
             if (head != null) {
                 me.headUrl = head;
-                store.reviews.add(map("userIdNo", me.idNo, "reviewType", 2, "reviewContent", head, "reviewStatus", 0));
+                store.reviews.add(map("userIdNo", me.idNo, "reviewType", 1, "reviewContent", head, "reviewStatus", 0));
             }
             me.sex = c.i(blank != null && blank.matches("[012]") ? Integer.parseInt(blank) : me.sex, "sex");
-            me.introduce = c.s("introduce") == null ? me.introduce : c.s("introduce");
+            if (c.s("introduce") != null) {
+                me.introduce = c.s("introduce");
+                store.reviews.add(map("userIdNo", me.idNo, "reviewType", 3, "reviewContent", me.introduce, "reviewStatus", 0));
+            }
             me.birthday = c.s("birthday") == null ? me.birthday : c.s("birthday");
             me.cityCode = c.s("cityCode") == null ? me.cityCode : c.s("cityCode");
             me.provinceCode = c.s("provinceCode") == null ? me.provinceCode : c.s("provinceCode");
@@ -961,13 +974,25 @@ public class BackendServer {
             User me = c.user;
             List<Post> list = visiblePosts(me);
             list.sort(Comparator.comparing((Post p) -> p.likes.size() + commentsOn(1, p.id).size() + p.forwardCnt).reversed());
-            return views(castPosts(c.page(list).rows), me);
+            // The screen sends no page: each request brings the next batch not yet served; after the last, none,
+            // and the next request starts over.
+            Set<String> served = store.action(0, "recommended" + (me == null ? "" : me.idNo));
+            List<Post> batch = first(filter(list, p -> !served.contains(String.valueOf(p.id))), c.i(10, "rows"));
+            if (batch.isEmpty()) {
+                served.clear();
+            }
+            for (Post p : batch) {
+                served.add(String.valueOf(p.id));
+            }
+            return views(batch, me);
         });
         on("dynamic/queryFollowDynamic", c -> {
             User me = c.me();
             Set<String> followees = store.followees(me.idNo);
-            Page page = c.page(filter(visiblePosts(me), p -> followees.contains(p.userIdNo)));
-            return new Page(page.total, views(castPosts(page.rows), me));
+            List<Object> rows = views(filter(visiblePosts(me), p -> followees.contains(p.userIdNo)), me);
+            rows.addAll(followEntries(followees));
+            rows.sort(Comparator.comparing((Object m) -> (String) ((Map<?, ?>) m).get("createTime")).reversed());
+            return c.page(rows);
         });
         on("dynamic/queryNewestDynamic", c -> {
             Page page = c.page(visiblePosts(c.user));
@@ -1205,12 +1230,12 @@ public class BackendServer {
         });
         on("dynamic/topicDynamicDetail", c -> {
             Topic t = topic(c.reqInt("topicId", ""));
-            Page page = c.page(filter(visiblePosts(c.user), p -> p.topics.contains(t.id)));
+            Page page = c.page(tabOrder(filter(visiblePosts(c.user), p -> p.topics.contains(t.id)), c.i(2, "type")));
             return new Page(page.total, views(castPosts(page.rows), c.user));
         });
         on("dynamic/channelDynamicDetail", c -> {
             int channel = c.reqInt("dynamicType", "channelId", "");
-            Page page = c.page(filter(visiblePosts(c.user), p -> p.dynamicType == channel));
+            Page page = c.page(tabOrder(filter(visiblePosts(c.user), p -> p.dynamicType == channel), c.i(2, "type")));
             return new Page(page.total, views(castPosts(page.rows), c.user));
         });
         on("dynamic/channelDetail", c -> {
@@ -1257,6 +1282,7 @@ public class BackendServer {
             comment.contentType = c.i(2, "contentType");
             comment.fileDesc = c.s("fileDesc");
             comment.adviceUser = c.s("adviceUser");
+            int noticed = store.notices.size();
             // A reply (1107 / 2206) puts the comment it answers, then the user it answers, under the empty key: only
             // the user arrives, so the reply lands on the post, addressed to that user.
             if (code == 1107 || code == 2206) {
@@ -1267,6 +1293,9 @@ public class BackendServer {
             store.notice(owner, me.idNo, "MTC_0000000003", "评论了你的" + (category == 2 ? "搭配" : "动态"), comment.content, dataId, null);
             for (String id : mentioned(c, "adviceUser")) {
                 store.notice(id, me.idNo, "MTC_0000000002", "在评论中@了你", comment.content, dataId, null);
+            }
+            for (Notice n : store.notices.subList(noticed, store.notices.size())) {
+                n.contentType = comment.contentType;
             }
             return comment(comment, me);
         });
@@ -1438,6 +1467,7 @@ public class BackendServer {
             User me = c.user;
             String keyword = c.req("keyword");
             int searchType = c.i(0, "searchType");
+            c.body.addProperty("page", c.i(0, "page") + 1);   // the search screens count pages from 0
             Map<String, Object> result = new LinkedHashMap<>();
             if (searchType == 0 || searchType == 1) {
                 List<Object> users = new ArrayList<>();
@@ -1477,6 +1507,7 @@ public class BackendServer {
         on("system/msg/querySystemMsgDetailList", c -> {
             User me = c.me();
             String code = c.s("msgTypeCode") == null ? "MTC_0000000001" : c.s("msgTypeCode");
+            c.body.addProperty("page", c.i(0, "page") + 1);   // the message screens count pages from 0
             List<Notice> mine = filter(store.notices, n -> n.toIdNo.equals(me.idNo) && n.msgTypeCode.equals(code));
             mine.sort(Comparator.comparing((Notice n) -> n.id).reversed());
             Page page = c.page(mine);
@@ -1490,6 +1521,7 @@ public class BackendServer {
         on("system/msg/queryUserFollowMsgList", c -> {
             User me = c.me();
             List<Notice> mine = filter(store.notices, n -> n.toIdNo.equals(me.idNo) && n.msgTypeCode.equals("MTC_0000000005"));
+            c.body.addProperty("page", c.i(0, "page") + 1);   // the message screens count pages from 0
             mine.sort(Comparator.comparing((Notice n) -> n.id).reversed());
             Page page = c.page(mine);
             List<Object> rows = new ArrayList<>();
@@ -1507,7 +1539,7 @@ public class BackendServer {
         });
         on("system/msg/queryTopSystemMsgNoticeList", c -> {
             User me = c.me();
-            String[] names = {"赞和收藏", "@我的", "分享和评论", "系统通知", "官方公告", "活动消息", "账户消息"};
+            String[] names = {"赞和收藏", "@我的", "分享和评论", "系统通知", "新增关注", "官方公告", "活动消息", "账户消息"};
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < BackendStore.MSG_TYPES.length; i++) {
                 String code = BackendStore.MSG_TYPES[i];
@@ -1766,6 +1798,36 @@ public class BackendServer {
         p.voiceTime = c.i(0, "voiceTime");
     }
 
+    /**
+     * The feed's follow entries (extendDynamicType 7): one per day on which a followed user followed
+     * others, at that day's last follow, naming the first two of them and how many in all.
+     */
+    List<Object> followEntries(Set<String> followees) {
+        List<Object> out = new ArrayList<>();
+        for (String id : followees) {
+            User u = store.users.get(id);
+            Map<String, Date> theirs = store.follows.getOrDefault(id, new LinkedHashMap<>());
+            Map<String, List<String>> days = new LinkedHashMap<>();
+            for (String f : theirs.keySet()) {
+                days.computeIfAbsent(BackendStore.time(theirs.get(f)).substring(0, 10), k -> new ArrayList<>()).add(f);
+            }
+            for (List<String> ids : days.values()) {
+                ids.sort(Comparator.comparing((String f) -> theirs.get(f)).reversed());
+                List<Object> users = new ArrayList<>();
+                for (String f : first(ids, 2)) {
+                    User x = store.users.get(f);
+                    users.add(map("idNo", x.idNo, "nickname", x.nickname, "headUrl", x.headUrl, "introduce", x.introduce));
+                }
+                String time = BackendStore.time(theirs.get(ids.get(0)));
+                out.add(map("userIdNo", u.idNo, "nickname", u.nickname, "headUrl", u.headUrl, "sex", u.sex,
+                        "age", BackendStore.age(u.birthday), "constellation", BackendStore.constellation(u.birthday),
+                        "job", u.job, "label", labelNames(u), "createTime", time, "createDate", time, "userFollowStatus", true,
+                        "extendDynamicType", 7, "extendContent", gson.toJson(map("extendFollowUserList", users, "followUserCount", ids.size()))));
+            }
+        }
+        return out;
+    }
+
     Post ownPost(Call c) throws ApiError {
         User me = c.me();
         Post p = post(c.reqInt("dynamicId"));
@@ -1830,6 +1892,14 @@ public class BackendServer {
         } else {
             list.sort(Comparator.comparing((Comment x) -> x.created).reversed().thenComparing(x -> -x.id));
         }
+    }
+
+    /** A detail screen's tab order (type): 1 the most liked first, 2 the newest first, as the comment tabs' sort codes. */
+    static List<Post> tabOrder(List<Post> newest, int type) {
+        if (type == 1) {
+            newest.sort(Comparator.comparing((Post p) -> p.likes.size()).reversed());
+        }
+        return newest;
     }
 
     static List<Post> castPosts(List<?> rows) {

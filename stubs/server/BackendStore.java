@@ -4,6 +4,7 @@ package server;
 import core.app.common.util.ConstellationUtils;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -94,7 +95,7 @@ public class BackendStore {
     }
 
     public static class Notice {
-        public int id, dataId, msgType;                       // msgType: the row kind the app's lists draw
+        public int id, dataId, msgType, contentType = 2;      // msgType: the row kind the app's lists draw; contentType 1 voice, 2 text
         public String toIdNo, fromIdNo, msgTypeCode, title, content, img;
         public Date created = new Date();
         public boolean read;
@@ -132,7 +133,7 @@ public class BackendStore {
     }
 
     public static final String[] MSG_TYPES = {"MTC_0000000001", "MTC_0000000002", "MTC_0000000003",
-            "MTC_0000000004", "MTC_0000000006", "MTC_0000000007", "MTC_0000000008"};
+            "MTC_0000000004", "MTC_0000000005", "MTC_0000000006", "MTC_0000000007", "MTC_0000000008"};
 
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, String> tokens = new HashMap<>();                       // token -> idNo
@@ -173,6 +174,11 @@ public class BackendStore {
         sysConfig.put("user.privacy.protocol", new String[]{"隐私政策", "agreement/privacy.html", "1"});
         sysConfig.put("user.recharge.protocol", new String[]{"充值协议", "agreement/recharge.html", "1"});
         sysConfig.put("fee.config.switch", new String[]{"私聊收费开关", "1", "1"});
+        for (String[] config : sysConfig.values()) {
+            if (config[1].startsWith("agreement/")) {
+                files.put(config[1], ("<html><body><h1>" + config[0] + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+            }
+        }
         dict("report_reason", "色情低俗", "1", "政治敏感", "2", "违法犯罪", "3", "垃圾广告", "4", "人身攻击", "5", "其他", "6");
         dict("feeling_status", "单身", "1", "恋爱中", "2", "已婚", "3", "保密", "4");
         dict("user_job", "学生", "1", "IT/互联网", "2", "金融", "3", "教育", "4", "医疗", "5", "自由职业", "6");
@@ -398,11 +404,16 @@ public class BackendStore {
     }
 
     public static String constellation(String birthday) {
-        if (birthday == null || birthday.length() < 10) {
+        // the edit screen sends year, month and day unpadded with blank separators (19931125, 199351), others
+        // 1993-11-25; seven digits read a one-digit month unless the day would then start with 0
+        String d = birthday == null ? "" : birthday.replaceAll("\\D", "");
+        if (d.length() < 6) {
             return "";
         }
         try {
-            return ConstellationUtils.getConstellation(Integer.parseInt(birthday.substring(5, 7)), Integer.parseInt(birthday.substring(8, 10)));
+            int split = d.length() == 8 || (d.length() == 7 && d.charAt(5) == '0') ? 6 : 5;
+            int month = Integer.parseInt(d.substring(4, split));
+            return ConstellationUtils.getConstellation(month, Integer.parseInt(d.substring(split)));
         } catch (NumberFormatException e) {
             return "";
         }

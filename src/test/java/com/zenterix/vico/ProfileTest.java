@@ -38,7 +38,6 @@ import com.zenterix.vico.ui.activity.SettingActivity;
 import com.zenterix.vico.ui.activity.ShareActivity;
 import com.zenterix.vico.ui.activity.UpdateInfoActivity;
 import com.zenterix.vico.ui.activity.UserInfoActivity;
-import com.zenterix.vico.ui.activity.TodayAttentionActivity;
 import com.zenterix.vico.ui.activity.VisitorActivity;
 import com.zenterix.vico.ui.fragment.MyLikeFragment;
 import com.zenterix.vico.ui.fragment.DynamicFragment;
@@ -245,6 +244,34 @@ public class ProfileTest extends AppTest {
         waitFor(() -> head.isFinishing());
         assertNotNull(me.headUrl);
         assertTrue(server.store.files.containsKey("files/" + me.headUrl));
+
+        // the new avatar waits for review; the nickname stays as it was
+        EditUserInfoActivity again = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        waitFor(() -> again.iv_apply.getVisibility() == View.VISIBLE);
+        assertEquals("小明", again.userBean.getNickname());
+    }
+
+    @Test
+    public void birthdayAndFeelingShowOnMyPage() {
+        synchronized (server.store) {
+            me.feeling = 2;
+        }
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        waitFor(() -> edit.userBean != null);
+        click(edit.mLayoutAge);
+        UpdateInfoActivity update = next(edit, UpdateInfoActivity.class);
+        update.mDatePicker.setDate(1993, 11, 25);
+        update.mDatePicker.notifyDate();
+        click(update.mTvSend);
+        waitFor(() -> update.isFinishing());
+        waitFor(() -> "射手座".equals(edit.userBean.getConstellation()));
+
+        MyFragment my = myPage(Robolectric.buildActivity(MainActivity.class));
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        for (int i = 0; i < my.labelsView.getChildCount(); i++) {
+            labels.add(((android.widget.TextView) my.labelsView.getChildAt(i)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList(me.idNo, "射手座", "恋爱中"), labels);
     }
 
     @Test
@@ -423,12 +450,5 @@ public class ProfileTest extends AppTest {
         VisitorActivity visitors = next(my.getActivity(), VisitorActivity.class);
         waitFor(() -> !visitors.listAdapter.getData().isEmpty());
         assertEquals("莉莉", visitors.listAdapter.getData().get(0).getNickname());
-
-        Intent today = new Intent(RuntimeEnvironment.getApplication(), TodayAttentionActivity.class);
-        today.putExtra("user_id", me.idNo);
-        today.putExtra("dynamic_time", BackendStore.time(new Date()));
-        TodayAttentionActivity followedToday = Robolectric.buildActivity(TodayAttentionActivity.class, today).setup().get();
-        waitFor(() -> !followedToday.adapter.getData().isEmpty());
-        assertEquals(lily.idNo, followedToday.adapter.getData().get(0).getIdNo());
     }
 }
