@@ -122,7 +122,6 @@ public class PostTest extends AppTest {
     /** Scrolls the list to its end, where the adapter asks for the next page. */
     static void scrollToEnd(RecyclerView list) {
         int last = list.getAdapter().getItemCount() - 1;
-        row(list, 0, 0);
         list.scrollToPosition(last);
         row(list, last, 0);
     }
@@ -198,7 +197,7 @@ public class PostTest extends AppTest {
         await(() -> recommend.recommendAdapter.getData().size() >= 13);
         assertEquals(13, recommend.recommendAdapter.getData().size());
         scrollToEnd(recommend.mRecycleView);
-        await(() -> shows(row(recommend.mRecycleView, 13), "没有更多了"));
+        await(() -> withText(row(recommend.mRecycleView, 13, 0), "没有更多了") != null);
     }
 
     @Test
@@ -217,8 +216,8 @@ public class PostTest extends AppTest {
         FocusOnFragment followed = find(main.getSupportFragmentManager(), FocusOnFragment.class);
         await(() -> followed.recommendAdapter.getData().size() == 2);
         int at = followed.recommendAdapter.getData().get(0).getItemType() == 7 ? 0 : 1;
-        assertTrue(shows(row(followed.mRecycleView, at), "甲"));
-        click(row(followed.mRecycleView, at).findViewById(R.id.view_all_follow));
+        assertNotNull(withText(row(followed.mRecycleView, at, 0), "甲"));
+        click(row(followed.mRecycleView, at, R.id.view_all_follow));
 
         Intent today = shadowOf(main).getNextStartedActivity();
         assertEquals(TodayAttentionActivity.class.getName(), today.getComponent().getClassName());
