@@ -324,6 +324,7 @@ public class AccountTest extends AppTest {
         new Random(1).nextBytes(apk);
         server.publishVersion(RuntimeEnvironment.getApplication().getPackageName(), 99, "9.9.9", apk);
         SettingActivity settings = settings();
+        assertEquals("Vico V1.0.0", ((TextView) settings.findViewById(R.id.tv_version_info)).getText().toString());
         await(() -> settings.latestVersion != null);
         assertEquals("发现新版本：V9.9.9", ((TextView) settings.findViewById(R.id.tv_version)).getText().toString());
 
