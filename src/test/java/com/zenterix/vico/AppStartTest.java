@@ -84,7 +84,8 @@ public class AppStartTest extends AppTest {
         Robolectric.buildService(LoadDataService.class, load).create().startCommand(0, 1);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         await(() -> JobFormatter.getAreaList() != null && JobFormatter.getMapBean() != null
-                && (server.url() + "agreement/privacy.html").equals(ApiConfig.privacyPolicyUrl) && (server.url() + "agreement/user.html").equals(ApiConfig.userAgreementUrl) && !ApiConfig.ossImageUrl.isEmpty());
+                && (server.url() + "agreement/privacy.html").equals(ApiConfig.privacyPolicyUrl)
+                && (server.url() + "agreement/user.html").equals(ApiConfig.userAgreementUrl) && !ApiConfig.ossImageUrl.isEmpty());
 
         assertEquals(server.store.areas.size(), JobFormatter.getAreaList().size());
         assertEquals("学生", JobFormatter.getMapBean().getUser_job().get(0).getDictLabel());
