@@ -2,6 +2,7 @@ package com.zenterix.vico;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -128,7 +129,7 @@ public class AlbumTest extends AppTest {
     }
 
     @Test
-    public void editMyAlbumFromItsDetail() {
+    public void editMyAlbumFromItsDetail() throws java.io.IOException {
         Album a = album(me, "Winter");
         CompilationDetailActivity detail = openAlbum(a, false);
         assertEquals("Winter", detail.titleView.getText().toString());
@@ -137,8 +138,13 @@ public class AlbumTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_title)).setText("Winter coats");
+        tap(edit.findViewById(R.id.iv_face));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
+        pickAndClip(detail);
+        waitFor(() -> server.store.files.size() == 1);
         tap(edit.findViewById(R.id.tv_finish));
         waitFor(() -> "Winter coats".equals(a.title));
+        assertTrue(server.store.files.containsKey("files/" + a.coverPicture));
         waitFor(() -> "合辑修改成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 

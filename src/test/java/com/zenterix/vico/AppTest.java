@@ -4,26 +4,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.netease.nimlib.sdk.LocalImService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.quaredex.http.bean.UserBean;
+import com.zenterix.vico.image.MultiImageSelectorActivity;
+import com.zenterix.vico.ui.activity.CilpImageActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import api.client.ApiClient2;
 import api.client.ApiConfig;
+import app.core.base.image.bean.Image;
 import app.settings.AppConstants;
 import app.settings.PositionHolder;
 import app.user.UserSession;
@@ -83,6 +92,26 @@ public abstract class AppTest {
         bean.setIdNo(user.idNo);
         UserSession.getInstance().saveUser(bean);
         UserSession.getInstance().setToken(server.store.login(user));
+    }
+
+    /** Opens the picker that host started, picks a small JPEG there, then clips it on the clip screen host starts next. */
+    protected static void pickAndClip(Activity host) throws IOException {
+        File picture = File.createTempFile("pick", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
+        Robolectric.buildActivity(MultiImageSelectorActivity.class, picker).setup();
+        ArrayList<Image> picked = new ArrayList<>();
+        picked.add(new Image(picture.getPath()));
+        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("image_result", picked));
+
+        Intent clipIntent = shadowOf(host).getNextStartedActivityForResult().intent;
+        CilpImageActivity clip = Robolectric.buildActivity(CilpImageActivity.class, clipIntent).setup().get();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        clip.findViewById(2131297861).performClick();
+        shadowOf(host).receiveResult(clipIntent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
     }
 
     /** Runs what the main looper has due until done holds, for 5 s at most; the looper's clock stands. */

@@ -23,9 +23,7 @@ import com.zenterix.vico.receiver.LoadDataService;
 import com.zenterix.vico.ui.activity.AddFriendActivity;
 import com.zenterix.vico.ui.activity.AttentionActivity;
 import com.zenterix.vico.ui.activity.BlackListActivity;
-import app.core.base.image.bean.Image;
 import com.zenterix.vico.ui.activity.ChooseCityActivity;
-import com.zenterix.vico.ui.activity.CilpImageActivity;
 import com.zenterix.vico.ui.activity.MyHeadActivity;
 import com.zenterix.vico.ui.activity.EditUserInfoActivity;
 import com.zenterix.vico.ui.activity.HotLabelActivity;
@@ -43,6 +41,7 @@ import com.zenterix.vico.ui.activity.VisitorActivity;
 import com.zenterix.vico.ui.fragment.MyLikeFragment;
 import com.zenterix.vico.ui.fragment.DynamicFragment;
 import com.zenterix.vico.ui.fragment.MyFragment;
+import com.zenterix.vico.ui.fragment.MyCompilationFragment;
 import com.zenterix.vico.ui.fragment.MyDynamicFragment;
 
 import org.junit.Before;
@@ -238,29 +237,37 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void changeAvatarPicksClipsAndUploadsIt() throws Exception {
-        java.io.File picture = java.io.File.createTempFile("pick", ".jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
         EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
         waitFor(() -> edit.userBean != null);
         click(edit.findViewById(R.id.layout_head));
         MyHeadActivity head = next(edit, MyHeadActivity.class);
         click(head.mIvSelect);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
-        Intent picker = shadowOf(head).getNextStartedActivityForResult().intent;
-        java.util.ArrayList<Image> picked = new java.util.ArrayList<>();
-        picked.add(new Image(picture.getPath()));
-        shadowOf(head).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("image_result", picked));
-
-        Intent clipIntent = shadowOf(head).getNextStartedActivityForResult().intent;
-        CilpImageActivity clip = Robolectric.buildActivity(CilpImageActivity.class, clipIntent).setup().get();
-        click(clip.findViewById(2131297861));
-        shadowOf(head).receiveResult(clipIntent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        pickAndClip(head);
         waitFor(() -> head.isFinishing());
         assertNotNull(me.headUrl);
         assertTrue(server.store.files.containsKey("files/" + me.headUrl));
+    }
+
+    @Test
+    public void createAnAlbumWithACoverFromMyPage() throws Exception {
+        MyFragment my = myPage(Robolectric.buildActivity(MainActivity.class));
+        MyCompilationFragment albums = null;
+        for (Fragment f : my.getChildFragmentManager().getFragments()) {
+            if (f instanceof MyCompilationFragment) {
+                albums = (MyCompilationFragment) f;
+            }
+        }
+        click(albums.mTvCreate);
+        android.app.Dialog create = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) create.findViewById(R.id.et_title)).setText("Summer");
+        click(create.findViewById(R.id.iv_face));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
+        pickAndClip(my.getActivity());
+        waitFor(() -> server.store.files.size() == 1);
+        click(create.findViewById(R.id.tv_finish));
+        waitFor(() -> server.store.albums.size() == 1);
+        assertTrue(server.store.files.containsKey("files/" + server.store.albums.values().iterator().next().coverPicture));
     }
 
     @Test
@@ -341,6 +348,9 @@ public class ProfileTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
         ReportActivity report = next(page, ReportActivity.class);
         assertFalse(report.mTvSubmit.isEnabled());
+        report.mRvPhoto.measure(0, 0);
+        report.mRvPhoto.layout(0, 0, 1000, 400);
+        assertEquals(1, report.mRvPhoto.getChildCount());                 // the "add photo" cell
         report.mRecyclerView.measure(0, 0);
         report.mRecyclerView.layout(0, 0, 1000, 2000);
         click(report.mRecyclerView.getChildAt(3));
@@ -361,6 +371,14 @@ public class ProfileTest extends AppTest {
         waitFor(() -> "小明".contentEquals(share.mTvNickName.getText()));
         assertEquals("小明", share.mTvNickName.getText().toString());
         assertNotNull(share.mIvQrCode.getDrawable());
+
+        for (int id : new int[]{R.id.tv_wechat, R.id.tv_qq}) {
+            click(share.findViewById(id));
+            waitFor(() -> shadowOf(share).peekNextStartedActivity() != null);
+            Intent sheet = shadowOf(share).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
+            assertNotNull(sheet.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM));
+        }
     }
 
     public static class Contacts extends ContentProvider {

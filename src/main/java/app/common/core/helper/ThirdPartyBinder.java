@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -74,13 +75,10 @@ public class ThirdPartyBinder {
     }
 
     public static void shareImageFile(Context context, int type, String path) {
-        String uri = null;
-        try {
-            uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), path, "share_" + System.currentTimeMillis(), null);
-        } catch (Exception e) {
-            e.printStackTrace();
+        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        if (bitmap != null) {
+            shareImage(context, type, bitmap);
         }
-        shareImageUri(context, type, uri);
     }
 
     public static void shareImageUri(Context context, int type, String uri) {

@@ -52,7 +52,7 @@ public class ImageSaver {
                     try (FileOutputStream out = new FileOutputStream(file)) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     }
-                    MediaStore.Images.Media.insertImage(activity.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+                    MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, file.getName(), null);
                     path = file.getAbsolutePath();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -341,7 +341,7 @@ public class NewCompilationDialog {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             try {
                                 ContentValues contentValues = new ContentValues(1);
-                                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+                                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                                 // The MediaStore row is pointed at photoPath, so the capture lands
                                 // at the path stored above.
                                 contentValues.put(MediaStore.MediaColumns.DATA, photoPath);

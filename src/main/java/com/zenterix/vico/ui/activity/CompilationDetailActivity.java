@@ -192,7 +192,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
                     break;
                 case 400:
                     if (resultCode == RESULT_OK) {
-                        LogUtils.info("" + new Gson().toJson(data));
+                        LogUtils.info("" + data);
                         if (data != null) {
                             String file = data.getStringExtra("file");
                             LogUtils.info("" + file);

@@ -276,7 +276,7 @@ public class CompleteRegisterActivity extends BaseActivity {
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             try {
                                 ContentValues contentValues = new ContentValues(1);
-                                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+                                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                                 contentValues.put(MediaStore.Images.Media.DATA, photoPath);
                                 Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                         contentValues);

@@ -235,7 +235,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                     break;
                 case 400:
                     if (resultCode == RESULT_OK) {
-                        LogUtils.info("" + new Gson().toJson(data));
+                        LogUtils.info("" + data);
                         if (data != null) {
                             String ImageUrl = data.getStringExtra("file");
                             LogUtils.info("" + ImageUrl);

@@ -23,7 +23,9 @@ import app.auth.LoginService;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
 import app.audio.player.AudioPlayer2;
+import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
+import app.core.base.image.bean.Image;
 import app.login.PlayMusicManager;
 import app.media.ImageLoader2;
 import app.media.TextHelper;
@@ -43,6 +45,7 @@ import com.zenterix.vico.R;
 import com.zenterix.vico.adapter.MainTabFragmentAdapter;
 import com.zenterix.vico.base.BaseActivity;
 import com.zenterix.vico.bean.AudioInfo;
+import com.zenterix.vico.dialog.NewCompilationDialog;
 import com.zenterix.vico.view.MainActivityFootMenu;
 import com.zenterix.vico.view.NoScrollViewPager;
 import com.zenterix.vico.view.floatWindow.FloatService;
@@ -333,6 +336,43 @@ public class MainActivity extends BaseActivity {
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        try {
+            switch (requestCode) {
+                case 100:
+                    if (resultCode == RESULT_OK) {
+                        ArrayList<Image> images = (ArrayList<Image>) data.getSerializableExtra("image_result");
+                        if (images != null && !images.isEmpty()) {
+                            LogUtils.info("" + images.get(0).path);
+                            Intent intent = new Intent(MainActivity.this, CilpImageActivity.class);
+                            intent.putExtra("file", images.get(0).path);
+                            startActivityForResult(intent, 400);
+                        }
+                    }
+                    break;
+                case 300:
+                    if (resultCode == RESULT_OK) {
+                        LogUtils.info("" + NewCompilationDialog.photoPath);
+                        Intent intent = new Intent(MainActivity.this, CilpImageActivity.class);
+                        intent.putExtra("file", NewCompilationDialog.photoPath);
+                        startActivityForResult(intent, 400);
+                    }
+                    break;
+                case 400:
+                    if (resultCode == RESULT_OK && data != null) {
+                        String file = data.getStringExtra("file");
+                        LogUtils.info("" + file);
+                        EventBusHelper.post(new ItemData("img_url", file));
+                    }
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

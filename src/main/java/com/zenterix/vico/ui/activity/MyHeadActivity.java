@@ -129,7 +129,7 @@ public class MyHeadActivity extends BaseActivity {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             try {
                                 ContentValues values = new ContentValues(1);
-                                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+                                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                                 values.put(MediaStore.Images.Media.DATA, mImagePath);
                                 Uri mUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
