@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import com.zenterix.vico.ui.activity.MainActivity;
 import com.zenterix.vico.ui.activity.PublishDynamicActivity;
 import com.zenterix.vico.ui.activity.PublishVicoActivity;
 import com.zenterix.vico.ui.activity.SelectChannelActivity;
+import com.zenterix.vico.ui.activity.SelectMapActivity;
 import com.zenterix.vico.ui.activity.UserInfoActivity;
 import com.zenterix.vico.ui.fragment.DynamicFragment;
 import com.zenterix.vico.ui.fragment.FocusOnFragment;
@@ -188,10 +191,21 @@ public class PostTest extends AppTest {
     @Test
     public void findTabListsRecommendedPosts() {
         post(author, "第一条动态");
-        post(author, "第二条动态");
+        Post p = post(author, "第二条动态");
+        synchronized (server.store) {
+            server.BackendStore.Comment c = new server.BackendStore.Comment();
+            c.id = server.store.newId();
+            c.category = 1;
+            c.dataId = p.id;
+            c.userIdNo = me.idNo;
+            c.content = "真好看";
+            c.contentType = 2;
+            server.store.comments.put(c.id, c);
+        }
         RecommendFragment recommend = openFindTab();
         assertEquals(2, recommend.recommendAdapter.getData().size());
         assertTrue(shows(row(recommend.mRecycleView, 0), "小红"));
+        assertTrue(shows(row(recommend.mRecycleView, 0).findViewById(R.id.comments_layout), "真好看"));
     }
 
     @Test
@@ -245,9 +259,10 @@ public class PostTest extends AppTest {
     public void likeFromTheFeed() {
         Post p = post(author, "第一条动态");
         RecommendFragment recommend = openFindTab();
-        click(row(recommend.mRecycleView, 0).findViewById(R.id.tv_like));
+        View like = row(recommend.mRecycleView, 0).findViewById(R.id.tv_like);
+        click(like);
         await(() -> stored(() -> p.likes.contains(me.idNo)));
-        assertTrue(stored(() -> p.likes.contains(me.idNo)));
+        await(() -> "1".contentEquals(((com.zenterix.vico.view.ImageTextView) like).mTextView.getText()));
     }
 
     @Test
@@ -299,6 +314,27 @@ public class PostTest extends AppTest {
 
         RecommendFragment recommend = openFindTab();
         assertEquals(p.id, recommend.recommendAdapter.getData().get(0).getDynamicId());
+    }
+
+    @Test
+    public void aNewPostsPlaceStartsFromTheLastKnownLocation() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.16);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        PublishVicoActivity publish = Robolectric.buildActivity(PublishVicoActivity.class).setup().get();
+        click(publish.findViewById(R.id.layout_area));
+        Intent map = shadowOf(publish).getNextStartedActivity();
+        SelectMapActivity picker = Robolectric.buildActivity(SelectMapActivity.class, map).setup().get();
+        click(((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1));
+        assertEquals("30.25, 120.16", publish.mTvArea.getText().toString());    // the host's Geocoder names no place
+        assertEquals(30.25, publish.latitude, 0);
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.Button;
@@ -18,9 +20,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Location picker for a post: shows the place at the given coordinates and hands it back to the
- * caller's ResultCallback on confirm. The place name comes from the platform Geocoder; without one
- * the coordinates themselves are shown and returned.
+ * Location picker for a post: shows the place at the given coordinates (none given: the device's
+ * last known location) and hands it back to the caller's ResultCallback on confirm. The place
+ * name comes from the platform Geocoder; without one the coordinates themselves are shown and
+ * returned.
  */
 public class SelectMapActivity extends Activity {
 
@@ -37,8 +40,9 @@ public class SelectMapActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final double longitude = getIntent().getDoubleExtra("longitude", 0);
-        final double latitude = getIntent().getDoubleExtra("latitude", 0);
+        Location last = getIntent().getDoubleExtra("longitude", 0) == 0 && getIntent().getDoubleExtra("latitude", 0) == 0 ? lastKnownLocation() : null;
+        final double longitude = last != null ? last.getLongitude() : getIntent().getDoubleExtra("longitude", 0);
+        final double latitude = last != null ? last.getLatitude() : getIntent().getDoubleExtra("latitude", 0);
         Address address = null;
         try {
             List<Address> found = new Geocoder(this, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
@@ -68,6 +72,23 @@ public class SelectMapActivity extends Activity {
         layout.addView(place);
         layout.addView(confirm);
         setContentView(layout);
+    }
+
+    /** The newest fix any enabled provider holds; null without one or without the permission. */
+    private Location lastKnownLocation() {
+        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        Location newest = null;
+        for (String provider : manager.getProviders(true)) {
+            try {
+                Location fix = manager.getLastKnownLocation(provider);
+                if (fix != null && (newest == null || fix.getTime() > newest.getTime())) {
+                    newest = fix;
+                }
+            } catch (SecurityException e) {
+                return null;
+            }
+        }
+        return newest;
     }
 
     @Override
