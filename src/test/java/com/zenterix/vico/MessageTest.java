@@ -22,6 +22,7 @@ import com.netease.nimlib.sdk.event.model.Event;
 
 import com.zenterix.vico.ui.activity.AddFriendActivity;
 import com.zenterix.vico.ui.activity.AtMeActivity;
+import com.zenterix.vico.ui.activity.AttentionMessageActivity;
 
 import com.zenterix.vico.ui.activity.DynamicDetailActivity;
 import com.zenterix.vico.ui.activity.LikeAndCollectActivity;
@@ -103,6 +104,23 @@ public class MessageTest extends AppTest {
 
     Intent nextStarted() {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void followBackFromTheFollowNotices() {
+        synchronized (server.store) {
+            server.store.follows.computeIfAbsent(other.idNo, k -> new java.util.HashMap<>()).put(me.idNo, new java.util.Date());
+            server.store.notice(me.idNo, other.idNo, "MTC_0000000005", "关注了你", "小红 关注了你", 0, null);
+        }
+        AttentionMessageActivity page = Robolectric.buildActivity(AttentionMessageActivity.class).setup().get();
+        await(() -> rowWithText(page.mRecyclerView, "回关") != null);
+        rowWithText(page.mRecyclerView, "回关").findViewById(R.id.atn_each).performClick();
+        await(() -> {
+            synchronized (server.store) {
+                return server.store.isFollowing(me.idNo, other.idNo);
+            }
+        });
+        await(() -> rowWithText(page.mRecyclerView, "互相关注") != null);
     }
 
     @Test

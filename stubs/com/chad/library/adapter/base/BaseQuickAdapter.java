@@ -321,6 +321,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
     public int getItemViewType(int position) {
         int headers = getHeaderLayoutCount();
         if (getEmptyViewCount() == 1) {
