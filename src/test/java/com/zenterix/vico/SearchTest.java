@@ -91,6 +91,7 @@ public class SearchTest extends AppTest {
         assertEquals(3, search.mViewPager.getCurrentItem());
         SearchUserResultFragment albums = (SearchUserResultFragment) search.fragments.get(3);
         waitFor(() -> albums.complications != null && albums.complications.size() == 4);
+        assertEquals(4, albums.albumAdapter.getData().size());
     }
 
     @Test
@@ -109,6 +110,36 @@ public class SearchTest extends AppTest {
         list.layout(0, 0, 480, 4000);
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         return id == 0 ? item : item.findViewById(id);
+    }
+
+    boolean follows(String idNo) {
+        synchronized (server.store) {
+            return server.store.isFollowing(me.idNo, idNo);
+        }
+    }
+
+    @Test
+    public void followUsersFromTheAllAndTheUsersResults() {
+        synchronized (server.store) {
+            server.store.newUser().nickname = "sunrise";
+        }
+        SearchActivity search = openSearch();
+        search.mEtContent.setText("sun");
+        search.findViewById(R.id.tv_search).performClick();
+        SearchResultFragment all = (SearchResultFragment) search.fragments.get(0);
+        waitFor(() -> all.users != null && all.users.size() == 2);
+        String first = all.users.get(0).getIdNo();
+        row(all.mRecyclerViewUser, 0, R.id.tv_focus).performClick();
+        waitFor(() -> follows(first));
+
+        search.mViewPager.setCurrentItem(1);
+        SearchUserResultFragment users = (SearchUserResultFragment) search.fragments.get(1);
+        waitFor(() -> users.friends != null && users.friends.size() == 2);
+        int at = users.friends.get(0).getIdNo().equals(first) ? 1 : 0;
+        String second = users.friends.get(at).getIdNo();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        row(users.mRecycleView, at, R.id.tv_focus).performClick();
+        waitFor(() -> follows(second));
     }
 
     @Test

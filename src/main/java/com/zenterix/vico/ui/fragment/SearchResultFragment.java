@@ -271,7 +271,7 @@ public class SearchResultFragment extends BaseFragment implements SwipeRefreshLa
                     return;
                 }
                 switch (view.getId()) {
-                    case R.id.tvFollowStatus:
+                    case R.id.tv_focus:
                         if (bean.isUserFollowStatus()) {
                             CommonDialog dialog = new CommonDialog(context);
                             dialog.setTitle("确定取消关注对方？");

@@ -30,6 +30,7 @@ import com.zenterix.vico.adapter.SearchUserResultListAdapter;
 import com.zenterix.vico.adapter.TopicResultAdapter;
 import com.zenterix.vico.base.BaseFragment;
 import com.zenterix.vico.dialog.CommonDialog;
+import com.zenterix.vico.ui.activity.CompilationDetailActivity;
 import com.zenterix.vico.ui.activity.DynamicDetailActivity;
 import com.zenterix.vico.ui.activity.TopicDetailActivity;
 import com.zenterix.wimiftwebview.R;
@@ -206,7 +207,7 @@ public class SearchUserResultFragment extends BaseFragment implements SwipeRefre
                         case R.id.iv_head:
                             ProfileNavigator.openUserProfile(context, item.getIdNo(), position);
                             break;
-                        case R.id.tv_follow:
+                        case R.id.tv_focus:
                             if (item.isUserFollowStatus()) {
                                 CommonDialog mIOSCommonDialog = new CommonDialog(context);
                                 mIOSCommonDialog.setTitle("确定取消关注对方？");
@@ -262,28 +263,19 @@ public class SearchUserResultFragment extends BaseFragment implements SwipeRefre
             mRecycleView.setItemAnimator(new DefaultItemAnimator());
             ((DefaultItemAnimator) mRecycleView.getItemAnimator()).setSupportsChangeAnimations(false);
             mRecycleView.setLayoutManager(new LinearLayoutManager(context));
-            topicAdapter = new TopicResultAdapter(context, 200, true);
-            topicAdapter.isFirstOnly(false);
-            topicAdapter.setHasStableIds(true);
-            topicAdapter.setHeaderAndEmpty(true);
-            topicAdapter.setOnLoadMoreListener(this);
-            mRecycleView.setAdapter(topicAdapter);
+            albumAdapter = new SearchAlbumResultListAdapter(context);
+            albumAdapter.isFirstOnly(false);
+            albumAdapter.setHasStableIds(true);
+            albumAdapter.setHeaderAndEmpty(true);
+            albumAdapter.setOnLoadMoreListener(this);
+            mRecycleView.setAdapter(albumAdapter);
             mRecycleView.setNestedScrollingEnabled(false);
-            topicAdapter.setOnItemClickListener((adapter, view, position) -> {
-                TopicBean topic = topics.get(position);
-                Intent topicIntent = new Intent(context, TopicDetailActivity.class);
-                topicIntent.putExtra("topic_id", topic.getTopicId() + "");
-                startActivity(topicIntent);
-            });
-            topicAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-                TopicBean topic = topics.get(position);
-                switch (view.getId()) {
-                    case R.id.tv_follow:
-                        toggleTopicFollow(topic, position);
-                        break;
-                    default:
-                        break;
-                }
+            albumAdapter.setOnItemClickListener((adapter, view, position) -> {
+                Intent albumIntent = new Intent(context, CompilationDetailActivity.class);
+                albumIntent.putExtra("album_id", complications.get(position).getId());
+                albumIntent.putExtra("position", position);
+                albumIntent.putExtra("user_id", complications.get(position).getUserIdNo());
+                startActivity(albumIntent);
             });
         } else {
             mRecycleView.setItemAnimator(new DefaultItemAnimator());
