@@ -127,7 +127,7 @@ public class AlbumTest extends AppTest {
         click(edit.findViewById(R.id.iv_face));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
         pickAndClip(detail);
-        waitFor(() -> server.store.files.size() == 1);
+        waitFor(() -> server.store.files.keySet().stream().anyMatch(k -> k.startsWith("files/")));
         click(edit.findViewById(R.id.tv_finish));
         waitFor(() -> "Winter coats".equals(a.title));
         assertTrue(server.store.files.containsKey("files/" + a.coverPicture));

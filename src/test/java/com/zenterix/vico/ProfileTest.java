@@ -275,7 +275,7 @@ public class ProfileTest extends AppTest {
         click(create.findViewById(R.id.iv_face));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
         pickAndClip(my.getActivity());
-        waitFor(() -> server.store.files.size() == 1);
+        waitFor(() -> server.store.files.keySet().stream().anyMatch(k -> k.startsWith("files/")));
         click(create.findViewById(R.id.tv_finish));
         waitFor(() -> server.store.albums.size() == 1);
         assertTrue(server.store.files.containsKey("files/" + server.store.albums.values().iterator().next().coverPicture));
