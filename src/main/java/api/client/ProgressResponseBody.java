@@ -53,9 +53,18 @@ public class ProgressResponseBody extends ResponseBody {
 
             @Override
             public long read(Buffer sink, long byteCount) throws IOException {
-                // End of stream returns -1, which adds nothing to totalRead and sends no callback.
+                // End of stream returns -1, which adds nothing to totalRead and sends no callback
+                // when the content length is known.
                 long read = super.read(sink, byteCount);
                 totalRead += read != -1 ? read : 0;
+                long length = responseBody.contentLength();
+                if (length <= 0) {
+                    // Length is unknown or zero, so only the end of stream is reported.
+                    if (listener != null && read == -1) {
+                        listener.onFinish();
+                    }
+                    return read;
+                }
                 Log.e("download", "read: "+(int)(totalRead * 100 / responseBody.contentLength()));
                 if (listener != null && read != -1) {
                     // Percent is truncated, so 512 of 2048 bytes gives 25. onProgress fires while
