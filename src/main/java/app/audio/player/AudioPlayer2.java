@@ -101,25 +101,29 @@ public class AudioPlayer2 implements MediaPlayer.OnCompletionListener, MediaPlay
         eventsSuppressed = false;
         this.context = context;
         Log.d(logTag, "starPlay");
-        // Same URL with a live player: start again without reset, continuing from the current
-        // position.
-        if (!TextUtils.isEmpty(currentUrl) && currentUrl.equals(url) && mediaPlayer != null) {
-            mediaPlayer.start();
-            state = PLAYER_STATE_PLAY;
-            notifyListeners(START_PLAY);
-            Log.d(logTag, "filePath");
-            return;
+        // Same URL with a paused or playing player: start again without reset, continuing from
+        // the current position. A player that is preparing, failed or ended is loaded again.
+        if (!TextUtils.isEmpty(currentUrl) && currentUrl.equals(url) && mediaPlayer != null && (state == PLAYER_STATE_PAUSE || state == PLAYER_STATE_PLAY)) {
+            try {
+                mediaPlayer.start();
+                state = PLAYER_STATE_PLAY;
+                notifyListeners(START_PLAY);
+                Log.d(logTag, "filePath");
+                return;
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
         }
         try {
             Log.d(logTag, "new player");
             currentUrl = url;
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
-                mediaPlayer.setOnCompletionListener(this);
-                mediaPlayer.setOnErrorListener(this);
-                mediaPlayer.setOnPreparedListener(this);
-                mediaPlayer.setOnSeekCompleteListener(this);
             }
+            mediaPlayer.setOnCompletionListener(this);
+            mediaPlayer.setOnErrorListener(this);
+            mediaPlayer.setOnPreparedListener(this);
+            mediaPlayer.setOnSeekCompleteListener(this);
             // reset returns a reused player to the idle state so that setDataSource is allowed.
             mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
