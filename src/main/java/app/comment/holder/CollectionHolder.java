@@ -249,6 +249,9 @@ public class CollectionHolder implements View.OnClickListener {
                     return;
                 }
 
+                holder.getView(R.id.layout_reply).setVisibility(View.GONE);
+                holder.getView(R.id.layout_collection).setVisibility(View.VISIBLE);
+
                 // The same cover URL is loaded into two views; the rounded one also gets a
                 // placeholder drawable.
                 ImageLoader2.getInstance().load(activityRef.get(), (ImageView) holder.getView(R.id.iv_cover), TextHelper.withBaseUrl(complicationBean.getCoverPicture()));
