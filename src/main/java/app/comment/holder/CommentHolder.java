@@ -263,6 +263,8 @@ public class CommentHolder implements View.OnClickListener, AudioListener {
                     likeCountView.setVisibility(View.GONE);
 
                 } else {
+                    holder.getView(R.id.tv_delete).setVisibility(View.GONE);
+                    likeCountView.setVisibility(View.VISIBLE);
                     bindReply(dynamicCommentBean);
                 }
 
