@@ -269,6 +269,7 @@ public class DynamicCardBinder implements View.OnClickListener {
             } else {
                 if (firstComment.getContentType() == 1) {
                     firstCommentView.setCommentUser("[" + firstComment.getTargetUserName() + "](" + firstComment.getTargetUserIdNo() + ")：回复@" + firstComment.getTargetUserName() + ":");
+                    firstCommentView.setVoiceShow(true);
                     if (!TextUtils.isEmpty(firstComment.getFileDesc())) {
                         firstCommentView.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(firstComment.getFileDesc())), Integer.parseInt(firstComment.getFileDesc()));
                     }
@@ -320,6 +321,7 @@ public class DynamicCardBinder implements View.OnClickListener {
             } else {
                 if (secondComment.getContentType() == 1) {
                     secondCommentView.setCommentUser("[" + secondComment.getTargetUserName() + "](" + secondComment.getTargetUserIdNo() + ")：回复@" + secondComment.getTargetUserName() + ":");
+                    secondCommentView.setVoiceShow(true);
                     if (!TextUtils.isEmpty(secondComment.getFileDesc())) {
                         secondCommentView.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(secondComment.getFileDesc())), Integer.parseInt(secondComment.getFileDesc()));
                     }
@@ -461,6 +463,8 @@ public class DynamicCardBinder implements View.OnClickListener {
 
         if (TextUtils.isEmpty(item.getDetails())) {
             detailText.setVisibility(View.GONE);
+        } else {
+            detailText.setVisibility(View.VISIBLE);
         }
         detailText.setContent(item.getDetails());
         detailText.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
@@ -659,9 +663,9 @@ public class DynamicCardBinder implements View.OnClickListener {
         photoPickerDialog.setTexts(firstItem, "删除", new PhotoPickerDialog.PhotoPickCallback() {
             @Override
             public void camera() {
-                // The choice between topping and reporting depends only on manageable, not on who
-                // owns the post.
-                if (manageable) {
+                // The choice between topping and reporting follows the same rule as the first
+                // entry's text: manageable and the user's own post.
+                if (manageable && (dynamicBean.getUserIdNo().equals(UserSession.getInstance().getUserIdNo()))) {
                     if (dynamicBean.getMyIsTopping() == 1) {
                         cancelTopping();
                     } else {
