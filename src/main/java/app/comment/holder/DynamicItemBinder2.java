@@ -262,10 +262,14 @@ public class DynamicItemBinder2 implements View.OnClickListener {
                     break;
                 default:
                     statusText.setVisibility(View.GONE);
+                    followContainer.setVisibility(View.GONE);
+                    actionText.setText("");
                     break;
             }
         } else {
             statusText.setVisibility(View.GONE);
+            followContainer.setVisibility(View.GONE);
+            actionText.setText("");
         }
 
         // 渲染头像
@@ -436,8 +440,8 @@ public class DynamicItemBinder2 implements View.OnClickListener {
 
             @Override
             public void camera() {
-                // This branch depends only on isTopSection, not on who owns the dynamic.
-                if (isTopSection) {
+                // This branch follows the same condition that chose topText above.
+                if (isTopSection && dynamic.getUserIdNo().equals(UserSession.getInstance().getUserIdNo())) {
                     //处理置顶或取消置顶
                     if (dynamic.getMyIsTopping() == 1) {
                         cancelTop();
@@ -471,7 +475,7 @@ public class DynamicItemBinder2 implements View.OnClickListener {
 
             @Override
             public void onFail(String errorCode, String message) {
-                fragmentRef.get().dismissLoading();
+                dismissLoadingIfAttached();
             }
 
             @Override
@@ -479,7 +483,7 @@ public class DynamicItemBinder2 implements View.OnClickListener {
                 // The "top_dynamic" event is posted after a successful pin or unpin, so listeners
                 // can reload the list. The adapter is not changed here.
                 EventBusHelper.post(new ItemData("top_dynamic"));
-                fragmentRef.get().dismissLoading();
+                dismissLoadingIfAttached();
             }
         });
     }
@@ -493,13 +497,13 @@ public class DynamicItemBinder2 implements View.OnClickListener {
 
             @Override
             public void onFail(String errorCode, String message) {
-                fragmentRef.get().dismissLoading();
+                dismissLoadingIfAttached();
             }
 
             @Override
             public void onSuccess(BaseEntity back) {
                 EventBusHelper.post(new ItemData("top_dynamic"));
-                fragmentRef.get().dismissLoading();
+                dismissLoadingIfAttached();
             }
         });
     }
@@ -517,12 +521,12 @@ public class DynamicItemBinder2 implements View.OnClickListener {
 
             @Override
             public void onFail(String errorCode, String message) {
-                fragmentRef.get().dismissLoading();
+                dismissLoadingIfAttached();
             }
 
             @Override
             public void onSuccess(BaseEntity back) {
-                fragmentRef.get().dismissLoading();
+                dismissLoadingIfAttached();
                 // The stored status and the button text are changed together so the row stays
                 // consistent after it is recycled.
                 dynamic.setUserFollowStatus(!dynamic.getUserFollowStatus());
@@ -535,6 +539,13 @@ public class DynamicItemBinder2 implements View.OnClickListener {
                 }
             }
         });
+    }
+
+    private void dismissLoadingIfAttached() {
+        BaseFragment fragment = fragmentRef.get();
+        if (fragment != null) {
+            fragment.dismissLoading();
+        }
     }
 
     //删除动态
