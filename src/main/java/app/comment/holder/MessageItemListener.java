@@ -242,6 +242,8 @@ public class MessageItemListener implements View.OnClickListener {
                     holder.getView(2131297328).setVisibility(View.GONE);
                     contentView.setVisibility(View.GONE);
                 } else {
+                    holder.getView(2131296475).setVisibility(View.GONE);
+                    holder.getView(2131297328).setVisibility(View.VISIBLE);
 
                     // The direct setOnClickListener calls further down replace any listener
                     // already on those views, since a View holds only one click listener.
@@ -344,8 +346,7 @@ public class MessageItemListener implements View.OnClickListener {
                         }
                     });
                     // The full-width colon is part of the link label. The text takes the form
-                    // "[name：](id)details", and the link target is the signed-in user's id from
-                    // UserSession.
+                    // "[name：](id)details", and the link target is the forwarder's user id.
                     String nickName = forwardBean.getNickname() + "：";
 
                     UserCommentTextView commentTextView = holder.getView(2131296474);
@@ -360,14 +361,14 @@ public class MessageItemListener implements View.OnClickListener {
                     expandableTextView.setEndExpendContent("···");
                     expandableTextView.setOnTouchListener(new ClickableSpanTouchListener());
                     commentTextView.setVoiceShow(false);
-                    expandableTextView.setContent("[" + nickName + "](" + UserSession.getInstance().getUserIdNo() + ")" + forwardBean.getDetails());
+                    expandableTextView.setContent("[" + nickName + "](" + forwardBean.getUserIdNo() + ")" + forwardBean.getDetails());
                     expandableTextView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
 
                         @Override
                         public void onLinkClickListener(LinkType linkType, String content, String selfContent) {
                             // A blank selfContent means no link id was tapped, so nothing opens.
                             if (StringUtil.isNotBlank(selfContent))
-                                ProfileNavigator.navigateToProfile(activityRef.get(), UserSession.getInstance().getUserIdNo() + "");
+                                ProfileNavigator.navigateToProfile(activityRef.get(), forwardBean.getUserIdNo() + "");
                         }
                     });
                     // This return leaves bindLikeItem entirely, so any step added after this block
