@@ -110,7 +110,7 @@ public class TextHelper {
                     // ](42)there".
                     if (model.getNickname().equals(mContent)) {
                         //将符合正则表达式的内容用AtUser内容代替
-                        matcher.appendReplacement(sb, "[" + model.getNickname() + "]" + "(" + model.getIdNo() + ")");
+                        matcher.appendReplacement(sb, Matcher.quoteReplacement("[" + model.getNickname() + "]" + "(" + model.getIdNo() + ")"));
                         selectedIdNos.add(model.getIdNo());
                     }
                 }
