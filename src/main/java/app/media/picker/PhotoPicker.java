@@ -61,6 +61,7 @@ public class PhotoPicker implements ActivityResultHandler {
 	 * until another capture or crop replaces it.
 	 */
 	public Uri           outputUri;
+	private Uri          cropSourceUri;
 	public ResultCallback callback;
 	public Fragment      fragment;
 	public PickMode      pickMode    = PickMode.CHOICE_MENU;
@@ -208,15 +209,18 @@ public class PhotoPicker implements ActivityResultHandler {
 					}
 				}
 			} else {
-				// Whatever outputUri points to is deleted. That is the compressed copy, or the
-				// input uri when compression threw.
-				if (outputUri != null) {
+				// The compressed copy that outputUri points to is deleted. When compression threw,
+				// outputUri is still the input uri and is kept.
+				if (outputUri != null && !outputUri.equals(cropSourceUri)) {
 					if (TextUtils.equals(outputUri.getScheme(), "file")) {
 						FileUtils.deleteFile(outputUri.getPath());
 					} else if (TextUtils.equals(outputUri.getScheme(), ContentResolver.SCHEME_CONTENT)) {
 						activity.getContentResolver().delete(outputUri, null, null);
 					}
 					LogUtils.info(outputUri.getScheme());
+				}
+				if (callback != null) {
+					callback.onCancel();
 				}
 			}
 			break;
@@ -387,7 +391,7 @@ public class PhotoPicker implements ActivityResultHandler {
 			// managedQuery ties the cursor to the activity lifecycle, so it is closed manually
 			// only below API 14.
 			Cursor cursor = activity.managedQuery(fileUri, projection, null, null, null);
-			if (cursor != null) {
+			if (cursor != null && cursor.getColumnIndex(projection[0]) >= 0) {
 				int column_index = cursor.getColumnIndexOrThrow(projection[0]);
 				cursor.moveToFirst();
 				file_path = cursor.getString(column_index);
@@ -397,6 +401,10 @@ public class PhotoPicker implements ActivityResultHandler {
 				}
 			} else if ((new File(fileUri.getPath())).exists()) {
 				file_path = fileUri.getPath();
+			} else if (fileUri.getLastPathSegment() != null
+					&& new File(activity.getExternalCacheDir(), fileUri.getLastPathSegment()).exists()) {
+				// Provider uris of the camera output have no data column; the file is in the external cache dir
+				file_path = new File(activity.getExternalCacheDir(), fileUri.getLastPathSegment()).getPath();
 			}
 		}
 		// Every resolved path passes through checkedPath, so paths inside the app data directory
@@ -427,11 +435,15 @@ public class PhotoPicker implements ActivityResultHandler {
 	public final void cropImage(Uri uri) {
 		// Set first so that, if compression throws, the crop still runs on the original uri.
 		outputUri = uri;
+		cropSourceUri = uri;
 		String path = null;
 		try {
 			path = getPathFromUri(uri);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (callback != null) {
+				callback.onFaild();
+			}
 			return;
 		}
         try {
