@@ -66,7 +66,7 @@ public class BitmapUtils {
                 quality -= 10;
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
             }
-            DeviceUtils.runChmod("777", path);
+            DeviceUtils.runChmod("600", path);
             file = new File(path);
             if (file.getParentFile() != null && !file.getParentFile().exists()) {
                 try {
