@@ -20,7 +20,11 @@ public class DeviceUtils {
     }
 
     public static String getDeviceId2(Context context) {
-        return ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+        try {
+            return ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
     public static String getDeviceBrand() {
