@@ -124,6 +124,9 @@ public class LoopView extends View {
         // Only the part of scrollOffset inside the current step is handed on. With a step of 120,
         // an offset of 250 passes 10.
         int offset = (int) (scrollOffset % (itemSpacingScale * itemHeight));
+        if (scrollTimer != null) {
+            scrollTimer.cancel();
+        }
         scrollTimer = new Timer();
         // Each call creates a new Timer that runs on its own thread every 10 ms.
         scrollTimer.schedule(new ScrollTask(this, offset, scrollTimer), 0, 10);
@@ -159,7 +162,7 @@ public class LoopView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        if (items == null) {
+        if (items == null || items.isEmpty()) {
             super.onDraw(canvas);
             return;
         }
@@ -193,10 +196,10 @@ public class LoopView extends View {
             int index = (selectedIndex - (4 - i));
             if (cyclic) {
                 if (index < 0) {
-                    index = index + items.size();
+                    index = index % items.size() + items.size();
                 }
                 if (index > items.size() - 1) {
-                    index = index - items.size();
+                    index = index % items.size();
                 }
                 // Items are cast to String, so the list must hold Strings or drawing throws
                 // ClassCastException.
@@ -340,9 +343,9 @@ public class LoopView extends View {
                 return true;
         }
 
-        // The upper clamp keeps the last item at the centre. It applies whether or not cyclic is
+        // The upper clamp keeps the last item at the centre. It applies only when cyclic is not
         // set.
-        if (scrollOffset < (int) ((items.size() - 1 - initialIndex) * (itemSpacingScale * itemHeight))) {
+        if (cyclic || scrollOffset < (int) ((items.size() - 1 - initialIndex) * (itemSpacingScale * itemHeight))) {
             invalidate();
         } else {
             scrollOffset = (int) ((items.size() - 1 - initialIndex) * (itemSpacingScale * itemHeight));
@@ -473,6 +476,9 @@ public class LoopView extends View {
      */
     public final void startFling(float mVelocityY) {
 
+        if (scrollTimer != null) {
+            scrollTimer.cancel();
+        }
         scrollTimer = new Timer();
         scrollTimer.schedule(new StorageUtils(this, mVelocityY, scrollTimer), 0, 20);
 
