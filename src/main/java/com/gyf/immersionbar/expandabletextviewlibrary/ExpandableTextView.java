@@ -50,14 +50,17 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context) {
         super(context);
+        collapsedLines = getMaxLines() > 0 ? getMaxLines() : Integer.MAX_VALUE;
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        collapsedLines = getMaxLines() > 0 ? getMaxLines() : Integer.MAX_VALUE;
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        collapsedLines = getMaxLines() > 0 ? getMaxLines() : Integer.MAX_VALUE;
     }
 
     public void setLinkClickListener(OnLinkClickListener listener) {
