@@ -130,6 +130,7 @@ public class FirstChatViewHolder extends MsgViewHolderBase implements View.OnCli
 
                 // Sex code 1 shows the male icon and 2 the female icon; any other value hides the
                 // icon.
+                mIvSex.setVisibility(View.VISIBLE);
                 if(item.getSex()==1){
                     mIvSex.setImageResource(R.drawable.male);
                 }else if(item.getSex()==2){
@@ -177,6 +178,7 @@ public class FirstChatViewHolder extends MsgViewHolderBase implements View.OnCli
                         mTvTips.setText(mUsersBean.getIntroduce());
                     }
 
+                    mIvSex.setVisibility(View.VISIBLE);
                     if(mUsersBean.getSex()==1){
                         mIvSex.setImageResource(R.drawable.male);
                     }else if(mUsersBean.getSex()==2){
@@ -222,6 +224,7 @@ public class FirstChatViewHolder extends MsgViewHolderBase implements View.OnCli
                         mTvTips.setText(item.getIntroduce());
                     }
 
+                    mIvSex.setVisibility(View.VISIBLE);
                     if(item.getSex()==1){
                         mIvSex.setImageResource(R.drawable.male);
                     }else if(item.getSex()==2){
