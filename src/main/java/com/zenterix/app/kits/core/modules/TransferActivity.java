@@ -215,7 +215,7 @@ public class TransferActivity extends AppCompatActivity implements ActivityCompa
      * start new Activity For Result.
      */
     public static void startActivityForResult(Activity activity, final Class targetClass, ActivityResultHandler resultHandler, Bundle args) {
-        Intent intent = activity.getIntent();
+        Intent intent = new Intent();
         intent.setClass(activity, targetClass);
         if (args != null) {
             intent.putExtras(args);
