@@ -55,7 +55,7 @@ public class TransferOriActivity extends AppCompatActivity implements ActivityCo
 
     /**
      * Wraps the intent in a proxy that runs later from this activity's onCreate. Exceptions from
-     * the launch are printed and not passed to the caller.
+     * the launch are printed and reported to the caller as a cancelled result.
      */
     public static void startActivityForResult(Activity self, Intent intent, int requestCode, ActivityResultHandler result) {
 
@@ -67,6 +67,12 @@ public class TransferOriActivity extends AppCompatActivity implements ActivityCo
                     self.startActivityForResult(intent, requestCode);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ActivityResultHandler pending = sResult;
+                    sResult = null;
+                    if (pending != null) {
+                        pending.onActivityResult(requestCode, Activity.RESULT_CANCELED, null);
+                    }
+                    self.finish();
                 }
             }
         };
@@ -275,7 +281,7 @@ public class TransferOriActivity extends AppCompatActivity implements ActivityCo
             if (deniedPermission.length==0){
                 permissionCallback.onPermissionGranted(requestCode);
             }else {
-                permissionCallback.onPermissionDenied(requestCode,Arrays.asList(mPerms));
+                permissionCallback.onPermissionDenied(requestCode,Arrays.asList(deniedPermission));
             }
             finish();
         }
