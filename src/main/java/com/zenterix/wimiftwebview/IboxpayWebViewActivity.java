@@ -76,6 +76,7 @@ public class IboxpayWebViewActivity extends AppCompatActivity implements ICloseW
     public Titlebar mTitlebar;
     public ProgressBar mProgressBar;
     public WimiftSoftWebView mMainWebview;
+    public WebViewUriDispatcher mUriDispatcher;
     public UriResponseCallback mUriResponseCallback;
     public boolean mHasTitleBar;
     public boolean mIsBackEnable = true;
@@ -174,7 +175,7 @@ public class IboxpayWebViewActivity extends AppCompatActivity implements ICloseW
             String params = getOneParameter(url,"params");
             Log.d("ht-url-require","::cmd::"+cmds+"::params::"+params);
             JSONObject jsObject = new JSONObject(params);
-            WebViewUriDispatcher.getInstance(this).dispatcher(cmds, jsObject);
+            mUriDispatcher.dispatcher(cmds, jsObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -648,7 +649,8 @@ public class IboxpayWebViewActivity extends AppCompatActivity implements ICloseW
     @Override
     public void onStart() {
         super.onStart();
-        WebViewUriDispatcher.getInstance(this).addJsListener(mMainWebview);
+        mUriDispatcher = WebViewUriDispatcher.getInstance(this);
+        mUriDispatcher.addJsListener(mMainWebview);
     }
 
     @Override

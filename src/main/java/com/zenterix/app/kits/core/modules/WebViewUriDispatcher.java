@@ -27,9 +27,12 @@ public class WebViewUriDispatcher implements JsDispatcher {
     public static String IMEI = "";
     public static final int SUCCESS = 1;
     public static final int FAIL = 0;
+    private Activity activity;
+    private JsBridge jsBridge;
 
     public WebViewUriDispatcher(Activity context) {
         mContext = context;
+        activity = context;
     }
 
     public static WebViewUriDispatcher getInstance(Activity context) {
@@ -46,21 +49,22 @@ public class WebViewUriDispatcher implements JsDispatcher {
     }
 
     public void addJsListener(WimiftSoftWebView webView) {
-        mJsb = new JsBridge(webView, this);
+        jsBridge = new JsBridge(webView, this);
+        mJsb = jsBridge;
     }
 
     @Override
     public void dispatcher(String methodName, JSONObject json) {
         Log.e(TAG, "dispatcher method >>>> " + methodName + "  json >>>>" + json.toString());
-        if (mJsb != null) {
-            final UriWraper uriWraper = UriWraper.from("wimift://" + methodName, mContext);
+        if (jsBridge != null) {
+            final UriWraper uriWraper = UriWraper.from("wimift://" + methodName, activity);
             final String callbackName = json.optString("callbackName", "callback");
             uriWraper.addParameter(json);
-            if (mContext != null) {
-                mContext.runOnUiThread(new Runnable() {
+            if (activity != null) {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        WebUriCallback webUriCallback = new WebUriCallback(callbackName);
+                        WebUriCallback webUriCallback = new WebUriCallback(callbackName, jsBridge, activity);
                         try {
                             UriDispatcher.dispatcher(uriWraper, webUriCallback);
                         } catch (NotSupportedAuthorityException e) {
@@ -71,7 +75,7 @@ public class WebViewUriDispatcher implements JsDispatcher {
                 });
             } else {
                 LogUtils.debug("context is null");
-                UriDispatcher.dispatcher(uriWraper, new WebUriCallback(callbackName));
+                UriDispatcher.dispatcher(uriWraper, new WebUriCallback(callbackName, jsBridge, activity));
             }
         }
 
@@ -80,9 +84,17 @@ public class WebViewUriDispatcher implements JsDispatcher {
 
     public static class WebUriCallback implements UriCallback {
         public String mmCallbackName;
+        private final JsBridge mJsb;
+        private final Activity mContext;
 
         public WebUriCallback(String callbackName) {
+            this(callbackName, WebViewUriDispatcher.mJsb, WebViewUriDispatcher.mContext);
+        }
+
+        public WebUriCallback(String callbackName, JsBridge jsb, Activity context) {
             mmCallbackName = callbackName;
+            mJsb = jsb;
+            mContext = context;
         }
 
         public void notSupport(){
