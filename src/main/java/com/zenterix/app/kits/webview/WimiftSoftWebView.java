@@ -2,6 +2,7 @@ package com.zenterix.app.kits.webview;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -387,7 +388,11 @@ public class WimiftSoftWebView extends WebView {
             intent.setAction(Intent.ACTION_VIEW);
             Uri downloadUri = Uri.parse(url);
             intent.setData(downloadUri);
-            getContext().startActivity(intent);
+            try {
+                getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
     }
