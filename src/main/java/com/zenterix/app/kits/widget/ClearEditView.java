@@ -76,7 +76,7 @@ public class ClearEditView extends EditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         try {
-            if (isEnabled() && clearIcon != null) {
+            if (isEnabled() && clearIcon != null && getCompoundDrawables()[2] != null) {
                 Rect clearIconBounds = clearIcon.getBounds();
                 int touchX = (int) event.getX();
                 int touchY = (int) event.getY();
@@ -87,7 +87,8 @@ public class ClearEditView extends EditText {
                 if (touchX >= getWidth() - getPaddingRight() - clearIconBounds.width() &&
                         touchX <= getWidth() - getPaddingRight()
                         && touchY >= getPaddingTop()
-                        && touchY <= getHeight() - getPaddingBottom()) {
+                        && touchY <= getHeight() - getPaddingBottom()
+                        && event.getAction() == MotionEvent.ACTION_UP) {
 
                     if (clearListener != null) {
                         // Runs before the text is emptied.
