@@ -63,7 +63,7 @@ public class SuperEditText extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent event) {
         // Clears only on ACTION_UP and only checks the horizontal position.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            Drawable drawable = clearDrawable;
+            Drawable drawable = getCompoundDrawables()[2];
             if (isEnabled() && drawable != null) {
                 if (event.getX() <= getWidth() - getPaddingRight()
                         && event.getX() >= getWidth() - getPaddingRight() - drawable.getBounds().width()) {
