@@ -52,7 +52,7 @@ public class TimerButton extends Button {
     };
 
     public TimerButton(Context context) {
-        this(context, null, 0);
+        this(context, null);
         originalText = getText().toString();
         timer = new Timer();
     }
