@@ -1,5 +1,8 @@
 package com.zenterix.component.StateControl;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -10,5 +13,13 @@ public class NoNetworkView extends ConstraintLayout {
 
     protected NoNetworkView() {
         super(null);
+    }
+
+    public NoNetworkView(Context context) {
+        super(context);
+    }
+
+    public NoNetworkView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
