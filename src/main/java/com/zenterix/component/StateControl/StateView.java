@@ -2,6 +2,7 @@ package com.zenterix.component.StateControl;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import app.ui.state.ViewState;
@@ -35,7 +36,12 @@ public class StateView extends FrameLayout {
                 retryListener.onStateChanged(v, state);
             }
         });
-        // Clickable only while a state is shown, so the empty layer does not swallow taps.
-        setClickable(state != null);
+        // Clickable while a listener is set; onTouchEvent lets taps through while no state is shown.
+        setClickable(listener != null);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return state != null && super.onTouchEvent(event);
     }
 }
