@@ -153,6 +153,8 @@ public class CommentListAdapter extends BaseQuickAdapter<TreeListBean, CommentLi
             replysCountTV.setVisibility(View.VISIBLE);
         } else {
             rl_more_replys.setVisibility(View.GONE);
+            rl_author_info.setVisibility(View.VISIBLE);
+            rl_author_comment.setVisibility(View.VISIBLE);
         }
     }
 
