@@ -55,6 +55,8 @@ public class DraftBoxAdapter extends BaseQuickAdapter<DraftBoxBean, BaseViewHold
       ImageLoader2.getInstance().load(contextRef.get(), ivHead, TextHelper.withBaseUrl(imgUrl));
     } else {
       // 默认使用头像
+      rivCover.setImageResource(R.drawable.default_bg);
+      ivCover.setImageDrawable(null);
       ImageLoader2.getInstance().load(contextRef.get(), ivHead, TextHelper.withBaseUrl(UserSession.getInstance().getAvatarUrl()));
     }
 
