@@ -31,6 +31,9 @@ public class GuidePagerAdapter extends PagerAdapter {
     // 1.
     position %=views.size();
     View view = views.get(position);
+    if (view.getParent() != null) {
+      ((ViewGroup) view.getParent()).removeView(view);
+    }
     ((ViewPager) container).addView(view);
     return view;
   }
