@@ -20,6 +20,7 @@ import com.zenterix.vico.R;
 import com.quaredex.http.bean.VisitorBean;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 public class VisitorListAdapter extends BaseQuickAdapter<VisitorBean, BaseViewHolder> {
@@ -44,15 +45,15 @@ public class VisitorListAdapter extends BaseQuickAdapter<VisitorBean, BaseViewHo
         LinearLayout llSex = helper.getView(R.id.ll_sex_main);
         ImageView ivSex = helper.getView(R.id.iv_sex);
         TextView tvAge = helper.getView(R.id.tv_age);
-        // Any exception while binding, such as a null label list, is only printed, and the row
+        // Any exception while binding is only printed, and the row
         // keeps whatever was set before it.
         try {
             ImageLoader2.getInstance()
                     .load(contextRef.get(), ivHead, TextHelper.withBaseUrl(item.getHeadUrl()));
             helper.setText(R.id.tv_nickname, item.getNickname());
-            // Constellation and city are appended to the list the bean returned; no copy is made
-            // here.
-            List<String> list = item.getLabel();
+            // Constellation and city are appended to a copy of the list the bean returned; a null
+            // list gives an empty copy.
+            List<String> list = item.getLabel() == null ? new ArrayList<String>() : new ArrayList<String>(item.getLabel());
             if(!TextUtils.isEmpty(item.getConstellation())) {
                 list.add(item.getConstellation());
             }
