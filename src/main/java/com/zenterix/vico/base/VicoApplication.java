@@ -127,6 +127,7 @@ public class VicoApplication extends Application {
                 LogUtils.info("onActivityStarted");
 
                 activeCount += 1;
+                isInBackground = false;
             }
 
             @Override
