@@ -88,6 +88,7 @@ public class NewCompilationDialog {
     public BottomSheetDialog bottomSheetDialog;
     public String id;
     public ComplicationBean bean;
+    private boolean registered = true;
 
     public NewCompilationDialog(FragmentActivity activity) {
         EventBusHelper.register(this);
@@ -127,6 +128,7 @@ public class NewCompilationDialog {
                 // Runs on every dismissal: cancel, swipe-down, outside touch, and the dismiss
                 // after a successful submit.
                 EventBusHelper.unregister(NewCompilationDialog.this);
+                registered = false;
             }
         });
         mEtTitle.addTextChangedListener(new TextWatcher() {
@@ -153,6 +155,10 @@ public class NewCompilationDialog {
 
     public void show() {
         if (bottomSheetDialog != null) {
+            if (!registered) {
+                EventBusHelper.register(this);
+                registered = true;
+            }
             bottomSheetDialog.show();
         }
     }
@@ -294,6 +300,7 @@ public class NewCompilationDialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 EventBusHelper.unregister(NewCompilationDialog.this);
+                registered = false;
             }
         });
         tv_title.setText(check);
