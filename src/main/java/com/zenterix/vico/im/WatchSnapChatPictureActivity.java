@@ -147,10 +147,10 @@ public class WatchSnapChatPictureActivity extends UI {
     }
 
     private void onDownloadFailed() {
-        loadingView.setVisibility(View.GONE);
-        zoomableImageView.setImageBitmap(ImageUtil.getBitmapFromDrawableRes(this.getImageResOnFailed()));
         this.runOnUiThread(new Runnable() {
             public void run() {
+                loadingView.setVisibility(View.GONE);
+                zoomableImageView.setImageBitmap(ImageUtil.getBitmapFromDrawableRes(getImageResOnFailed()));
                 ToastHelper.showToast(WatchSnapChatPictureActivity.this, 2131820684);
             }
         });
