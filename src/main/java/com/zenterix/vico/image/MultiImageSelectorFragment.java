@@ -185,6 +185,7 @@ public class MultiImageSelectorFragment extends Fragment {
         }
         Image image = new Image(file.getPath());
         images.add(0, image);
+        adapter.notifyDataSetChanged();
         onImageClick(image);
     }
 
