@@ -66,6 +66,9 @@ public class RangeBar extends View {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (draggedThumb != -1 && start == end && position != start) {
+                    draggedThumb = position < start ? 0 : 1;
+                }
                 if (draggedThumb == 0) {
                     start = Math.min(position, end);
                 } else if (draggedThumb == 1) {
