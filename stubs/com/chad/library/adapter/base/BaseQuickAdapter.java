@@ -2,7 +2,7 @@
 // serves. Written from this project's callers: an androidx RecyclerView.Adapter over a List<T> that inflates one row
 // layout and hands each row to convert(holder, item); with an optional header row (addHeaderView), an empty view
 // shown while the list is empty, a load-more footer that asks RequestLoadMoreListener for the next page when it
-// comes into view (loadMoreComplete / loadMoreEnd), a fade-in animation for rows, and item / child / long clicks.
+// comes into view (loadMoreComplete / loadMoreEnd / loadMoreFail), a fade-in animation for rows, and item / child / long clicks.
 // Positions handed to listeners, getItem and remove are data positions (header row not counted).
 package com.chad.library.adapter.base;
 
@@ -42,6 +42,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
     private static final int LOAD_END = 3;
+    private static final int LOAD_FAIL = 4;
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
@@ -249,6 +250,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadStatus = LOAD_END;
             notifyItemChanged(getLoadMoreViewPosition());
         }
+    }
+
+    /** The page asked for failed; a tap on the footer asks for it again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoadStatus = LOAD_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
     }
 
     private int getLoadMoreViewCount() {
@@ -505,9 +515,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         LinearLayout layout = (LinearLayout) footer;
         View progress = layout.getChildAt(0);
         TextView text = (TextView) layout.getChildAt(1);
+        footer.setOnClickListener(null);
         if (mLoadStatus == LOAD_END) {
             progress.setVisibility(View.GONE);
             text.setText("没有更多了");
+        } else if (mLoadStatus == LOAD_FAIL) {
+            progress.setVisibility(View.GONE);
+            text.setText("加载失败，点击重试");
+            footer.setOnClickListener(v -> {
+                mLoadStatus = LOAD_DEFAULT;
+                notifyItemChanged(getLoadMoreViewPosition());
+            });
         } else {
             progress.setVisibility(View.VISIBLE);
             text.setText("加载中…");

@@ -213,6 +213,10 @@ public class AtMeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
             @Override
             public void onFail(String errorCode, String msg) {
+                if (!isRefresh) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 updateEmptyState();
             }
         });
