@@ -358,7 +358,7 @@ public class AtUserActivity extends BaseActivity implements BaseQuickAdapter.Req
                 LogUtils.info("搜索用户列表 ---- " + new Gson().toJson(t));
                 List result = (List) t.getData();
                 if (isRefresh) {
-                    fansList = result;
+                    fansList = result != null ? result : new ArrayList<>();
                     updateAdapterData();
                 } else {
                     if (result != null) {
@@ -377,8 +377,12 @@ public class AtUserActivity extends BaseActivity implements BaseQuickAdapter.Req
 
             @Override
             public void onFail(String errorCode, String msg) {
-                // On failure the current list is kept; only the spinner and the empty view are
-                // updated.
+                // On failure the current list is kept; the spinner and the empty view are
+                // updated, and a failed load-more steps the page back and marks the footer failed.
+                if (!isRefresh) {
+                    page--;
+                    userAdapter.loadMoreFail();
+                }
                 updateEmptyState();
             }
         });
