@@ -173,15 +173,16 @@ public class ChooseCityActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position matches the cities field only because the province handler passes that
                 // same list to setNewData.
-                cityCode = cities.get(position).getCityCode();
-                LogUtils.info("城市选择 ---- " + cityCode);
+                String selectedCode = cities.get(position).getCityCode();
+                LogUtils.info("城市选择 ---- " + selectedCode);
                 LogUtils.info("城市选择 ---- " + defaultCityCode);
                 // The located city cannot be picked from the list; the default row is the way to
                 // choose it.
-                if (cityCode.equals(defaultCityCode)) {
+                if (selectedCode.equals(defaultCityCode)) {
                     ToastMaker.show(context, "无法选择相同的城市");
                     return;
                 }
+                cityCode = selectedCode;
                 for (int i = 0; i < cities.size(); i++) {
                     if (i == position) {
                         cities.get(position).setSelect(true);
@@ -248,6 +249,7 @@ public class ChooseCityActivity extends BaseActivity {
                 } else {
                     mTvSave.setEnabled(false);
                 }
+                if (provinceAdapter == null || cityAdapter == null) break;
                 // Clears every list selection and hides the city list, so only the default row
                 // shows as chosen.
                 for (int i = 0; i < areas.size(); i++) {
