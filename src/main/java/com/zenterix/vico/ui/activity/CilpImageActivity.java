@@ -83,12 +83,17 @@ public class CilpImageActivity extends BaseActivity {
     }
 
     /**
-     * The result is set and the screen closes even if writing failed, because saveBitmap only
-     * prints the error.
+     * If writing failed, saveBitmap removes the file and the screen closes with RESULT_CANCELED
+     * and no path.
      */
     public void saveAndReturn() {
         Bitmap bitmap = cropLayout.clip();
         saveBitmap(bitmap);
+        if (!new File(savePath).exists()) {
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("file", savePath);
         setResult(RESULT_OK, intent);
@@ -110,11 +115,15 @@ public class CilpImageActivity extends BaseActivity {
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f));
             // 100 is the highest JPEG quality setting.
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            boolean written = bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
+            if (!written) {
+                f.delete();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            f.delete();
         }
     }
 }
