@@ -133,6 +133,10 @@ public class NoticeMessageActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void onFail(String code, String message) {
+                if (!refresh) { // 加载更多失败
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 onLoadFinished();
             }
         });
