@@ -119,6 +119,10 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onFail(String code, String message) {
+                if (!refresh) { // 加载更多失败
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 onLoadFinished();
             }
         });
