@@ -406,6 +406,7 @@ public class ReportActivity extends BaseActivity {
         // Loading is shown first. It is closed by submitReport's callbacks or by an upload's
         // onNotify.
         showLoading();
+        photoUrls.clear();
         if (albumList == null || albumList.isEmpty()) {
             submitReport();
             return;
