@@ -469,7 +469,7 @@ public class SearchActivity extends BaseActivity {
 
     /**显示或隐藏空视图*/
     public final void showEmptyTopics() {
-        if (titles == null || titles.isEmpty()) {
+        if (topicList == null || topicList.isEmpty()) {
             View topicEmpty = View.inflate(context, R.layout.layout_search_empty_view, null);
             TextView tv = topicEmpty.findViewById(R.id.tv_empty);
             tv.setText("暂无话题");
