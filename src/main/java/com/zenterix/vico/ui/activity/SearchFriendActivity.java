@@ -396,6 +396,10 @@ public class SearchFriendActivity extends BaseActivity implements BaseQuickAdapt
 
       @Override
       public void onFail(String code, String msg) {
+        if (!refreshing) {
+          page -= 1;
+          adapter.loadMoreFail();
+        }
         updateEmptyView();
       }
     });
