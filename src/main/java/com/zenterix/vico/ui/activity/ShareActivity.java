@@ -231,6 +231,8 @@ public class ShareActivity extends BaseActivity {
                 shareInfo = (ShareInfo) entity.getData();
                 if (shareInfo != null) {
                     populateCard();
+                } else {
+                    dismissLoading();
                 }
             }
 
