@@ -105,6 +105,10 @@ public class ShareAndCommentActivity  extends BaseActivity implements
 
             @Override
             public void onFail(String errCode, String errMsg) {
+                if (!isRefresh) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 finishLoading();
             }
         });
