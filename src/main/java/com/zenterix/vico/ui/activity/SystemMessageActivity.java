@@ -189,6 +189,10 @@ public class SystemMessageActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void onFail(String code, String msg) {
+                if (!isRefresh) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
                 finishLoading();
             }
         });
