@@ -159,6 +159,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregister(this);
+        AudioPlayer2.getInstance().listeners.remove(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -228,6 +229,10 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public void onFail(String code, String msg) {
                 // On failure the spinner stops and the current list stays as it was.
+                if (!refreshing) {
+                    page--;
+                    recommendAdapter.loadMoreFail();
+                }
                 finishLoading();
             }
         });
