@@ -215,7 +215,8 @@ public class MyCompilationFragment extends BaseFragment {
         // Slot 0 is filled only when the liked list is non-empty. The detail screen opens only for
         // status 1 or 3; any other status makes the click do nothing. isStar is sent only for the
         // liked album.
-        if (reviewStatusMap.get(0) == 1 || reviewStatusMap.get(0) == 3) {
+        if (Integer.valueOf(1).equals(reviewStatusMap.get(0))
+            || Integer.valueOf(3).equals(reviewStatusMap.get(0))) {
           intent = new Intent(context, CompilationDetailActivity.class);
           intent.putExtra("album_id", albumIdMap.get(0));
           intent.putExtra("user_id", userId);
@@ -351,12 +352,14 @@ public class MyCompilationFragment extends BaseFragment {
     mLayoutCreateTwo.setVisibility(View.GONE);
     mViewCreateTwo.setVisibility(View.GONE);
     mLayoutCreateThree.setVisibility(View.GONE);
+    mTvCreateMore.setVisibility(View.GONE);
 
     mLayoutCollectOne.setVisibility(View.GONE);
     mViewCollectOne.setVisibility(View.GONE);
     mLayoutCollectTwo.setVisibility(View.GONE);
     mViewCollectTwo.setVisibility(View.GONE);
     mLayoutCollectThree.setVisibility(View.GONE);
+    mTvCollectMore.setVisibility(View.GONE);
 
     //渲染喜欢的合辑
     if (starModel != null) {
