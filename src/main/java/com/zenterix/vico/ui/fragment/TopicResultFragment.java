@@ -313,6 +313,10 @@ public class TopicResultFragment extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void onFail(String message, String errorCode) {
+                if (!isRefresh) {
+                    page -= 1;
+                    adapter.loadMoreFail();
+                }
                 stopRefreshAndShowEmpty();
             }
         });
@@ -368,7 +372,7 @@ public class TopicResultFragment extends BaseFragment implements SwipeRefreshLay
                 }
             }
         }
-        LogUtils.info("粉丝列表 ---- " + topicList.size());
+        LogUtils.info("粉丝列表 ---- " + (topicList == null ? 0 : topicList.size()));
     }
 
     /**
