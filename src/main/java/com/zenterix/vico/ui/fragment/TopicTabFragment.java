@@ -67,8 +67,8 @@ public class TopicTabFragment extends BaseFragment implements SwipeRefreshLayout
             adapter.setOnLoadMoreListener(this, mRecycleView);
             adapter.isFirstOnly(false);
             adapter.setHasStableIds(true);
-            mRecycleView.setAdapter(adapter);
         }
+        mRecycleView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -93,9 +93,11 @@ public class TopicTabFragment extends BaseFragment implements SwipeRefreshLayout
         TopicBean topicHot = new TopicBean();
         topicHot.setTopicTypeName("热门");
         topicHot.setSelect(true);
-        topicMy.setTopicTypeId(-2);
-        topicList.add(topicMy);
-        topicList.add(topicHot);
+        topicHot.setTopicTypeId(-2);
+        if (topicList.isEmpty()) {
+            topicList.add(topicMy);
+            topicList.add(topicHot);
+        }
         lazyLoad();
     }
 
@@ -159,7 +161,9 @@ public class TopicTabFragment extends BaseFragment implements SwipeRefreshLayout
                 if (isRefresh) {
                     // On refresh the response is appended rather than replacing the list, so the
                     // two local entries stay at the front.
-                    topicList.addAll(list);
+                    if (list != null) {
+                        topicList.addAll(list);
+                    }
                     updateTopicList();
                 } else {
                     if (list != null) {
