@@ -13,8 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.util.StringUtil;
-
 import com.zenterix.vico.R;
 
 /**
@@ -67,7 +65,7 @@ public class ImageToTextView extends RelativeLayout {
     }
 
     public void setText(String desc) {
-        if (!StringUtil.isEmpty(text)) {
+        if (desc != null) {
             mTextView.setText(desc);
         }
     }
