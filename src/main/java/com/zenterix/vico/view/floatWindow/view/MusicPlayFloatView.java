@@ -143,9 +143,7 @@ public class MusicPlayFloatView extends BaseFloatView {
      * 处理播放完成等状态
      */
     public void onPlayEnd() {
-        if(playedSeconds == totalSeconds) {
-            handler.removeMessages(MSG_TIME_TICK);
-        }
+        handler.removeMessages(MSG_TIME_TICK);
         //设置图标
         mIvPlay.setSelected(false);
         faceAnimator.cancel();
@@ -223,7 +221,7 @@ public class MusicPlayFloatView extends BaseFloatView {
         mProgressBar.setMax(totalSeconds);
     }
     /**
-     * Driven by MSG_TIME_TICK once a second. It reschedules itself until playedSeconds equals
+     * Driven by MSG_TIME_TICK once a second. It reschedules itself until playedSeconds reaches
      * totalSeconds. While a comment clip plays, the chain ends without rescheduling.
      */
     public void syncPlayProgress() {
@@ -236,8 +234,8 @@ public class MusicPlayFloatView extends BaseFloatView {
             playedSeconds = AudioPlayer2.getInstance().getPosition() / 1000;//获取当前播放器的进度
             mTvPlayTime.setText(TimeFormatter.formatClock(playedSeconds));
             mProgressBar.setProgress(playedSeconds);
-            // Exact equality: ticking stops only when the whole-second position reaches the total.
-            if (playedSeconds == totalSeconds) {
+            // Ticking stops once the whole-second position reaches or passes the total.
+            if (playedSeconds >= totalSeconds) {
                 handler.removeMessages(MSG_TIME_TICK);
                 //设置图标
                 mIvPlay.setSelected(false);
