@@ -192,10 +192,6 @@ public class IboxpayWebViewActivity extends AppCompatActivity implements ICloseW
     public static String getOneParameter(String url, String name) {
         String paramter = "";
         try {
-            // 先解码, 以免出现中文乱码
-            if (url.contains("%")) {
-                url = URLDecoder.decode(url, "utf-8");
-            }
             int beginIndex = url.indexOf('?') + 1;
             if (beginIndex == 0) {
                 return paramter;
@@ -206,6 +202,10 @@ public class IboxpayWebViewActivity extends AppCompatActivity implements ICloseW
             for (int i = 0; i < params.length; i++) {
                 String key = params[i].substring(0, params[i].indexOf("="));
                 String v = params[i].substring(params[i].indexOf("=") + 1);
+                // 拆分后再解码, 以免出现中文乱码
+                if (v.contains("%")) {
+                    v = URLDecoder.decode(v, "utf-8");
+                }
                 if (key.equals(name)) {
                     if (v != null || !"".equals(v.trim())) {
                         paramter = v;
