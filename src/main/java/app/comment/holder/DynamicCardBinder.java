@@ -636,13 +636,13 @@ public class DynamicCardBinder implements View.OnClickListener {
         ApiClient.getInstance().postObjectMapRecord(map, new ApiCallback() {
             @Override
             public void onFail(String errorMsg, String eCode) {
-                ((BaseFragment) fragmentRef.get()).dismissLoading();
+                dismissLoadingIfAttached();
             }
 
             @Override
             public void onSuccess(BaseEntity be) {
                 EventBusHelper.post(new ItemData("top_dynamic"));
-                ((BaseFragment) fragmentRef.get()).dismissLoading();
+                dismissLoadingIfAttached();
             }
         });
     }
@@ -716,15 +716,22 @@ public class DynamicCardBinder implements View.OnClickListener {
         ApiClient.getInstance().postObjectMapSilent(map, new ApiCallback() {
             @Override
             public void onFail(String errorMsg, String eCode) {
-                ((BaseFragment) fragmentRef.get()).dismissLoading();
+                dismissLoadingIfAttached();
             }
 
             @Override
             public void onSuccess(BaseEntity be) {
                 EventBusHelper.post(new ItemData("top_dynamic"));
-                ((BaseFragment) fragmentRef.get()).dismissLoading();
+                dismissLoadingIfAttached();
             }
         });
+    }
+
+    private void dismissLoadingIfAttached() {
+        BaseFragment fragment = fragmentRef.get();
+        if (fragment != null) {
+            fragment.dismissLoading();
+        }
     }
 
     public final void collectDynamic() {
