@@ -190,13 +190,13 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
         ApiClient.getInstance().postObjectMapRecord(param, new ApiCallback() {
             @Override
             public void onFail(String code, String msg) {
-                fragmentRef.get().dismissLoading();
+                dismissLoadingIfAttached();
             }
 
             @Override
             public void onSuccess(BaseEntity data) {
                 EventBusHelper.post(new ItemData("top_dynamic"));
-                fragmentRef.get().dismissLoading();
+                dismissLoadingIfAttached();
             }
         });
     }
@@ -638,7 +638,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
             @Override
             public void camera() {
 
-                if (canManage) {
+                if (canManage && dynamic.getUserIdNo().equals(UserSession.getInstance().getUserIdNo())) {
 
                     if (dynamic.getMyIsTopping() == 1) {
                         cancelTop();
@@ -795,15 +795,22 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
         ApiClient.getInstance().postObjectMapSilent(param, new ApiCallback() {
             @Override
             public void onFail(String code, String msg) {
-                fragmentRef.get().dismissLoading();
+                dismissLoadingIfAttached();
             }
 
             @Override
             public void onSuccess(BaseEntity data) {
                 EventBusHelper.post(new ItemData("top_dynamic"));
-                fragmentRef.get().dismissLoading();
+                dismissLoadingIfAttached();
             }
         });
+    }
+
+    private void dismissLoadingIfAttached() {
+        BaseFragment fragment = fragmentRef.get();
+        if (fragment != null) {
+            fragment.dismissLoading();
+        }
     }
 
     /**
