@@ -332,13 +332,13 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
         ApiClient.getInstance().postObjectMapSilent(params, new ApiCallback() {
             @Override
             public void onFail(String code, String msg) {
-                fragment.get().dismissLoading();
+                dismissLoadingIfAttached();
             }
 
             @Override
             public void onSuccess(BaseEntity entity) {
                 EventBusHelper.post(new ItemData("top_dynamic"));
-                fragment.get().dismissLoading();
+                dismissLoadingIfAttached();
             }
         });
     }
@@ -426,15 +426,22 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
         ApiClient.getInstance().postObjectMapRecord(params, new ApiCallback() {
             @Override
             public void onFail(String code, String msg) {
-                fragment.get().dismissLoading();
+                dismissLoadingIfAttached();
             }
 
             @Override
             public void onSuccess(BaseEntity entity) {
                 EventBusHelper.post(new ItemData("top_dynamic"));
-                fragment.get().dismissLoading();
+                dismissLoadingIfAttached();
             }
         });
+    }
+
+    private void dismissLoadingIfAttached() {
+        BaseFragment fragment = this.fragment.get();
+        if (fragment != null) {
+            fragment.dismissLoading();
+        }
     }
 
     public void bindItem(RecommendListAdapter.ItemViewHolder viewHolder, DynamicBean bean) {
@@ -480,7 +487,7 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
         photoDialog.setTexts(pinText, reportText, new PhotoPickerDialog.PhotoPickCallback() {
             @Override
             public void camera() {
-                if (selfPage) {
+                if (selfPage && dynamic.getUserIdNo().equals(UserSession.getInstance().getUserIdNo())) {
                     if (dynamic.getMyIsTopping() == 1) {
                         pinDynamic();
                     } else {
