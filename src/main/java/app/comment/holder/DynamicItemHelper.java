@@ -287,7 +287,7 @@ public class DynamicItemHelper implements View.OnClickListener {
             // 自己的动态：置顶或取消置顶；他人的动态：举报
             @Override
             public void camera() {
-                if (mine) {
+                if (mine && dynamic.getUserIdNo().equals(UserSession.getInstance().getUserIdNo())) {
                     if (dynamic.getMyIsTopping() == 1) {
                         cancelTop();
                     } else {
@@ -356,12 +356,12 @@ public class DynamicItemHelper implements View.OnClickListener {
             @Override
             public void onSuccess(BaseEntity data) {
                 EventBusHelper.post(new ItemData("top_dynamic"));
-                fragmentRef.get().dismissLoading();
+                dismissLoadingIfAttached();
             }
 
             @Override
             public void onFail(String code, String msg) {
-                fragmentRef.get().dismissLoading();
+                dismissLoadingIfAttached();
             }
         });
     }
@@ -375,14 +375,21 @@ public class DynamicItemHelper implements View.OnClickListener {
             @Override
             public void onSuccess(BaseEntity data) {
                 EventBusHelper.post(new ItemData("top_dynamic"));
-                fragmentRef.get().dismissLoading();
+                dismissLoadingIfAttached();
             }
 
             @Override
             public void onFail(String code, String msg) {
-                fragmentRef.get().dismissLoading();
+                dismissLoadingIfAttached();
             }
         });
+    }
+
+    private void dismissLoadingIfAttached() {
+        BaseFragment fragment = fragmentRef.get();
+        if (fragment != null) {
+            fragment.dismissLoading();
+        }
     }
 
     public final void toggleFollow() {
