@@ -66,7 +66,7 @@ public class TextHelper {
                 String text = matcher.group();
                 Matcher matcher1 = atTokenPattern.matcher(text);
                 while (matcher1.find()) {
-                    matcher.appendReplacement(sb, matcher1.group());
+                    matcher.appendReplacement(sb, Matcher.quoteReplacement(matcher1.group()));
                 }
             }
             matcher.appendTail(sb);
