@@ -33,6 +33,7 @@ import com.zenterix.vico.ui.activity.SelectChannelActivity;
 import com.zenterix.vico.ui.activity.TodayAttentionActivity;
 import com.zenterix.vico.ui.activity.SelectMapActivity;
 import com.zenterix.vico.ui.activity.UserInfoActivity;
+import com.zenterix.vico.ui.activity.ReportActivity;
 import com.zenterix.vico.ui.fragment.DynamicFragment;
 import com.zenterix.vico.ui.fragment.FocusOnFragment;
 import com.zenterix.vico.ui.fragment.NewDynamicFragment;
@@ -458,6 +459,23 @@ public class PostTest extends AppTest {
         await(() -> stored(() -> mine.deleted) && posts.recommendAdapter.getData().isEmpty());
         assertTrue(stored(() -> mine.deleted));
         assertTrue(posts.recommendAdapter.getData().isEmpty());
+    }
+
+    @Test
+    public void reportEntryOnAnotherUsersPageOpensTheReport() {
+        Post theirs = post(author, "她的动态");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
+        intent.putExtra("user_id", author.idNo);
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        await(() -> find(page.getSupportFragmentManager(), DynamicFragment.class) != null);
+        DynamicFragment posts = find(page.getSupportFragmentManager(), DynamicFragment.class);
+        await(() -> posts.recommendAdapter != null && posts.recommendAdapter.getData().size() == 1);
+
+        click(row(posts.mRecycleView, 0, R.id.tv_more));
+        click(dialogWith(R.id.tv_camera).findViewById(R.id.tv_camera));
+        Intent report = shadowOf(page).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(String.valueOf(theirs.id), report.getStringExtra("dynamic_id"));
     }
 
     @Test
