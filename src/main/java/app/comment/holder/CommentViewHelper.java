@@ -195,6 +195,8 @@ public class CommentViewHelper implements View.OnClickListener {
                     starView.setVisibility(View.GONE);
                     return;
                 } else {
+                    holder.getView(2131297733).setVisibility(View.GONE);
+                    starView.setVisibility(View.VISIBLE);
                     bindComment(comment);
                 }
             }
