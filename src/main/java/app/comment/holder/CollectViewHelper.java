@@ -140,7 +140,9 @@ public class CollectViewHelper implements View.OnClickListener {
                     return;
                 } else {
                     if (complicationBean.isDel() || complicationBean.getIsPrivate() != 0) {
-
+                        holder.getView(2131296475).setVisibility(View.GONE);
+                        holder.getView(R.id.layout_counts).setVisibility(View.VISIBLE);
+                        contentView.setVisibility(View.VISIBLE);
 
                         ImageLoader2.getInstance().load(activityRef.get(), (ImageView) holder.getView(R.id.iv_icon), TextHelper.withBaseUrl(complicationBean.getCoverPicture()));
                         RoundedImageView riv = holder.getView(R.id.iv_cover);
