@@ -43,7 +43,7 @@ public final class BaseApplication extends Handler {
     }
 
     /**
-     * The same bounds as a drag: the last item at the centre at most, and without cyclic the
+     * The same bounds as a drag: without cyclic, the last item at the centre at most and the
      * first item at least.
      */
     public final void clampOffset() {
@@ -52,7 +52,7 @@ public final class BaseApplication extends Handler {
         }
         float step = loopView.itemSpacingScale * loopView.itemHeight;
         int max = (int) ((loopView.items.size() - 1 - loopView.initialIndex) * step);
-        if (loopView.scrollOffset > max) {
+        if (!loopView.cyclic && loopView.scrollOffset > max) {
             loopView.scrollOffset = max;
         }
         if (!loopView.cyclic) {
