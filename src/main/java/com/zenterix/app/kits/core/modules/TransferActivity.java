@@ -321,8 +321,8 @@ public class TransferActivity extends AppCompatActivity implements ActivityCompa
             if (denyPerms.length == 0){
                 permissionProxy.onPermissionGranted(requestCode);
             }else {
-                // On denial the whole mPerms list is passed.
-                permissionProxy.onPermissionDenied(requestCode, Arrays.asList(mPerms));
+                // On denial only the permissions still missing are passed.
+                permissionProxy.onPermissionDenied(requestCode, Arrays.asList(denyPerms));
             }
             finish();
         }
