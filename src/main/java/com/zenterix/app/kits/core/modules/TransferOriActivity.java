@@ -89,11 +89,10 @@ public class TransferOriActivity extends AppCompatActivity implements ActivityCo
 
 
     /**
-     * Retargets the caller's own launch intent, so its existing extras travel along with the
-     * merged ones. Request code is always 0.
+     * Starts the class with only the given extras. Request code is always 0.
      */
     public static void startActivityForResult(Activity self, Class<?> activity, ActivityResultHandler result, Bundle extras){
-        Intent parent=self.getIntent();
+        Intent parent=new Intent();
         parent.setClass(self,activity);
         if (extras != null) {
             parent.putExtras(extras);
