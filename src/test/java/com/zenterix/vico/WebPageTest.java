@@ -127,6 +127,22 @@ public class WebPageTest extends AppTest {
     }
 
     @Test
+    public void withTwoPagesOpenTheFirstPageGetsItsOwnAnswers() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        UriDispatcher.dispatcher(UriWraper.from("https://example.org/a", from));
+        WebView first = webView(openPage(from, true));
+        UriDispatcher.dispatcher(UriWraper.from("https://example.org/b", from));
+        openPage(from, true);
+
+        JsBridge bridge = (JsBridge) shadowOf(first).getJavascriptInterface(JsBridge.JS_NAME);
+        bridge.dispatcher("getRequestHeader", "{\"callbackName\":\"onHeader\"}");
+        waitFor(() -> shadowOf(first).getLastLoadedUrl().startsWith("javascript:onHeader("));
+        shadowOf(first).getWebViewClient().shouldOverrideUrlLoading(first,
+                "callfunction://getRequestHeader?params=%7B%22callbackName%22%3A%22onCall%22%7D");
+        waitFor(() -> shadowOf(first).getLastLoadedUrl().startsWith("javascript:onCall("));
+    }
+
+    @Test
     public void aPageFileInputGetsAGalleryPhotoThroughThePermissionAndResultProxies() throws Exception {
         Activity from = Robolectric.setupActivity(Activity.class);
         UriDispatcher.dispatcher(UriWraper.from("https://example.org/form", from));
