@@ -1,5 +1,6 @@
 package com.zenterix.vico;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -169,6 +170,25 @@ public class WebPageTest extends AppTest {
         shadowOf(picking).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         assertEquals(Uri.fromFile(photo), chosen[0][0]);
+        assertTrue(picking.isFinishing());
+    }
+
+    @Test
+    public void aPageFileInputIsAnsweredWhenNoGalleryAppCanOpen() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        UriDispatcher.dispatcher(UriWraper.from("https://example.org/form", from));
+        IboxpayWebViewActivity page = openPage(from, true);
+        WebView web = webView(page);
+        Uri[][] chosen = new Uri[1][];
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> chosen[0] = value, new ImageInput());
+        ((ChoiceDialog) ShadowDialog.getLatestDialog()).itemsLayout.getChildAt(2).performClick();
+        Robolectric.buildActivity(TransferOriActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        TransferOriActivity picking = Robolectric.buildActivity(TransferOriActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertArrayEquals(new Uri[]{Uri.EMPTY}, chosen[0]);
         assertTrue(picking.isFinishing());
     }
 
