@@ -2,6 +2,7 @@ package com.zenterix.vico;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -190,6 +191,16 @@ public class WebPageTest extends AppTest {
         TransferOriActivity picking = Robolectric.buildActivity(TransferOriActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertArrayEquals(new Uri[]{Uri.EMPTY}, chosen[0]);
         assertTrue(picking.isFinishing());
+    }
+
+    @Test
+    public void aDownloadThatNoAppCanOpenLeavesThePageUp() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        UriDispatcher.dispatcher(UriWraper.from("https://example.org/", from));
+        IboxpayWebViewActivity page = openPage(from, true);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(webView(page)).getDownloadListener().onDownloadStart("https://example.org/a.apk", "", "", "application/vnd.android.package-archive", 1);
+        assertFalse(page.isFinishing());
     }
 
     static class ImageInput extends WebChromeClient.FileChooserParams {
