@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,10 +21,12 @@ import com.zenterix.vico.ui.activity.MainActivity;
 import com.zenterix.vico.ui.activity.OrderListActivity;
 import com.zenterix.vico.ui.activity.RechargeActivity;
 import com.zenterix.vico.ui.activity.WalletActivity;
+import com.zenterix.vico.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -107,6 +110,13 @@ public class WalletTest extends AppTest {
         OrderListActivity bills = next(recharge, OrderListActivity.class);
         waitFor(() -> bills.adapter.getData().size() == 1);
         assertEquals("60", bills.adapter.getData().get(0).getTransCoins());
+    }
+
+    @Test
+    public void theWeChatPayAnswerScreenOpensWithoutThePhoneStatePermission() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        WXPayEntryActivity answer = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        assertTrue(answer.wxApi != null);
     }
 
     @Test
