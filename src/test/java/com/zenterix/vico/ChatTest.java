@@ -128,6 +128,20 @@ public class ChatTest extends AppTest {
     }
 
     @Test
+    public void burnAfterReadPictureWithoutUrlShowsTheFailureAndCloses() {
+        P2PMessageActivity session = openChat();
+        String snap = "{\"type\":2,\"data\":{\"url\":\"\",\"size\":3}}";
+        assertTrue(LocalImService.get().receiveMessage("im" + me.idNo, "im" + other.idNo, "阅后即焚消息", snap));
+        await(() -> session.messageList.getChildCount() == 2);
+
+        session.messageList.getChildAt(1).performClick();
+        WatchSnapChatPictureActivity viewer = Robolectric.buildActivity(WatchSnapChatPictureActivity.class,
+                shadowOf(session).getNextStartedActivity()).setup().get();
+        viewer.findViewById(R.id.longBtn).performLongClick();
+        await(() -> viewer.isFinishing() && viewer.findViewById(R.id.loadingFl).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void burnAfterReadPictureLandsInTheSession() throws Exception {
         P2PMessageActivity session = openChat();
 
