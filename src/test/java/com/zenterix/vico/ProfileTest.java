@@ -18,6 +18,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import com.donkingliang.labels.LabelsView;
 
 import com.zenterix.vico.receiver.LoadDataService;
 import com.zenterix.vico.ui.activity.AddFriendActivity;
@@ -468,5 +469,19 @@ public class ProfileTest extends AppTest {
         VisitorActivity visitors = next(my.getActivity(), VisitorActivity.class);
         waitFor(() -> !visitors.listAdapter.getData().isEmpty());
         assertEquals("莉莉", visitors.listAdapter.getData().get(0).getNickname());
+    }
+
+    @Test
+    public void visitorLabelsShowOnceWhenTheRowIsBoundAgain() {
+        User lily = other("莉莉", "13900000002");
+        synchronized (server.store) {
+            lily.birthday = "2000-05-01";
+            server.store.visits.computeIfAbsent(me.idNo, k -> new LinkedHashMap<>()).put(lily.idNo, new Date());
+        }
+        VisitorActivity visitors = Robolectric.buildActivity(VisitorActivity.class).setup().get();
+        waitFor(() -> !visitors.listAdapter.getData().isEmpty());
+        row(visitors.mRecyclerView, 0, 0);
+        visitors.listAdapter.notifyDataSetChanged();
+        assertEquals(1, ((LabelsView) row(visitors.mRecyclerView, 0, R.id.layout_topic_follow)).getChildCount());
     }
 }
