@@ -259,6 +259,10 @@ public class AddFriendActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onFail(String errno, String error) {
+                if (!isRefresh) {
+                    pageNumber--;
+                    friendAdapter.loadMoreFail();
+                }
                 onFriendsLoaded();
             }
         });
