@@ -149,6 +149,10 @@ public class AttentionMessageActivity extends BaseActivity
 
       @Override
       public void onFail(String code, String message) {
+        if (!refreshing) {
+          page--;
+          adapter.loadMoreFail();
+        }
         finishLoading();
       }
     });
