@@ -88,6 +88,10 @@ public class BlackListActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onFail(String code, String msg) {
+                if (!isRefresh) {
+                    pageIndex--;
+                    blackListAdapter.loadMoreFail();
+                }
                 finishRefreshing();
             }
         });
