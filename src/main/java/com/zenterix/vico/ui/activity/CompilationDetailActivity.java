@@ -391,6 +391,10 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
 
             @Override
             public void onFail(String code, String msg) {
+                if (!refreshMode) {
+                    page--;
+                    commentAdapter.loadMoreFail();
+                }
                 finishRefreshing();
             }
         });
