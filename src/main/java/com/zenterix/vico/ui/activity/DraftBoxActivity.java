@@ -120,6 +120,10 @@ public class DraftBoxActivity extends BaseActivity implements SwipeRefreshLayout
 
             @Override
             public void onFail(String code, String msg) {
+                if (!refreshing) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 finishLoading();
             }
         });
