@@ -99,6 +99,10 @@ public class LikeAndCollectActivity extends BaseActivity implements SwipeRefresh
 
             @Override
             public void onFail(String msg, String status) {
+                if (!isRefresh) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 stopRefreshAndCheckEmpty();
             }
         });
