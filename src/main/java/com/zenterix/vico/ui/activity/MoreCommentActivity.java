@@ -609,6 +609,10 @@ public class MoreCommentActivity extends BaseActivity
 
 			@Override
 			public void onFail(String code, String msg) {
+				if (!isRefreshing) {
+					pageIndex--;
+					adapter.loadMoreFail();
+				}
 				hideLoadingState();
 			}
 		});
