@@ -98,6 +98,10 @@ public class VisitorActivity extends BaseActivity implements SwipeRefreshLayout.
 
             @Override
             public void onFail(String errorCode, String message) {
+                if (!isRefresh) {
+                    page--;
+                    listAdapter.loadMoreFail();
+                }
                 finishRefreshAndEmpty();
             }
         });
