@@ -197,6 +197,10 @@ public class CommentListFragment extends BaseFragment implements SwipeRefreshLay
             @Override
             public void onFail(String code, String msg) {
                 dismissLoading();
+                if (!refreshMode) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 updateEmptyView();
             }
         });
