@@ -252,7 +252,12 @@ public class MyDynamicFragment extends BaseFragment
 
             @Override
             public void onFail(String code, String msg) {
-                // A failure only stops the spinners; the list is left unchanged.
+                // A failure stops the spinners and leaves the list unchanged; a failed load-more
+                // steps the page back and marks the footer failed.
+                if (!isRefresh) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 completeLoading();
             }
         });
