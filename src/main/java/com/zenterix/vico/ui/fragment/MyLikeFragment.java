@@ -177,6 +177,10 @@ public class MyLikeFragment extends BaseFragment implements SwipeRefreshLayout.O
 
                 @Override
                 public void onFail(String code, String msg) {
+                    if (!isRefresh) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
                     finishLoading();
                 }
             });
@@ -215,6 +219,10 @@ public class MyLikeFragment extends BaseFragment implements SwipeRefreshLayout.O
 
                 @Override
                 public void onFail(String code, String msg) {
+                    if (!isRefresh) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
                     finishLoading();
                 }
             });
