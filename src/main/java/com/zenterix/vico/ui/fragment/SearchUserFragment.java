@@ -197,7 +197,12 @@ public class SearchUserFragment extends BaseFragment implements SwipeRefreshLayo
 
                 @Override
                 public void onFail(String e, String code) {
-                    // Failure leaves the shown list as it is and only stops the indicators.
+                    // Failure leaves the shown list as it is and stops the indicators; a failed
+                    // load-more steps the page back and marks the footer failed.
+                    if (!isRefresh) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
                     finishLoading();
                 }
             });
@@ -234,6 +239,10 @@ public class SearchUserFragment extends BaseFragment implements SwipeRefreshLayo
 
                 @Override
                 public void onFail(String e, String code) {
+                    if (!isRefresh) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
                     finishLoading();
                 }
             });
