@@ -430,6 +430,10 @@ public class SearchUserResultFragment extends BaseFragment implements SwipeRefre
         ApiClient.getInstance().postObjectMapReport(this, params, new ApiCallback() {
             @Override
             public void onFail(String errorCode, String msg) {
+                if (!firstPage) {
+                    page--;
+                    ((BaseQuickAdapter) mRecycleView.getAdapter()).loadMoreFail();
+                }
                 dismissLoading();
                 updateEmptyState();
             }
