@@ -184,6 +184,10 @@ public class TopicTabFragment extends BaseFragment implements SwipeRefreshLayout
 
             @Override
             public void onFail(String message, String errorCode) {
+                if (!isRefresh) {
+                    page -= 1;
+                    adapter.loadMoreFail();
+                }
                 stopRefreshAndShowEmpty();
             }
         });
