@@ -196,6 +196,22 @@ public class MessageTest extends AppTest {
     }
 
     @Test
+    public void aNextPageLostToTheNetworkCanBeAskedForAgain() {
+        synchronized (server.store) {
+            for (int i = 0; i < 12; i++) {
+                server.store.notice(me.idNo, other.idNo, "MTC_0000000001", "赞了你的动态", "动态" + i, 0, null);
+            }
+        }
+        LikeAndCollectActivity likes = Robolectric.buildActivity(LikeAndCollectActivity.class).setup().get();
+        await(() -> likes.adapter.getData().size() == 10);
+        server.stop();
+        rowWithText(likes.mRecyclerView, "小红");
+        likes.mRecyclerView.scrollToPosition(10);
+        await(() -> rowWithText(likes.mRecyclerView, "加载失败，点击重试") != null);
+        assertEquals(0, likes.page);
+    }
+
+    @Test
     public void openedPushNotificationOpensItsScreenOrSplash() {
         Application app = RuntimeEnvironment.getApplication();
         JPushInterface.notificationOpened(app, "新消息", "有人@了你", "{\"extras\":\"goAtMine\"}");
