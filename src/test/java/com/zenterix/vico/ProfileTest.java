@@ -201,6 +201,14 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void theLocatedCityRowBeforeTheAreasHaveLoadedKeepsTheScreen() {
+        JobFormatter.areaList = null; // opened before LoadDataService has the areas
+        ChooseCityActivity city = Robolectric.buildActivity(ChooseCityActivity.class).setup().get();
+        click(city.mTvDefault);
+        assertFalse(city.isFinishing());
+    }
+
+    @Test
     public void pickHotLabelsForMyProfile() {
         EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
         waitFor(() -> edit.userBean != null);
