@@ -226,6 +226,7 @@ public class LikeAndCollectActivity extends BaseActivity implements SwipeRefresh
     public void onDestroy() {
         super.onDestroy();
         EventBusHelper.post(new ItemData("refresh_red"));
+        AudioPlayer2.getInstance().listeners.remove(this);
     }
 
     @Override
