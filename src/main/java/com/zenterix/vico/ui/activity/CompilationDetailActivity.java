@@ -235,6 +235,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
     public void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregister(this);
+        AudioPlayer2.getInstance().listeners.remove(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
