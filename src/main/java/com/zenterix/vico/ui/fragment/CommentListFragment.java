@@ -110,6 +110,7 @@ public class CommentListFragment extends BaseFragment implements SwipeRefreshLay
     public void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregister(this);
+        AudioPlayer2.getInstance().listeners.remove(this);
         if (adapter != null) {
             adapter.cancelAllTimers();
         }
