@@ -88,8 +88,8 @@ public class TopicResultFragment extends BaseFragment implements SwipeRefreshLay
             adapter.setOnLoadMoreListener(this, mRecycleView);
             adapter.isFirstOnly(false);
             adapter.setHasStableIds(true);
-            mRecycleView.setAdapter(adapter);
         }
+        mRecycleView.setAdapter(adapter);
 
         // Clicks read topicList by position, so topicList must stay in step with the rows the
         // adapter shows.
