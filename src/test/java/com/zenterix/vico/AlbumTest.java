@@ -2,6 +2,7 @@ package com.zenterix.vico;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,5 +205,34 @@ public class AlbumTest extends AppTest {
         assertEquals("Summer", albums.mLayoutCreateOne.mTvTitle.getText().toString());
         assertEquals(View.VISIBLE, albums.mLayoutCreateOne.getVisibility());
         assertEquals("1", page.titleView.getText().toString());          // the tab title counts my albums
+    }
+
+    MyCompilationFragment myAlbumsTab() {
+        ProfileNavigator.openProfile(RuntimeEnvironment.getApplication(), me.idNo);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().visible().get();
+        waitFor(() -> page.user != null);
+        page.mViewPager.setCurrentItem(1);
+        return (MyCompilationFragment) page.fragments.get(1);
+    }
+
+    @Test
+    public void tappingTheLikedRowWithNoLikedAlbumOpensNothing() {
+        MyCompilationFragment albums = myAlbumsTab();
+        waitFor(() -> "创建的合辑(0)".contentEquals(albums.mTvCreateNum.getText()));
+        click(albums.mLayoutLke);
+        assertNull(shadowOf(albums.getActivity()).getNextStartedActivity());
+    }
+
+    @Test
+    public void viewAllLinkHidesOnceFewerThanThreeAlbumsAreLeft() {
+        album(me, "One");
+        album(me, "Two");
+        Album three = album(me, "Three");
+        MyCompilationFragment albums = myAlbumsTab();
+        waitFor(() -> albums.mTvCreateMore.getVisibility() == View.VISIBLE);
+        openAlbum(three, false).deleteAlbum();                           // deleting it posts "del_album", which reloads the tab
+        waitFor(() -> "创建的合辑(2)".contentEquals(albums.mTvCreateNum.getText()));
+        assertEquals(View.GONE, albums.mTvCreateMore.getVisibility());
     }
 }
