@@ -264,6 +264,20 @@ public class PostTest extends AppTest {
     }
 
     @Test
+    public void unlikingTheOnlyLikeInTheFeedClearsTheCount() {
+        Post p = post(author, "第一条动态");
+        synchronized (server.store) {
+            p.likes.add(me.idNo);
+        }
+        RecommendFragment recommend = openFindTab();
+        View like = row(recommend.mRecycleView, 0, R.id.tv_like);
+        assertEquals("1", ((com.zenterix.vico.view.ImageTextView) like).mTextView.getText().toString());
+        click(like);
+        await(() -> stored(() -> p.likes.isEmpty()));
+        await(() -> "".contentEquals(((com.zenterix.vico.view.ImageTextView) like).mTextView.getText()));
+    }
+
+    @Test
     public void likeFromTheFeed() {
         Post p = post(author, "第一条动态");
         RecommendFragment recommend = openFindTab();
