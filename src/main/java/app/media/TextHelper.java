@@ -66,7 +66,7 @@ public class TextHelper {
                 String text = matcher.group();
                 Matcher matcher1 = atTokenPattern.matcher(text);
                 while (matcher1.find()) {
-                    matcher.appendReplacement(sb, matcher1.group());
+                    matcher.appendReplacement(sb, Matcher.quoteReplacement(matcher1.group()));
                 }
             }
             matcher.appendTail(sb);
@@ -110,7 +110,7 @@ public class TextHelper {
                     // ](42)there".
                     if (model.getNickname().equals(mContent)) {
                         //将符合正则表达式的内容用AtUser内容代替
-                        matcher.appendReplacement(sb, "[" + model.getNickname() + "]" + "(" + model.getIdNo() + ")");
+                        matcher.appendReplacement(sb, Matcher.quoteReplacement("[" + model.getNickname() + "]" + "(" + model.getIdNo() + ")"));
                         selectedIdNos.add(model.getIdNo());
                     }
                 }

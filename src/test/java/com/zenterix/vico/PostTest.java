@@ -33,6 +33,7 @@ import com.zenterix.vico.ui.activity.SelectChannelActivity;
 import com.zenterix.vico.ui.activity.TodayAttentionActivity;
 import com.zenterix.vico.ui.activity.SelectMapActivity;
 import com.zenterix.vico.ui.activity.UserInfoActivity;
+import com.zenterix.vico.ui.activity.ReportActivity;
 import com.zenterix.vico.ui.fragment.DynamicFragment;
 import com.zenterix.vico.ui.fragment.FocusOnFragment;
 import com.zenterix.vico.ui.fragment.NewDynamicFragment;
@@ -263,6 +264,20 @@ public class PostTest extends AppTest {
     }
 
     @Test
+    public void unlikingTheOnlyLikeInTheFeedClearsTheCount() {
+        Post p = post(author, "第一条动态");
+        synchronized (server.store) {
+            p.likes.add(me.idNo);
+        }
+        RecommendFragment recommend = openFindTab();
+        View like = row(recommend.mRecycleView, 0, R.id.tv_like);
+        assertEquals("1", ((com.zenterix.vico.view.ImageTextView) like).mTextView.getText().toString());
+        click(like);
+        await(() -> stored(() -> p.likes.isEmpty()));
+        await(() -> "".contentEquals(((com.zenterix.vico.view.ImageTextView) like).mTextView.getText()));
+    }
+
+    @Test
     public void likeFromTheFeed() {
         Post p = post(author, "第一条动态");
         RecommendFragment recommend = openFindTab();
@@ -458,6 +473,23 @@ public class PostTest extends AppTest {
         await(() -> stored(() -> mine.deleted) && posts.recommendAdapter.getData().isEmpty());
         assertTrue(stored(() -> mine.deleted));
         assertTrue(posts.recommendAdapter.getData().isEmpty());
+    }
+
+    @Test
+    public void reportEntryOnAnotherUsersPageOpensTheReport() {
+        Post theirs = post(author, "她的动态");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
+        intent.putExtra("user_id", author.idNo);
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        await(() -> find(page.getSupportFragmentManager(), DynamicFragment.class) != null);
+        DynamicFragment posts = find(page.getSupportFragmentManager(), DynamicFragment.class);
+        await(() -> posts.recommendAdapter != null && posts.recommendAdapter.getData().size() == 1);
+
+        click(row(posts.mRecycleView, 0, R.id.tv_more));
+        click(dialogWith(R.id.tv_camera).findViewById(R.id.tv_camera));
+        Intent report = shadowOf(page).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(String.valueOf(theirs.id), report.getStringExtra("dynamic_id"));
     }
 
     @Test

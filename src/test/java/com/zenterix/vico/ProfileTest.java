@@ -18,6 +18,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import com.donkingliang.labels.LabelsView;
 
 import com.zenterix.vico.receiver.LoadDataService;
 import com.zenterix.vico.ui.activity.AddFriendActivity;
@@ -197,6 +198,14 @@ public class ProfileTest extends AppTest {
         assertEquals("440300", me.cityCode);
         waitFor(() -> "深圳市".equals(edit.userBean.getAddress()));
         assertEquals("深圳市", edit.userBean.getAddress());
+    }
+
+    @Test
+    public void theLocatedCityRowBeforeTheAreasHaveLoadedKeepsTheScreen() {
+        JobFormatter.areaList = null; // opened before LoadDataService has the areas
+        ChooseCityActivity city = Robolectric.buildActivity(ChooseCityActivity.class).setup().get();
+        click(city.mTvDefault);
+        assertFalse(city.isFinishing());
     }
 
     @Test
@@ -468,5 +477,19 @@ public class ProfileTest extends AppTest {
         VisitorActivity visitors = next(my.getActivity(), VisitorActivity.class);
         waitFor(() -> !visitors.listAdapter.getData().isEmpty());
         assertEquals("莉莉", visitors.listAdapter.getData().get(0).getNickname());
+    }
+
+    @Test
+    public void visitorLabelsShowOnceWhenTheRowIsBoundAgain() {
+        User lily = other("莉莉", "13900000002");
+        synchronized (server.store) {
+            lily.birthday = "2000-05-01";
+            server.store.visits.computeIfAbsent(me.idNo, k -> new LinkedHashMap<>()).put(lily.idNo, new Date());
+        }
+        VisitorActivity visitors = Robolectric.buildActivity(VisitorActivity.class).setup().get();
+        waitFor(() -> !visitors.listAdapter.getData().isEmpty());
+        row(visitors.mRecyclerView, 0, 0);
+        visitors.listAdapter.notifyDataSetChanged();
+        assertEquals(1, ((LabelsView) row(visitors.mRecyclerView, 0, R.id.layout_topic_follow)).getChildCount());
     }
 }

@@ -1,6 +1,8 @@
 package com.zenterix.vico;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,6 +129,22 @@ public class WebPageTest extends AppTest {
     }
 
     @Test
+    public void withTwoPagesOpenTheFirstPageGetsItsOwnAnswers() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        UriDispatcher.dispatcher(UriWraper.from("https://example.org/a", from));
+        WebView first = webView(openPage(from, true));
+        UriDispatcher.dispatcher(UriWraper.from("https://example.org/b", from));
+        openPage(from, true);
+
+        JsBridge bridge = (JsBridge) shadowOf(first).getJavascriptInterface(JsBridge.JS_NAME);
+        bridge.dispatcher("getRequestHeader", "{\"callbackName\":\"onHeader\"}");
+        waitFor(() -> shadowOf(first).getLastLoadedUrl().startsWith("javascript:onHeader("));
+        shadowOf(first).getWebViewClient().shouldOverrideUrlLoading(first,
+                "callfunction://getRequestHeader?params=%7B%22callbackName%22%3A%22onCall%22%7D");
+        waitFor(() -> shadowOf(first).getLastLoadedUrl().startsWith("javascript:onCall("));
+    }
+
+    @Test
     public void aPageFileInputGetsAGalleryPhotoThroughThePermissionAndResultProxies() throws Exception {
         Activity from = Robolectric.setupActivity(Activity.class);
         UriDispatcher.dispatcher(UriWraper.from("https://example.org/form", from));
@@ -154,6 +172,35 @@ public class WebPageTest extends AppTest {
 
         assertEquals(Uri.fromFile(photo), chosen[0][0]);
         assertTrue(picking.isFinishing());
+    }
+
+    @Test
+    public void aPageFileInputIsAnsweredWhenNoGalleryAppCanOpen() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        UriDispatcher.dispatcher(UriWraper.from("https://example.org/form", from));
+        IboxpayWebViewActivity page = openPage(from, true);
+        WebView web = webView(page);
+        Uri[][] chosen = new Uri[1][];
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> chosen[0] = value, new ImageInput());
+        ((ChoiceDialog) ShadowDialog.getLatestDialog()).itemsLayout.getChildAt(2).performClick();
+        Robolectric.buildActivity(TransferOriActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        TransferOriActivity picking = Robolectric.buildActivity(TransferOriActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertArrayEquals(new Uri[]{Uri.EMPTY}, chosen[0]);
+        assertTrue(picking.isFinishing());
+    }
+
+    @Test
+    public void aDownloadThatNoAppCanOpenLeavesThePageUp() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        UriDispatcher.dispatcher(UriWraper.from("https://example.org/", from));
+        IboxpayWebViewActivity page = openPage(from, true);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(webView(page)).getDownloadListener().onDownloadStart("https://example.org/a.apk", "", "", "application/vnd.android.package-archive", 1);
+        assertFalse(page.isFinishing());
     }
 
     static class ImageInput extends WebChromeClient.FileChooserParams {

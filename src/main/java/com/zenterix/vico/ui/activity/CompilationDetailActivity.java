@@ -235,6 +235,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
     public void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregister(this);
+        AudioPlayer2.getInstance().listeners.remove(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -391,6 +392,10 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
 
             @Override
             public void onFail(String code, String msg) {
+                if (!refreshMode) {
+                    page--;
+                    commentAdapter.loadMoreFail();
+                }
                 finishRefreshing();
             }
         });

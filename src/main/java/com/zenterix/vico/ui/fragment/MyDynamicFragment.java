@@ -176,6 +176,7 @@ public class MyDynamicFragment extends BaseFragment
     public void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregister(this);
+        AudioPlayer2.getInstance().listeners.remove(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -252,7 +253,12 @@ public class MyDynamicFragment extends BaseFragment
 
             @Override
             public void onFail(String code, String msg) {
-                // A failure only stops the spinners; the list is left unchanged.
+                // A failure stops the spinners and leaves the list unchanged; a failed load-more
+                // steps the page back and marks the footer failed.
+                if (!isRefresh) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 completeLoading();
             }
         });

@@ -88,8 +88,8 @@ public class TopicResultFragment extends BaseFragment implements SwipeRefreshLay
             adapter.setOnLoadMoreListener(this, mRecycleView);
             adapter.isFirstOnly(false);
             adapter.setHasStableIds(true);
-            mRecycleView.setAdapter(adapter);
         }
+        mRecycleView.setAdapter(adapter);
 
         // Clicks read topicList by position, so topicList must stay in step with the rows the
         // adapter shows.
@@ -313,6 +313,10 @@ public class TopicResultFragment extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void onFail(String message, String errorCode) {
+                if (!isRefresh) {
+                    page -= 1;
+                    adapter.loadMoreFail();
+                }
                 stopRefreshAndShowEmpty();
             }
         });
@@ -368,7 +372,7 @@ public class TopicResultFragment extends BaseFragment implements SwipeRefreshLay
                 }
             }
         }
-        LogUtils.info("粉丝列表 ---- " + topicList.size());
+        LogUtils.info("粉丝列表 ---- " + (topicList == null ? 0 : topicList.size()));
     }
 
     /**

@@ -55,7 +55,7 @@ public class TransferOriActivity extends AppCompatActivity implements ActivityCo
 
     /**
      * Wraps the intent in a proxy that runs later from this activity's onCreate. Exceptions from
-     * the launch are printed and not passed to the caller.
+     * the launch are printed and reported to the caller as a cancelled result.
      */
     public static void startActivityForResult(Activity self, Intent intent, int requestCode, ActivityResultHandler result) {
 
@@ -67,6 +67,12 @@ public class TransferOriActivity extends AppCompatActivity implements ActivityCo
                     self.startActivityForResult(intent, requestCode);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ActivityResultHandler pending = sResult;
+                    sResult = null;
+                    if (pending != null) {
+                        pending.onActivityResult(requestCode, Activity.RESULT_CANCELED, null);
+                    }
+                    self.finish();
                 }
             }
         };
@@ -83,11 +89,10 @@ public class TransferOriActivity extends AppCompatActivity implements ActivityCo
 
 
     /**
-     * Retargets the caller's own launch intent, so its existing extras travel along with the
-     * merged ones. Request code is always 0.
+     * Starts the class with only the given extras. Request code is always 0.
      */
     public static void startActivityForResult(Activity self, Class<?> activity, ActivityResultHandler result, Bundle extras){
-        Intent parent=self.getIntent();
+        Intent parent=new Intent();
         parent.setClass(self,activity);
         if (extras != null) {
             parent.putExtras(extras);
@@ -275,7 +280,7 @@ public class TransferOriActivity extends AppCompatActivity implements ActivityCo
             if (deniedPermission.length==0){
                 permissionCallback.onPermissionGranted(requestCode);
             }else {
-                permissionCallback.onPermissionDenied(requestCode,Arrays.asList(mPerms));
+                permissionCallback.onPermissionDenied(requestCode,Arrays.asList(deniedPermission));
             }
             finish();
         }
