@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Api请求封装：每次请求从 ApiClient2 取得 ApiService，在io线程发起请求，主线程回调
+ * Api请求封装：每次请求从 ApiFactory 取得 ApiService，在io线程发起请求，主线程回调
  */
 public class ApiClient {
 
@@ -49,7 +49,7 @@ public class ApiClient {
     }
 
     /**
-     * Each request method assigns this before use, with whatever ApiClient2 returns at that
+     * Each request method assigns this before use, with whatever ApiFactory returns at that
      * moment.
      */
     public ApiService service;
@@ -87,8 +87,8 @@ public class ApiClient {
 
     public void postRiskObjectMap(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
         // The service is looked up on every call rather than once, so the request uses whatever
-        // ApiClient2 hands out at call time.
-        service = ApiClient2.getInstance().getApiService();
+        // ApiFactory hands out at call time.
+        service = ApiFactory.getInstance().getApiService();
         // The request body, and so the gson work, is built on the calling thread while the
         // argument is evaluated, before subscribeOn takes effect. compose(lifecycle.bindToLifecycle()) sits
         // after observeOn, so whatever it adds is applied downstream of the scheduler switch. Keep
@@ -101,7 +101,7 @@ public class ApiClient {
     }
 
     public void postSavedParamsBody(ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         // A fresh default Gson produces the same output as the shared gson. This body therefore
         // equals toStringRequestBody(params) on the static map.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
@@ -111,7 +111,7 @@ public class ApiClient {
     }
 
     public void postStringMapBackground(Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.collectDone(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +120,7 @@ public class ApiClient {
     }
 
     public void postObjectMapBackground(Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.notOrBlocks(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -128,7 +128,7 @@ public class ApiClient {
     }
 
     public void postStringMapConfirm(LifecycleProvider lifecycle, Map<String, String> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         // List endpoints pair ApiListCallback with ApiListObserver. Keep the two together when
         // changing a method's callback type.
         service.queryRecentVisitors(toStringRequestBody(params))
@@ -139,7 +139,7 @@ public class ApiClient {
     }
 
     public void postObjectMapFetch(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.addReportInfo(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -148,7 +148,7 @@ public class ApiClient {
     }
 
     public void postStringMapLookup(LifecycleProvider lifecycle, Map<String, String> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryFollowersList(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -157,7 +157,7 @@ public class ApiClient {
     }
 
     public void postFollowByDate(LifecycleProvider lifecycle, Map<String, Object> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryFollowByDate(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -166,7 +166,7 @@ public class ApiClient {
     }
 
     public void postObjectMapNoTransform(Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.actionOrCancel(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -174,7 +174,7 @@ public class ApiClient {
     }
 
     public void postObjectMapNoLifecycle(Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.getSysConfig(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +182,7 @@ public class ApiClient {
     }
 
     public void postObjectMapAnon(Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.dispatchDynamic(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -190,7 +190,7 @@ public class ApiClient {
     }
 
     public void postStringMapEdit(LifecycleProvider lifecycle, Map<String, String> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.editUserInfo(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -199,7 +199,7 @@ public class ApiClient {
     }
 
     public void postStringMapNoTransform(LifecycleProvider lifecycle, Map<String, String> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.followUser(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -208,7 +208,7 @@ public class ApiClient {
     }
 
     public void postObjectMapCancel(LifecycleProvider lifecycle, Map<String, Object> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.topicDynamicDetail(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -217,7 +217,7 @@ public class ApiClient {
     }
 
     public void postTopicDetail(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.topicDetail(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -226,7 +226,7 @@ public class ApiClient {
     }
 
     public void postObjectMapTransfer(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.cancelBind(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -235,7 +235,7 @@ public class ApiClient {
     }
 
     public void postObjectMapCount(LifecycleProvider lifecycle, Map<String, Object> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryFollowDynamic(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -244,7 +244,7 @@ public class ApiClient {
     }
 
     public void postStringMapSubmit(LifecycleProvider lifecycle, Map<String, String> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryNewestDynamic(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -257,7 +257,7 @@ public class ApiClient {
      * numeric values stay unquoted.
      */
     public void postStringMapList(LifecycleProvider lifecycle, Map<String, Object> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryBillList(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(lifecycle
@@ -265,7 +265,7 @@ public class ApiClient {
     }
 
     public void postObjectMapRequestList(LifecycleProvider lifecycle, Map<String, Object> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.channelDynamicDetail(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -274,7 +274,7 @@ public class ApiClient {
     }
 
     public void postObjectMapSilent(Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.romoveMyDynamicTop(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -282,7 +282,7 @@ public class ApiClient {
     }
 
     public void postObjectMapQueued(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.addDynamic(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -291,7 +291,7 @@ public class ApiClient {
     }
 
     public void postStringMapSecure(LifecycleProvider lifecycle, Map<String, String> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryBlocksUserInfo(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -300,7 +300,7 @@ public class ApiClient {
     }
 
     public void postStringMapUpdate(LifecycleProvider lifecycle, Map<String, String> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.removeDynamicFromAlbum(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -309,7 +309,7 @@ public class ApiClient {
     }
 
     public void postObjectMapSave(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryTreeComment(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -318,7 +318,7 @@ public class ApiClient {
     }
 
     public void postStringMapApply(LifecycleProvider lifecycle, Map<String, String> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryMyDynamicList(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -327,7 +327,7 @@ public class ApiClient {
     }
 
     public void postObjectMapConfirm(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.getDynamicDetail(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -336,7 +336,7 @@ public class ApiClient {
     }
 
     public void postStringMapCancel(LifecycleProvider lifecycle, Map<String, String> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.loginByThird(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -345,7 +345,7 @@ public class ApiClient {
     }
 
     public void postObjectMapForward(Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.reportPlayAudio(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -353,7 +353,7 @@ public class ApiClient {
     }
 
     public void postStringMapSend(Map<String, String> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.updateAlbum(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -361,7 +361,7 @@ public class ApiClient {
     }
 
     public void postStringMapFetch(LifecycleProvider lifecycle, Map<String, String> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.mobileChangeSmsCaptcha(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -370,7 +370,7 @@ public class ApiClient {
     }
 
     public void postObjectMapApply(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.searchRecommendUser(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -379,7 +379,7 @@ public class ApiClient {
     }
 
     public void postObjectMapDraft(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.addDynamicDraft(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -388,7 +388,7 @@ public class ApiClient {
     }
 
     public void postStringMapTransfer(LifecycleProvider lifecycle, Map<String, String> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryFolloweeList(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -397,7 +397,7 @@ public class ApiClient {
     }
 
     public void postIdParamsSecure(LifecycleProvider lifecycle, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         // this.params is the static shared map, reached through the instance. The method has no
         // parameter of that name, so the body is whatever the shared map holds when this line
         // runs.
@@ -409,7 +409,7 @@ public class ApiClient {
     }
 
     public void postStringMapEnqueue(LifecycleProvider lifecycle, Map<String, String> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.cocAlbumList(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -418,7 +418,7 @@ public class ApiClient {
     }
 
     public void postStringMapQuery(LifecycleProvider lifecycle, Map<String, String> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.sendSms(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -427,7 +427,7 @@ public class ApiClient {
     }
 
     public void postObjectMapConfirmList(LifecycleProvider lifecycle, Map<String, Object> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryAddressList(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -446,7 +446,7 @@ public class ApiClient {
     }
 
     public void postSavedParamsNoAuth(ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.getShieldSwitch(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -454,7 +454,7 @@ public class ApiClient {
     }
 
     public void postSavedParamsLookup(ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         // Unlike the JSON-body calls, the map itself goes to the service. How it is encoded is
         // decided by the service method's declaration, not by gson here.
         service.getProvinceAndCity(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver(callback));
@@ -462,7 +462,7 @@ public class ApiClient {
     }
 
     public void postSavedParamsForward(LifecycleProvider lifecycle, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.showThirdBindAccount(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -471,7 +471,7 @@ public class ApiClient {
     }
 
     public void postSavedParamsCache(LifecycleProvider lifecycle, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryRechargeList(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -485,7 +485,7 @@ public class ApiClient {
      * @param callback ApiCallback
      */
     public void postPackageVersionSecure(String packageName, int versionValue, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         // The local map shadows the static params, so the shared map is neither read nor changed
         // here.
         Map<String, Object> params = new HashMap<>();
@@ -500,7 +500,7 @@ public class ApiClient {
     }
 
     public void postSavedParamsOnce(LifecycleProvider lifecycle, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.applyCancel(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -509,7 +509,7 @@ public class ApiClient {
     }
 
     public void postSavedParamsSign(ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryReviewInfoList(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -517,7 +517,7 @@ public class ApiClient {
     }
 
     public void postSavedParamsRefresh(LifecycleProvider lifecycle, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.getUserAccountInfo(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -526,7 +526,7 @@ public class ApiClient {
     }
 
     public void postSavedParamsQuick(ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         // As in postSavedParamsLookup, the live shared map is passed as-is rather than as a JSON
         // body.
         service.getAllDictDataGroup(params)
@@ -537,7 +537,7 @@ public class ApiClient {
     }
 
     public void postSavedParamsDefault(LifecycleProvider lifecycle, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryTopSystemMsgNoticeList(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -546,7 +546,7 @@ public class ApiClient {
     }
 
     public void postSavedParams(LifecycleProvider lifecycle, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.outLogin(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -555,7 +555,7 @@ public class ApiClient {
     }
 
     public void postSavedParamsList(LifecycleProvider lifecycle, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryRecommendDynamic(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -564,7 +564,7 @@ public class ApiClient {
     }
 
     public void postStringMapOnce(LifecycleProvider lifecycle, Map<String, String> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.getAlbumDetail(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -573,7 +573,7 @@ public class ApiClient {
     }
 
     public void postPushId(LifecycleProvider lifecycle, String pushId, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         Map<String, String> params = new HashMap<>();
         params.put("pushId", pushId);
         // The map is handed straight to the service instead of through toStringRequestBody, so
@@ -586,7 +586,7 @@ public class ApiClient {
     }
 
     public void postStringMapAnon(Map<String, String> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.createAlbum(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -594,7 +594,7 @@ public class ApiClient {
     }
 
     public void postSexNickname(LifecycleProvider lifecycle, String sex, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         Map<String, String> params = new HashMap<>();
         params.put("sex", sex);
         service.genNickName(toStringRequestBody(params))
@@ -605,7 +605,7 @@ public class ApiClient {
     }
 
     public void postPlatOrderNo(LifecycleProvider lifecycle, String platOrderNo, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         Map<String, Object> params = new HashMap<>();
         // platOrderNo goes into an Object map but, being a String, is still sent quoted.
         params.put("platOrderNo", platOrderNo);
@@ -619,7 +619,7 @@ public class ApiClient {
 
     public void postIdNumber(LifecycleProvider lifecycle, String id, ApiCallback callback) {
 
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         Map<String, String> params = new HashMap<>();
         // The id argument is sent under the key idNo.
         params.put("idNo", id);
@@ -631,14 +631,14 @@ public class ApiClient {
     }
 
     public void postCachedParams(ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         // The shared map is passed as-is, not serialised. Scheduling comes from
         // lifecycleTransformer, and there is no lifecycle step.
         service.getCommonSysConfig(params).compose(this.lifecycleTransformer()).subscribe(new ApiObserver(callback));
     }
 
     public void postIdSubmit(LifecycleProvider lifecycle, String id, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
         service.deleteComment(toStringRequestBody(params))
@@ -649,7 +649,7 @@ public class ApiClient {
     }
 
     public void postObjectMapSecure(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.thirdBind(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -658,7 +658,7 @@ public class ApiClient {
     }
 
     public void postObjectMapMerge(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.collectButton(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -667,7 +667,7 @@ public class ApiClient {
     }
 
     public void postObjectMapRequest(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.addComment(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -676,7 +676,7 @@ public class ApiClient {
     }
 
     public void postObjectMapWithoutLifecycle(Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         // This calls the same collectButton endpoint as postObjectMapMerge, without the lifecycle
         // step.
         service.collectButton(toRequestBody(params))
@@ -686,7 +686,7 @@ public class ApiClient {
     }
 
     public void postStringMapNoLifecycle(Map<String, String> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         // This calls the same getAlbumDetail endpoint as postStringMapOnce, without the lifecycle
         // step.
         service.getAlbumDetail(toStringRequestBody(params))
@@ -696,7 +696,7 @@ public class ApiClient {
     }
 
     public void postStringMapQuiet(Map<String, String> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.followUser(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -704,7 +704,7 @@ public class ApiClient {
     }
 
     public void postStringMapCount(LifecycleProvider lifecycle, Map<String, String> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.changeBind(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -713,7 +713,7 @@ public class ApiClient {
     }
 
     public void postObjectMapPrepare(LifecycleProvider lifecycle, Map<String, Object> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryTopicList(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -722,7 +722,7 @@ public class ApiClient {
     }
 
     public void postIdSecure(LifecycleProvider lifecycle, String id, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
         service.deleteDynamicDraft(toStringRequestBody(params))
@@ -733,7 +733,7 @@ public class ApiClient {
     }
 
     public void postObjectMapStream(Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryChatRemindStatus(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -745,7 +745,7 @@ public class ApiClient {
         // matter.
         Map<String, Object> params = new HashMap<>();
         params.put("to", to);
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.checkPaidChatMsg(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -756,7 +756,7 @@ public class ApiClient {
         Map<String, String> params = new HashMap<>();
         // The argument is sent under idNo, the same key that postIdNumber uses.
         params.put("idNo", idNo);
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.myAlbum(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -765,7 +765,7 @@ public class ApiClient {
     }
 
     public void postDynamicId(String id, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         Map<String, Object> params = new HashMap<>();
         // The id argument is sent under the key dynamicId. It sits in an Object map but, being a
         // String, is still a JSON string.
@@ -777,7 +777,7 @@ public class ApiClient {
     }
 
     public void postToIdParams(LifecycleProvider lifecycle, Map<String, String> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.deleteAlbum(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -789,7 +789,7 @@ public class ApiClient {
      * targetUserIdNo 为空时不传该参数
      */
     public void postTargetUserIdNoBackground(String targetUserIdNo, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         Map<String, String> params = new HashMap<>();
         // TextUtils.isEmpty is true for both null and "". Either one yields the body {} with no
         // targetUserIdNo key, while a value such as "u1" gives {"targetUserIdNo":"u1"}.
@@ -805,7 +805,7 @@ public class ApiClient {
      * targetUserIdNo 为空时不传该参数
      */
     public void postTargetUserIdNo(LifecycleProvider lifecycle, String targetUserIdNo, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         Map<String, String> params = new HashMap<>();
         // The null-or-empty rule here is the same as in postTargetUserIdNoBackground.
         if (!TextUtils.isEmpty(targetUserIdNo)) {
@@ -819,7 +819,7 @@ public class ApiClient {
     }
 
     public void postObjectMapUpdate(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.updateAddressList(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -828,7 +828,7 @@ public class ApiClient {
     }
 
     public void postObjectMapQuery(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryOrderStatus(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -837,7 +837,7 @@ public class ApiClient {
     }
 
     public void postStringMapCheck(LifecycleProvider lifecycle, Map<String, String> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.loginByMobile(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -846,7 +846,7 @@ public class ApiClient {
     }
 
     public void postStringMapLoad(LifecycleProvider lifecycle, Map<String, String> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.getUpdateVersion(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -855,7 +855,7 @@ public class ApiClient {
     }
 
     public void postObjectMapSubmit(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.rechargeCoins(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -864,7 +864,7 @@ public class ApiClient {
     }
 
     public void postStringMapSearch(LifecycleProvider lifecycle, Map<String, String> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.searchUsers(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -873,7 +873,7 @@ public class ApiClient {
     }
 
     public void postStringMapBrowse(LifecycleProvider lifecycle, Map<String, String> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.querySystemMsgDetailList(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -882,7 +882,7 @@ public class ApiClient {
     }
 
     public void postObjectMapSend(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.saveUserChatFee(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -891,7 +891,7 @@ public class ApiClient {
     }
 
     public void postObjectMapList(LifecycleProvider lifecycle, Map<String, Object> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryTopicType(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -900,7 +900,7 @@ public class ApiClient {
     }
 
     public void postObjectMapSearch(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.followTopic(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -909,7 +909,7 @@ public class ApiClient {
     }
 
     public void postObjectMapCheck(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.tickLabel(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -918,7 +918,7 @@ public class ApiClient {
     }
 
     public void postObjectMapLoad(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.dispatchDynamic(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -927,7 +927,7 @@ public class ApiClient {
     }
 
     public void postObjectMapNotify(Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.outsideShare(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -935,7 +935,7 @@ public class ApiClient {
     }
 
     public void postObjectMapTrack(Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.getOssConfig(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -943,7 +943,7 @@ public class ApiClient {
     }
 
     public void postObjectMapSync(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.addDynamicDraft(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -952,7 +952,7 @@ public class ApiClient {
     }
 
     public void postStringMapPage(LifecycleProvider lifecycle, Map<String, String> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryUserFollowMsgList(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -961,7 +961,7 @@ public class ApiClient {
     }
 
     public void postObjectMapPost(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.actionOrCancel(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -970,7 +970,7 @@ public class ApiClient {
     }
 
     public void postObjectMapListNoLifecycle(Map<String, Object> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryReply(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -978,7 +978,7 @@ public class ApiClient {
     }
 
     public void postStringMapQueryList(LifecycleProvider lifecycle, Map<String, String> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryLabelsByCategory(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -987,7 +987,7 @@ public class ApiClient {
     }
 
     public void postObjectMapModify(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.getDynamicEditContent(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -996,7 +996,7 @@ public class ApiClient {
     }
 
     public void postObjectMapCommit(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.channelDetail(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1005,7 +1005,7 @@ public class ApiClient {
     }
 
     public void postObjectMapPush(Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.albumCollectList(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1013,7 +1013,7 @@ public class ApiClient {
     }
 
     public void postObjectMapRecord(Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.changeMyDynamicTop(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1021,7 +1021,7 @@ public class ApiClient {
     }
 
     public void postObjectMapPage(LifecycleProvider lifecycle, Map<String, Object> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryRecentVisitors(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1030,7 +1030,7 @@ public class ApiClient {
     }
 
     public void postSavedParamsCheck(LifecycleProvider lifecycle, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryUserChatFee(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1039,7 +1039,7 @@ public class ApiClient {
     }
 
     public void postSavedParamsLoad(LifecycleProvider lifecycle, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryFreeGetCount(toStringRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1048,7 +1048,7 @@ public class ApiClient {
     }
 
     public void postObjectMapReport(LifecycleProvider lifecycle, Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.searchUserVicoAlbum(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1057,7 +1057,7 @@ public class ApiClient {
     }
 
     public void postObjectMapBrowse(LifecycleProvider lifecycle, Map<String, Object> params, ApiListCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.queryDynamicDraft(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1066,7 +1066,7 @@ public class ApiClient {
     }
 
     public void postObjectMapMark(Map<String, Object> params, ApiCallback callback) {
-        service = ApiClient2.getInstance().getApiService();
+        service = ApiFactory.getInstance().getApiService();
         service.likeOrCancelComment(toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

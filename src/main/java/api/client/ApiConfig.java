@@ -17,7 +17,7 @@ public class ApiConfig {
     public static final String defaultBaseUrl;
 
         static {
-        defaultBaseUrl =  ApiClient2.getAppContext().getResources().getString(R.string.baseUrl);
+        defaultBaseUrl =  ApiFactory.getAppContext().getResources().getString(R.string.baseUrl);
     }
     public static String baseUrl = defaultBaseUrl;
     public static String userAgreementUrl = "https://app.example/#/agreement/agreement?type=1&bundle-id=com.example.app";

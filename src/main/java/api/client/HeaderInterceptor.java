@@ -19,32 +19,32 @@ public class HeaderInterceptor implements Interceptor {
         Request.Builder build = request.newBuilder();
 
         build.addHeader("vico-os", "android");
-        build.addHeader("bundle-id", AppUtils.getPackageName(ApiClient2.getAppContext()));
-        // The channel from AppUtils wins, and ApiClient2's static channel is only the fallback.
+        build.addHeader("bundle-id", AppUtils.getPackageName(ApiFactory.getAppContext()));
+        // The channel from AppUtils wins, and ApiFactory's static channel is only the fallback.
         if (TextUtils.isEmpty(AppUtils.getChannel())) {
-            build.addHeader("vico-channel", ApiClient2.getInstance().getChannel());
+            build.addHeader("vico-channel", ApiFactory.getInstance().getChannel());
         } else {
             build.addHeader("vico-channel", AppUtils.getChannel());
         }
         // The token is read on every request, so setToken takes effect on the next call. A null or
         // empty token still sends the header, with an empty value.
-        if (TextUtils.isEmpty(ApiClient2.getInstance().getToken())){
+        if (TextUtils.isEmpty(ApiFactory.getInstance().getToken())){
             build.addHeader("vico-token", "");
         }else{
-            build.addHeader("vico-token", ApiClient2.getInstance().getToken());
+            build.addHeader("vico-token", ApiFactory.getInstance().getToken());
         }
-        build.addHeader("vico-ver", String.valueOf(AppUtils.getVersionCode(ApiClient2.getAppContext())));
-        build.addHeader("vico-name", String.valueOf(AppUtils.getVersionName(ApiClient2.getAppContext())));
+        build.addHeader("vico-ver", String.valueOf(AppUtils.getVersionCode(ApiFactory.getAppContext())));
+        build.addHeader("vico-name", String.valueOf(AppUtils.getVersionName(ApiFactory.getAppContext())));
 
         // Device identifiers are added only while the static debug flag is set.
-        if (ApiClient2.getInstance().isDebug()){
+        if (ApiFactory.getInstance().isDebug()){
             build.addHeader("device_brand", DeviceUtils.getDeviceBrand().toUpperCase());//厂商
             build.addHeader("system_version", DeviceUtils.getSystemVersion());//手机系统版本
             build.addHeader("device_product", DeviceUtils.getDeviceModel());//手机型号
-            build.addHeader("device_ip", DeviceUtils.getIpAddress(ApiClient2.getAppContext()));//手机ip
-            build.addHeader("device_imei", DeviceUtils.getImei(ApiClient2.getAppContext()));//IMEI
-            build.addHeader("device_imsi", DeviceUtils.getImsi(ApiClient2.getAppContext()));//IMSI
-            build.addHeader("device_mac", DeviceUtils.getMacAddress(ApiClient2.getAppContext()));//MAC地址
+            build.addHeader("device_ip", DeviceUtils.getIpAddress(ApiFactory.getAppContext()));//手机ip
+            build.addHeader("device_imei", DeviceUtils.getImei(ApiFactory.getAppContext()));//IMEI
+            build.addHeader("device_imsi", DeviceUtils.getImsi(ApiFactory.getAppContext()));//IMSI
+            build.addHeader("device_mac", DeviceUtils.getMacAddress(ApiFactory.getAppContext()));//MAC地址
         }
 
         return chain.proceed(build.build());

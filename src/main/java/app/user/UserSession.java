@@ -2,7 +2,7 @@ package app.user;
 
 import android.text.TextUtils;
 
-import api.client.ApiClient2;
+import api.client.ApiFactory;
 
 import app.util2.SharedDataUtils;
 
@@ -43,15 +43,15 @@ public class UserSession {
         if (user == null) {
             user = new UserBean();
         }
-        ApiClient2.token = token;
+        ApiFactory.token = token;
     }
 
     /**
-     * 保存token，请求头 vico-token 从 ApiClient2.token 读取
+     * 保存token，请求头 vico-token 从 ApiFactory.token 读取
      */
     public void setToken(String token) {
         this.token = token;
-        ApiClient2.token = token;
+        ApiFactory.token = token;
         SharedDataUtils.put("token", token == null ? "" : token);
     }
 

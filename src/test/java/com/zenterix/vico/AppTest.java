@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import api.client.ApiClient2;
+import api.client.ApiFactory;
 import api.client.ApiConfig;
 import app.core.base.image.bean.Image;
 import app.settings.AppConstants;
@@ -68,7 +68,7 @@ public abstract class AppTest {
         System.setProperty("qiniu.upload.url", server.url() + "files/");
         // What SplashActivity sets before any other screen opens.
         PositionHolder.getInstance().setPosition(1);
-        ApiClient2.channel = AppConstants.appChannel;
+        ApiFactory.channel = AppConstants.appChannel;
         // the tap guards (the app's and ButterKnife's) are static; a tap at the end of an earlier test may have left them shut
         ClickThrottle.lastClickTime = 0;
         try {

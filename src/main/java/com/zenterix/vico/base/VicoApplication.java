@@ -15,7 +15,7 @@ import app.ui.floatwindow.FloatState;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.sdk.SdkManager;
 import app.init.AppInitializer;
-import api.client.ApiClient2;
+import api.client.ApiFactory;
 import api.client.HttpDns;
 import api.client.common.JobFormatter;
 
@@ -54,7 +54,7 @@ public class VicoApplication extends Application {
         SdkManager.getInstance().init(context);
         SdkManager.getInstance().start();
         ModuleManager.initModule(this);
-        ApiClient2.setAppContext(context);
+        ApiFactory.setAppContext(context);
         JobFormatter.init(context);
         ViewManager.getInstance().setContext(context);
         // The full initializer and analytics run only after policy_dialog has been stored as true;

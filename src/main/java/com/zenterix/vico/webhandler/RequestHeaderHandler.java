@@ -3,7 +3,7 @@ package com.zenterix.vico.webhandler;
 import android.app.Application;
 import android.text.TextUtils;
 
-import api.client.ApiClient2;
+import api.client.ApiFactory;
 import app.util2.AppUtils;
 import app.settings.AppConstants;
 
@@ -23,14 +23,14 @@ public class RequestHeaderHandler extends UriDispatcherHandler {
         JSONObject object = new JSONObject();
         try {
             object.put("vico-os", "android");
-            object.put("bundle-id", AppUtils.getPackageName(ApiClient2.getAppContext()));
-            object.put("vico-channel", ApiClient2.getInstance().getChannel());
-            if (TextUtils.isEmpty(ApiClient2.getInstance().getToken())) {
+            object.put("bundle-id", AppUtils.getPackageName(ApiFactory.getAppContext()));
+            object.put("vico-channel", ApiFactory.getInstance().getChannel());
+            if (TextUtils.isEmpty(ApiFactory.getInstance().getToken())) {
                 object.put("vico-token", "");
             } else {
-                object.put("vico-token", ApiClient2.getInstance().getToken());
+                object.put("vico-token", ApiFactory.getInstance().getToken());
             }
-            object.put("", String.valueOf(AppUtils.getVersionCode(ApiClient2.getAppContext())));
+            object.put("", String.valueOf(AppUtils.getVersionCode(ApiFactory.getAppContext())));
             boolean enabled = AppConstants.enabled;
 
         } catch (Exception e) {

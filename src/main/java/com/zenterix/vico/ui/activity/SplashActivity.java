@@ -30,7 +30,7 @@ import app.settings.PositionHolder;
 import app.util2.DensityUtil;
 import app.util2.SharedDataUtils;
 import app.util.log.LogUtils;
-import api.client.ApiClient2;
+import api.client.ApiFactory;
 import api.client.ApiConfig;
 import api.client.HttpDns;
 
@@ -104,7 +104,7 @@ public class SplashActivity extends RxAppCompatActivity {
 
     /**
      * onFinished and onSuccess run the same steps. They schedule navigation in 2000 ms, copy the
-     * debug flag and channel into ApiClient2, persist the channel and start LoadDataService.
+     * debug flag and channel into ApiFactory, persist the channel and start LoadDataService.
      */
     public final void initSdkThenLaunch() {
         HttpDns.getInstance(this.getApplication()).checkHosts(new HttpDns.Callback() {
@@ -116,8 +116,8 @@ public class SplashActivity extends RxAppCompatActivity {
                 }
                 // Navigation is timed from this call and does not wait for LoadDataService.
                 handler.sendEmptyMessageDelayed(MSG_NEXT, 2000);
-                ApiClient2.debug = AppConstants.debugMode;
-                ApiClient2.channel = AppConstants.appChannel;
+                ApiFactory.debug = AppConstants.debugMode;
+                ApiFactory.channel = AppConstants.appChannel;
                 SharedDataUtils.put("channel", AppConstants.appChannel);
                 Intent intent = new Intent(SplashActivity.this.getApplicationContext(), LoadDataService.class);
                 startService(intent);
@@ -129,8 +129,8 @@ public class SplashActivity extends RxAppCompatActivity {
                     handler = new SplashHandler(SplashActivity.this);
                 }
                 handler.sendEmptyMessageDelayed(MSG_NEXT, 2000);
-                ApiClient2.debug = AppConstants.debugMode;
-                ApiClient2.channel = AppConstants.appChannel;
+                ApiFactory.debug = AppConstants.debugMode;
+                ApiFactory.channel = AppConstants.appChannel;
                 SharedDataUtils.put("channel", AppConstants.appChannel);
                 Intent intent = new Intent(SplashActivity.this.getApplicationContext(), LoadDataService.class);
                 startService(intent);
@@ -316,8 +316,8 @@ public class SplashActivity extends RxAppCompatActivity {
                     handler = new SplashHandler(SplashActivity.this);
                 }
                 handler.sendEmptyMessageDelayed(MSG_NEXT, 1000);
-                ApiClient2.debug = AppConstants.debugMode;
-                ApiClient2.channel = AppConstants.appChannel;
+                ApiFactory.debug = AppConstants.debugMode;
+                ApiFactory.channel = AppConstants.appChannel;
                 SharedDataUtils.put("channel", AppConstants.appChannel);
                 Intent intent = new Intent(SplashActivity.this.getApplicationContext(), LoadDataService.class);
                 startService(intent);

@@ -13,8 +13,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class ApiClient2 {
-    public static ApiClient2 instance;
+public class ApiFactory {
+    public static ApiFactory instance;
     public Retrofit retrofit;
     public OkHttpClient httpClient;
     public Gson gson;
@@ -36,11 +36,11 @@ public class ApiClient2 {
         return appContext;
     }
 
-    public static synchronized ApiClient2 getInstance() {
+    public static synchronized ApiFactory getInstance() {
         if (instance == null) {
-            synchronized (ApiClient2.class) {
+            synchronized (ApiFactory.class) {
                 if (instance == null) {
-                    instance = new ApiClient2();
+                    instance = new ApiFactory();
                 }
             }
         }
@@ -51,7 +51,7 @@ public class ApiClient2 {
     /**
      * Reads appContext, so setAppContext must run before the first getInstance call.
      */
-    public ApiClient2(){
+    public ApiFactory(){
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.dns(HttpDns.getInstance(appContext));
         builder.connectTimeout(30, TimeUnit.SECONDS);
@@ -90,7 +90,7 @@ public class ApiClient2 {
     }
 
     public void setToken(String token) {
-        ApiClient2.token = token;
+        ApiFactory.token = token;
     }
 
     /**
