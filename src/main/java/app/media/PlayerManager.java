@@ -5,7 +5,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.view.View;
 
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.login.PlayMusicManager;
 
 import com.zenterix.vico.base.VicoApplication;
@@ -30,7 +30,7 @@ public class PlayerManager {
     }
 
     public boolean isPlaying() {
-        return AudioPlayer2.getInstance().isPlaying();
+        return AudioPlayer.getInstance().isPlaying();
     }
 
     /**
@@ -73,7 +73,7 @@ public class PlayerManager {
     }
 
     public void stopCommentPlayback() {
-        AudioPlayer2.getInstance().stopCommentPlayback();
+        AudioPlayer.getInstance().stopCommentPlayback();
     }
 
     /**

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * One shared instance drives voice clips on the AudioPlayer2 singleton. It mirrors the player's
+ * One shared instance drives voice clips on the AudioPlayer singleton. It mirrors the player's
  * events onto an image, a Lottie view or a callback. When imageView is set, some paths skip the
  * callback.
  */
@@ -30,7 +30,7 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
     public String audioId = "";
     public String voicePath;
     public Context context;
-    public AudioPlayer2 player = null;
+    public AudioPlayer player = null;
     public AudioManager audioManager;
 
     public static VoicePlayButton getInstance() {
@@ -75,7 +75,7 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
         // Registers with the player only once. addListener does not deduplicate, so a second add
         // would deliver every event twice.
         if (player == null) {
-            player = AudioPlayer2.getInstance();
+            player = AudioPlayer.getInstance();
             player.addListener(this);
         }
 
@@ -118,12 +118,12 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
         // Same clip: toggle by player state rather than restarting.
         if (currentPlayingId != null && currentPlayingId.equals(audioId)) {
             LogUtils.info("state =" + player.getState());
-            if (player.getState() == AudioPlayer2.PLAYER_STATE_PAUSE) {//当前点击的语音在暂停中
+            if (player.getState() == AudioPlayer.PLAYER_STATE_PAUSE) {//当前点击的语音在暂停中
                 player.resume();
-            } else if (player.getState() == AudioPlayer2.PLAYER_STATE_PLAY) {//当前点击的语音在播放中
+            } else if (player.getState() == AudioPlayer.PLAYER_STATE_PLAY) {//当前点击的语音在播放中
                 player.pause();
 
-            } else if (player.getState() == AudioPlayer2.PLAYER_STATE_ERROR) {
+            } else if (player.getState() == AudioPlayer.PLAYER_STATE_ERROR) {
                 LogUtils.info("ERROR");
                 ToastMaker.show("播放失败");
                 stopWaveAnimation();
@@ -171,7 +171,7 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
      */
     public void syncPlayState(String playingId, LottieAnimationView aniView) {
         if (!TextUtils.isEmpty(audioId) && audioId.equals(playingId)) {
-            if (player.getState() == AudioPlayer2.PLAYER_STATE_PAUSE) {
+            if (player.getState() == AudioPlayer.PLAYER_STATE_PAUSE) {
                 if (imageView != null) {
                     imageView.setImageResource(idleImageRes);
                 } else {
@@ -182,7 +182,7 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
                 if (aniView != null) {
                     aniView.pauseAnimation();
                 }
-            } else if (player.getState() == AudioPlayer2.PLAYER_STATE_PLAY) {
+            } else if (player.getState() == AudioPlayer.PLAYER_STATE_PLAY) {
                 LogUtils.info("play id=" + playingId);
                 if (imageView != null) {
                     imageView.setImageResource(playingImageRes);
@@ -252,7 +252,7 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
     public void onPlayerEvent(int event, AudioInfo vo) {
         LogUtils.info("event =" + event);
         switch (event) {
-            case AudioPlayer2.ERROR:
+            case AudioPlayer.ERROR:
                 stopWaveAnimation();
                 if (imageView != null) {
                     imageView.setImageResource(idleImageRes);
@@ -261,7 +261,7 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
                     callback.onPause();
                 }
                 break;
-            case AudioPlayer2.PAUSE_PLAY:
+            case AudioPlayer.PAUSE_PLAY:
                 LogUtils.info("PAUSE_PLAY");
                 stopWaveAnimation();
                 if (imageView != null) {
@@ -272,8 +272,8 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
                 }
                 break;
             // Both a fresh start and a resume count as playing.
-            case AudioPlayer2.START_PLAY:
-            case AudioPlayer2.PLAYING:
+            case AudioPlayer.START_PLAY:
+            case AudioPlayer.PLAYING:
                 startWaveAnimation();
                 if (imageView != null) {
                     imageView.setImageResource(playingImageRes);
@@ -282,12 +282,12 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
                     callback.onPlay();
                 }
                 break;
-            case AudioPlayer2.AUDIO_FOCUS_DISABLE:
+            case AudioPlayer.AUDIO_FOCUS_DISABLE:
                 audioManager.abandonAudioFocus(focusListener);
                 break;
-            case AudioPlayer2.FILE_END_PLAY:
+            case AudioPlayer.FILE_END_PLAY:
             // A failed stop is treated like a finished clip.
-            case AudioPlayer2.STOP_FAILED:
+            case AudioPlayer.STOP_FAILED:
                 stopWaveAnimation();
                 if (imageView != null) {
                     imageView.setImageResource(idleImageRes);
@@ -296,7 +296,7 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
                     callback.onCompletion();
                 }
                 break;
-            case AudioPlayer2.FILE_END_PLAY2:
+            case AudioPlayer.FILE_END_PLAY2:
                 stopWaveAnimation();
                 if (imageView != null) {
                     imageView.setImageResource(idleImageRes);

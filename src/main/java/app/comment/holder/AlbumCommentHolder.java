@@ -31,7 +31,7 @@ import app.user.UserSession;
 import app.media.TextHelper;
 import app.media.TimeFormatter;
 import app.media.ProfileNavigator;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.audio.player.AudioListener;
 import api.client.ApiConfig;
 import api.client.ApiClient;
@@ -394,7 +394,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
                 if (PlayMusicManager.getInstance().isMusicPlaying()
                         && PlayMusicManager.getInstance().getMusicId() == comment.getDynamicId()) {
                     //pause
-                    AudioPlayer2.getInstance().pause();
+                    AudioPlayer.getInstance().pause();
                 } else if (PlayMusicManager.getInstance().getMusicId() != comment.getDynamicId()) {
                     PlayMusicManager.getInstance().setPosition(0);
                     playAudio();
@@ -402,7 +402,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
                     Object object = PlayMusicManager.getInstance().getPlaySource();
                     if ("music_pause".equals(object)) {
                         //resume
-                        AudioPlayer2.getInstance().resume();
+                        AudioPlayer.getInstance().resume();
                     } else if (PlayMusicManager.getInstance().getAudioInfo() != null) {
                         //play again
                         playAudio();
@@ -436,7 +436,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
                         firstComment.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(commentBean.getFileDesc())), Integer.parseInt(commentBean.getFileDesc()));
                     }
                     firstComment.setVoiceOnClickListener((isPlay, view) -> {
-                        AudioPlayer2.getInstance().playCommentFile(contextRef.get(), TextHelper.withBaseUrl(commentBean.getContent()));
+                        AudioPlayer.getInstance().playCommentFile(contextRef.get(), TextHelper.withBaseUrl(commentBean.getContent()));
                     });
                 } else {
                     firstComment.setCommentUser("[" + commentBean.getUserName() + "](" + commentBean.getUserIdNo() + "" + commentBean.getContent());
@@ -450,7 +450,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
                         firstComment.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(commentBean.getFileDesc())), Integer.parseInt(commentBean.getFileDesc()));
                     }
                     firstComment.setVoiceOnClickListener((isPlay, view) -> {
-                        AudioPlayer2.getInstance().playCommentFile(contextRef.get(), TextHelper.withBaseUrl(commentBean.getContent()));
+                        AudioPlayer.getInstance().playCommentFile(contextRef.get(), TextHelper.withBaseUrl(commentBean.getContent()));
                     });
                 } else {
                     firstComment.setCommentUser("[" + commentBean.getUserName() + "](" + commentBean.getUserIdNo() + "" + commentBean.getTargetUserName() + "](" + commentBean.getTargetUserIdNo() + "):" + commentBean.getContent());
@@ -484,7 +484,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
                                 commentBean.getFileDesc()));
                     }
                     secondComment.setVoiceOnClickListener((isPlay, view) -> {
-                        AudioPlayer2.getInstance().playCommentFile(contextRef.get(), TextHelper.withBaseUrl(commentBean.getContent()));
+                        AudioPlayer.getInstance().playCommentFile(contextRef.get(), TextHelper.withBaseUrl(commentBean.getContent()));
                     });
                 } else {
                     secondComment.setCommentUser("[" + commentBean.getUserName() + "](" + commentBean.getUserIdNo() + "" + commentBean.getContent());
@@ -499,7 +499,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
                                 commentBean.getFileDesc()));
                     }
                     secondComment.setVoiceOnClickListener((isPlay, view) -> {
-                        AudioPlayer2.getInstance().playCommentFile(contextRef.get(), TextHelper.withBaseUrl(commentBean.getContent()));
+                        AudioPlayer.getInstance().playCommentFile(contextRef.get(), TextHelper.withBaseUrl(commentBean.getContent()));
                     });
                 } else {
                     secondComment.setCommentUser("[" + commentBean.getUserName() + "](" + commentBean.getUserIdNo() + "" + commentBean.getTargetUserName() + "](" + commentBean.getTargetUserIdNo() + "):" + commentBean.getContent());
@@ -759,7 +759,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
         info.setMusicUrl(comment.getAudioUrl());
 
         PlayMusicManager.getInstance().saveAudioInfo(info);
-        AudioPlayer2.getInstance().playAudio(contextRef.get(), info);
+        AudioPlayer.getInstance().playAudio(contextRef.get(), info);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 
 import app.audio.player.AudioListener;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.media.ImageLoader2;
@@ -58,7 +58,7 @@ public class CollectNoticeHolder implements View.OnClickListener, AudioListener 
     public void bindItem(BaseViewHolder holder, LikeAndCollectBean item) {
         bindViews(holder);
         bindContent(holder, item);
-        AudioPlayer2.getInstance().addListener(this);
+        AudioPlayer.getInstance().addListener(this);
     }
 
     public final void bindViews(BaseViewHolder holder) {
@@ -126,7 +126,7 @@ public class CollectNoticeHolder implements View.OnClickListener, AudioListener 
             commentView.setVoiceTime(TimeUtil.secToTime(item.getResourcesTime()), item.getResourcesTime());
 
             commentView.setVoiceOnClickListener((view, mListBean) -> {
-                AudioPlayer2.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(item.getMsgContent()));
+                AudioPlayer.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(item.getMsgContent()));
             });
         } else {
             commentView.setCommentUser(item.getMsgContent());

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.media.ImageLoader2;
 import app.media.PlayerManager;
 import app.media.ProfileNavigator;
@@ -160,7 +160,7 @@ public class CollectionHolder implements View.OnClickListener {
             // next to the voice control.
             contentView.setCommentUser("");
             contentView.setVoiceTime(TimeUtil.secToTime(data.getResourcesTime()), data.getResourcesTime());
-            contentView.setVoiceOnClickListener((playView, ball) -> AudioPlayer2.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(data.getMsgContent())));
+            contentView.setVoiceOnClickListener((playView, ball) -> AudioPlayer.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(data.getMsgContent())));
         } else {
             // The text flags are set on every text bind, before the link listener is attached.
             contentView.setCommentUser(data.getMsgContent());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.audio.player.AudioListener;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.media.ImageLoader2;
@@ -219,7 +219,7 @@ public class CommentHolder implements View.OnClickListener, AudioListener {
             contentView.setVoiceTime(TimeUtil.secToTime(data.getResourcesTime()), data.getResourcesTime());
             // The lambda captures this row's data, so a tap plays this item's file with the base
             // URL prefixed.
-            contentView.setVoiceOnClickListener((playView, ball) -> AudioPlayer2.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(data.getMsgContent())));
+            contentView.setVoiceOnClickListener((playView, ball) -> AudioPlayer.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(data.getMsgContent())));
         } else {
             contentView.setCommentUser(data.getMsgContent());
             // 设置特殊属性的绑定
@@ -320,7 +320,7 @@ public class CommentHolder implements View.OnClickListener, AudioListener {
                     // throws on any non-numeric value.
                     replyContentView.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(dynamicCommentBean.getFileDesc())), Integer.parseInt(dynamicCommentBean.getFileDesc()));
                 }
-                replyContentView.setVoiceOnClickListener((playView, ball) -> AudioPlayer2.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(dynamicCommentBean.getContent())));
+                replyContentView.setVoiceOnClickListener((playView, ball) -> AudioPlayer.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(dynamicCommentBean.getContent())));
             } else {
                 replyContentView.setCommentUser("[" + dynamicCommentBean.getUserName() + "]" + "(" + dynamicCommentBean.getUserIdNo() + ")" + "：" + dynamicCommentBean.getContent());
                 replyContentView.setVoiceShow(false);
@@ -336,7 +336,7 @@ public class CommentHolder implements View.OnClickListener, AudioListener {
                 if (!TextUtils.isEmpty(dynamicCommentBean.getFileDesc())) {
                     replyContentView.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(dynamicCommentBean.getFileDesc())), Integer.parseInt(dynamicCommentBean.getFileDesc()));
                 }
-                replyContentView.setVoiceOnClickListener((playView, ball) -> AudioPlayer2.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(dynamicCommentBean.getContent())));
+                replyContentView.setVoiceOnClickListener((playView, ball) -> AudioPlayer.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(dynamicCommentBean.getContent())));
             } else {
                 replyContentView.setCommentUser(dynamicCommentBean.getContent());
                 replyContentView.setVoiceShow(false);

@@ -19,7 +19,7 @@ import app.media.ImageLoader2;
 import app.media.PlayerManager;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import api.client.common.JobFormatter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -238,7 +238,7 @@ public class CommentViewHelper implements View.OnClickListener {
                     contentView.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(bean.getFileDesc())), Integer.parseInt(bean.getFileDesc()));
                 }
                 contentView.setVoiceOnClickListener((view, voiceView) -> {
-                    AudioPlayer2.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(bean.getContent()));
+                    AudioPlayer.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(bean.getContent()));
 
                 });
             } else {
@@ -258,10 +258,10 @@ public class CommentViewHelper implements View.OnClickListener {
                 if (!StringUtil.isEmpty(bean.getFileDesc())) {
                     contentView.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(bean.getFileDesc())), Integer.parseInt(bean.getFileDesc()));
                 }
-                contentView.setVoiceOnClickListener((view, voiceView) -> AudioPlayer2.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(bean.getContent())));
+                contentView.setVoiceOnClickListener((view, voiceView) -> AudioPlayer.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(bean.getContent())));
 
 
-                contentView.setVoiceOnClickListener((view, voiceView) -> AudioPlayer2.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(bean.getContent())));
+                contentView.setVoiceOnClickListener((view, voiceView) -> AudioPlayer.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(bean.getContent())));
             } else {
                 contentView.setCommentUser("[" + bean.getUserName() + "](" + bean.getUserIdNo() + "" + bean.getTargetUserName() + "](" + bean.getTargetUserIdNo() + ":" + bean.getContent());
                 contentView.setVoiceShow(false);

@@ -32,7 +32,7 @@ import app.media.TextHelper;
 import app.media.TimeFormatter;
 import app.user.UserSession;
 import app.audio.player.AudioListener;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.audio.player.VoicePlayButton;
 
 import api.client.ApiClient;
@@ -187,7 +187,7 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
             case R.id.blurImageView:
                 if (forward != null && !TextHelper.isEmptyText(forward.getAudioUrl())) {
                     if (PlayMusicManager.getInstance().isMusicPlaying() && PlayMusicManager.getInstance().getMusicId() == forward.getDynamicId()) {
-                        AudioPlayer2.getInstance().pause();
+                        AudioPlayer.getInstance().pause();
                     } else if (PlayMusicManager.getInstance().getMusicId() != forward.getDynamicId()) {
                         AudioInfo info = new AudioInfo();
                         info.setMusicId(forward.getDynamicId());
@@ -200,14 +200,14 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
                         info.setMusicTime(forward.getAudioTime());
                         info.setMusicUrl(forward.getAudioUrl());
                         PlayMusicManager.getInstance().saveAudioInfo(info);
-                        AudioPlayer2.getInstance().playAudio(fragment.get().getContext(), info);
+                        AudioPlayer.getInstance().playAudio(fragment.get().getContext(), info);
                     } else {
                         if ("music_pause".equals(PlayMusicManager.getInstance().getPlaySource())) {
-                            AudioPlayer2.getInstance().resume();
+                            AudioPlayer.getInstance().resume();
                         } else {
                             AudioInfo info = PlayMusicManager.getInstance().getAudioInfo();
                             if (info != null) {
-                                AudioPlayer2.getInstance().playAudio(fragment.get().getContext(), info);
+                                AudioPlayer.getInstance().playAudio(fragment.get().getContext(), info);
                             }
                         }
                     }

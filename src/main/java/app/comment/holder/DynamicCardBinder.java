@@ -17,7 +17,7 @@ import app.util2.CollectionUtils;
 import app.media.ImageLoader2;
 import app.media.TextHelper;
 import app.media.ProfileNavigator;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import api.client.common.JobFormatter;
 import app.user.UserSession;
 import app.dialog.PhotoPickerDialog;
@@ -259,7 +259,7 @@ public class DynamicCardBinder implements View.OnClickListener {
                     }
                     firstCommentView.setVoiceOnClickListener((view, voiceCommentDuration) ->
                             {
-                                AudioPlayer2.getInstance().playCommentFile(fragmentRef.get().getContext(), firstComment.getContent());
+                                AudioPlayer.getInstance().playCommentFile(fragmentRef.get().getContext(), firstComment.getContent());
                             }
                     );
                 } else {
@@ -275,7 +275,7 @@ public class DynamicCardBinder implements View.OnClickListener {
                     }
                     firstCommentView.setVoiceOnClickListener((view, voiceCommentDuration) ->
                             {
-                                AudioPlayer2.getInstance().playCommentFile(fragmentRef.get().getContext(), firstComment.getContent());
+                                AudioPlayer.getInstance().playCommentFile(fragmentRef.get().getContext(), firstComment.getContent());
                             }
                     );
                 } else {
@@ -311,7 +311,7 @@ public class DynamicCardBinder implements View.OnClickListener {
                     }
                     secondCommentView.setVoiceOnClickListener((view, voiceCommentDuration) ->
                             {
-                                AudioPlayer2.getInstance().playCommentFile(fragmentRef.get().getContext(), secondComment.getContent());
+                                AudioPlayer.getInstance().playCommentFile(fragmentRef.get().getContext(), secondComment.getContent());
                             }
                     );
                 } else {
@@ -327,7 +327,7 @@ public class DynamicCardBinder implements View.OnClickListener {
                     }
                     secondCommentView.setVoiceOnClickListener((view, voiceCommentDuration) ->
                             {
-                                AudioPlayer2.getInstance().playCommentFile(fragmentRef.get().getContext(), secondComment.getContent());
+                                AudioPlayer.getInstance().playCommentFile(fragmentRef.get().getContext(), secondComment.getContent());
                             }
                     );
                 } else {

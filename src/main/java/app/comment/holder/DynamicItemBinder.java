@@ -15,7 +15,7 @@ import app.util2.CollectionUtils;
 import com.bumptech.glide.Glide;
 import app.util.log.LogUtils;
 import app.audio.player.AudioListener;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.dialog.PhotoPickerDialog;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
@@ -252,14 +252,14 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
                 break;
             case R.id.audio_layout:
                 if (PlayMusicManager.getInstance().isMusicPlaying() && PlayMusicManager.getInstance().getMusicId() == dynamic.getDynamicId()) {
-                    AudioPlayer2.getInstance().pause();
+                    AudioPlayer.getInstance().pause();
                 } else {
                     if (PlayMusicManager.getInstance().getMusicId() != dynamic.getDynamicId()) {
                         PlayMusicManager.getInstance().setPosition(0);
                         playAudio();
                     } else {
                         if ("music_pause".equals(PlayMusicManager.getInstance().getPlaySource())) {
-                            AudioPlayer2.getInstance().resume();
+                            AudioPlayer.getInstance().resume();
                         } else {
                             if (PlayMusicManager.getInstance().getAudioInfo() != null) {
                                 playAudio();
@@ -316,7 +316,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
                         firstComment.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(commentType.getFileDesc())), Integer.parseInt(commentType.getFileDesc()));
                     }
                     firstComment.setVoiceOnClickListener((voiceLayout, durationText) ->
-                            AudioPlayer2.getInstance().playCommentFile(fragmentRef.get().getActivity(), TextHelper.withBaseUrl(commentType.getContent())));
+                            AudioPlayer.getInstance().playCommentFile(fragmentRef.get().getActivity(), TextHelper.withBaseUrl(commentType.getContent())));
                 } else {
                     String sb = "[" + commentType.getUserName() + "](" + commentType.getUserIdNo() + "" + commentType.getContent();
                     firstComment.setCommentUser(sb);
@@ -332,7 +332,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
                         firstComment.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(commentType.getFileDesc())), Integer.parseInt(commentType.getFileDesc()));
                     }
                     firstComment.setVoiceOnClickListener((voiceLayout, durationText) ->
-                            AudioPlayer2.getInstance().playCommentFile(fragmentRef.get().getActivity(), TextHelper.withBaseUrl(commentType.getContent())));
+                            AudioPlayer.getInstance().playCommentFile(fragmentRef.get().getActivity(), TextHelper.withBaseUrl(commentType.getContent())));
                 } else {
                     String sb = "[" + commentType.getUserName() + "](" + commentType.getUserIdNo() + ""
                             + commentType.getTargetUserName() + "](" + commentType.getTargetUserIdNo() + "):" + commentType.getContent();
@@ -370,7 +370,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
                         secondComment.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(commentType.getFileDesc())), Integer.parseInt(commentType.getFileDesc()));
                     }
                     secondComment.setVoiceOnClickListener((voiceLayout, durationText) ->
-                            AudioPlayer2.getInstance().playCommentFile(fragmentRef.get().getActivity(), TextHelper.withBaseUrl(commentType.getContent())));
+                            AudioPlayer.getInstance().playCommentFile(fragmentRef.get().getActivity(), TextHelper.withBaseUrl(commentType.getContent())));
                 } else {
                     String sb = "[" + commentType.getUserName() + "](" + commentType.getUserIdNo() + "" + commentType.getContent();
                     secondComment.setCommentUser(sb);
@@ -386,7 +386,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
                         secondComment.setVoiceTime(TimeUtil.secToTime(Integer.parseInt(commentType.getFileDesc())), Integer.parseInt(commentType.getFileDesc()));
                     }
                     secondComment.setVoiceOnClickListener((voiceLayout, durationText) ->
-                            AudioPlayer2.getInstance().playCommentFile(fragmentRef.get().getActivity(), TextHelper.withBaseUrl(commentType.getContent())));
+                            AudioPlayer.getInstance().playCommentFile(fragmentRef.get().getActivity(), TextHelper.withBaseUrl(commentType.getContent())));
                 } else {
                     String sb = "[" + commentType.getUserName() + "](" + commentType.getUserIdNo() + ""
                             + commentType.getTargetUserName() + "](" + commentType.getTargetUserIdNo() + "):" + commentType.getContent();
@@ -780,7 +780,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
         audioInfo.setMusicTime(dynamic.getAudioTime());
         audioInfo.setMusicUrl(dynamic.getAudioUrl());
         PlayMusicManager.getInstance().saveAudioInfo(audioInfo);
-        AudioPlayer2.getInstance().playAudio(fragmentRef.get().getContext(), audioInfo);
+        AudioPlayer.getInstance().playAudio(fragmentRef.get().getContext(), audioInfo);
 
     }
 

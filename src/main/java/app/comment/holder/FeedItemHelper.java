@@ -17,7 +17,7 @@ import app.media.ImageLoader2;
 import app.media.TextHelper;
 import app.media.TimeFormatter;
 import app.media.ProfileNavigator;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.audio.player.AudioListener;
 import app.login.PlayMusicManager;
 import app.user.UserSession;
@@ -134,14 +134,14 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
 
     public void togglePlay(ForwardBean forwardBean) {
         if (PlayMusicManager.getInstance().isMusicPlaying() && PlayMusicManager.getInstance().getMusicId() == forwardBean.getDynamicId()) {
-            AudioPlayer2.getInstance().pause();
+            AudioPlayer.getInstance().pause();
         } else {
             if (PlayMusicManager.getInstance().getMusicId() != forwardBean.getDynamicId()) {
                 PlayMusicManager.getInstance().setPosition(0);
                 playAudio(forwardBean);
             } else {
                 if ("music_pause".equals(PlayMusicManager.getInstance().getPlaySource())) {
-                    AudioPlayer2.getInstance().resume();
+                    AudioPlayer.getInstance().resume();
                 } else {
                     if (PlayMusicManager.getInstance().getAudioInfo() != null) {
                         playAudio(forwardBean);
@@ -199,7 +199,7 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
             commentView.setCommentUser("");
             commentView.setVoiceTime(TimeUtil.secToTime(item.getResourcesTime()), item.getResourcesTime());
             commentView.setVoiceOnClickListener((v, r) -> {
-                AudioPlayer2.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(item.getMsgContent()));
+                AudioPlayer.getInstance().playCommentFile(activityRef.get(), TextHelper.withBaseUrl(item.getMsgContent()));
             });
         } else {
             commentView.setCommentUser(item.getMsgContent());
@@ -391,7 +391,7 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
         audioInfo.setMusicTime(item.getAudioTime());
         audioInfo.setMusicUrl(item.getAudioUrl());
         PlayMusicManager.getInstance().saveAudioInfo(audioInfo);
-        AudioPlayer2.getInstance().playAudio(activityRef.get(), audioInfo);
+        AudioPlayer.getInstance().playAudio(activityRef.get(), audioInfo);
     }
 
     public final void showCollectDialog() {

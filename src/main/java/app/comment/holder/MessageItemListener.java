@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import api.client.common.JobFormatter;
 import app.util.StringUtil;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.login.PlayMusicManager;
@@ -412,7 +412,7 @@ public class MessageItemListener implements View.OnClickListener {
     // 同一条动态正在播放则暂停，否则开始或恢复播放
     public void togglePlay(ForwardBean forwardBean) {
         if (PlayMusicManager.getInstance().isMusicPlaying() && PlayMusicManager.getInstance().getMusicId() == forwardBean.getDynamicId()) {
-            AudioPlayer2.getInstance().pause();
+            AudioPlayer.getInstance().pause();
         } else {
             // A different id resets the position to 0 and starts the new track. For the same id: a
             // "music_pause" source resumes, otherwise playback restarts only when saved audio info
@@ -421,7 +421,7 @@ public class MessageItemListener implements View.OnClickListener {
                 PlayMusicManager.getInstance().setPosition(0);
                 startPlayback(forwardBean);
             } else if ("music_pause".equals(PlayMusicManager.getInstance().getPlaySource())) {
-                AudioPlayer2.getInstance().resume();
+                AudioPlayer.getInstance().resume();
             } else if (PlayMusicManager.getInstance().getAudioInfo() != null) {
                 startPlayback(forwardBean);
             }
@@ -445,7 +445,7 @@ public class MessageItemListener implements View.OnClickListener {
         audioInfo.setMusicTime(forwardBean.getAudioTime());
         audioInfo.setMusicUrl(forwardBean.getAudioUrl());
         PlayMusicManager.getInstance().saveAudioInfo(audioInfo);
-        AudioPlayer2.getInstance().playAudio(activityRef.get(), audioInfo);
+        AudioPlayer.getInstance().playAudio(activityRef.get(), audioInfo);
     }
 
     public final void shareContent() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import api.client.common.JobFormatter;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.audio.player.VoicePlayButton;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
@@ -495,7 +495,7 @@ public class ShareCommentItem implements View.OnClickListener {
         // from position 0. The same track resumes only after a "music_pause" source. Otherwise it
         // replays only if saved audio info exists, and if none of these match nothing happens.
         if (PlayMusicManager.getInstance().isMusicPlaying() && PlayMusicManager.getInstance().getMusicId() == forwardBean.getDynamicId()) {
-            AudioPlayer2.getInstance().pause();
+            AudioPlayer.getInstance().pause();
         } else if (PlayMusicManager.getInstance().getMusicId() != forwardBean.getDynamicId()) { // 当前音乐播放id和当前item的音乐的不相等 重新播放新的一首歌
             // The position is cleared only when switching to a track other than the current music
             // id.
@@ -505,7 +505,7 @@ public class ShareCommentItem implements View.OnClickListener {
             playAudio(forwardBean);
 
         } else   if ("music_pause".equals(PlayMusicManager.getInstance().getPlaySource())) { // 来自自身的暂停
-            AudioPlayer2.getInstance().resume();
+            AudioPlayer.getInstance().resume();
         } else if (PlayMusicManager.getInstance().getAudioInfo() != null) {
             playAudio(forwardBean);
         }
@@ -538,7 +538,7 @@ public class ShareCommentItem implements View.OnClickListener {
         // taps.
         PlayMusicManager.getInstance().saveAudioInfo(audioInfo);
 
-        AudioPlayer2.getInstance().playAudio(activityRef.get(), audioInfo);
+        AudioPlayer.getInstance().playAudio(activityRef.get(), audioInfo);
     }
     /**
      * Pads values below 10 with a zero, so 5 gives "05" and 12 gives "12". Negative input such as

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.core.base.helper.EventBusHelper;
 import app.login.PlayMusicManager;
 import app.media.ProfileNavigator;
@@ -112,7 +112,7 @@ public class FloatWindowUtils {
     }
 
     public static void pauseAudioPlayback() {
-        AudioPlayer2.getInstance().pause();
+        AudioPlayer.getInstance().pause();
     }
 
 
@@ -215,7 +215,7 @@ public class FloatWindowUtils {
      */
     public static void dismissFloatWindow() {
         PlaybackStore.getInstance().setAudioInfo(null);
-        AudioPlayer2.getInstance().pause();
+        AudioPlayer.getInstance().pause();
         PlayMusicManager.getInstance().setPlaySource("");
         PlayMusicManager.getInstance().setMusicId(-1);
         PlayMusicManager.getInstance().setAudioInfo(null);

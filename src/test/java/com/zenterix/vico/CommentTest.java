@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.audio.player.VoicePlayButton;
 import audio.recorder.AudioRecorder;
 import app.user.UserSession;
@@ -288,7 +288,7 @@ public class CommentTest extends AppTest {
 
         row(tab.mRecycleView, 0, R.id.voice_comment_layout).performClick();
         assertEquals(String.valueOf(voice.id), VoicePlayButton.currentPlayingId);
-        assertTrue(AudioPlayer2.getInstance().currentUrl, AudioPlayer2.getInstance().currentUrl.endsWith(voice.content));
-        AudioPlayer2.getInstance().stop();
+        assertTrue(AudioPlayer.getInstance().currentUrl, AudioPlayer.getInstance().currentUrl.endsWith(voice.content));
+        AudioPlayer.getInstance().stop();
     }
 }

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import server.BackendStore.Album;
 import server.BackendStore.Post;
 import server.BackendStore.User;
@@ -513,7 +513,7 @@ public class PostTest extends AppTest {
         assertEquals(FloatService.class.getName(), start.getComponent().getClassName());
         FloatService floatService = Robolectric.buildService(FloatService.class, start).create().startCommand(0, 0).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(AudioPlayer2.getInstance().isPlaying());
+        assertTrue(AudioPlayer.getInstance().isPlaying());
         MusicPlayFloatView floatView = (MusicPlayFloatView) floatService.floatView;
         assertEquals("一段歌声", floatView.mTvPlayTitle.getText().toString());
 

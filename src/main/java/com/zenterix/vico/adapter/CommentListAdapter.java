@@ -14,7 +14,7 @@ import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 import app.util2.CollectionUtils;
 import com.bumptech.glide.Glide;
 import app.audio.player.AudioListener;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.audio.player.VoicePlayButton;
 import app.comment.holder.CommentListPlaybackListener;
 import app.media.ProfileNavigator;
@@ -100,7 +100,7 @@ public class CommentListAdapter extends BaseQuickAdapter<TreeListBean, CommentLi
             // and the player is playing. Every other row is set to paused, so a recycled row never
             // keeps a stale animation.
             if (ApiConfig.pendingUrl.equals(TextHelper.withBaseUrl(model.getContent()))) {
-                if (AudioPlayer2.getInstance().isPlaying()) {
+                if (AudioPlayer.getInstance().isPlaying()) {
                     userCommentTextView.resetAnimation();
                 } else {
                     userCommentTextView.pauseAnimation();

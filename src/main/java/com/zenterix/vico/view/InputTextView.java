@@ -25,7 +25,7 @@ import app.media.TimeFormatter;
 import app.media.ProfileNavigator;
 import com.app.core.ui.AtTextWatcher;
 import app.audio.player.AudioListener;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import api.client.ApiConfig;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -176,7 +176,7 @@ public class InputTextView extends RelativeLayout implements View.OnClickListene
         }catch (Exception e){
             LogUtils.info(""+e.getMessage());
         }
-        AudioPlayer2.getInstance().addListener(this);
+        AudioPlayer.getInstance().addListener(this);
         textWatcher = new AtTextWatcher(atUserCallback);
         mEtText.addTextChangedListener(textWatcher);
     }
@@ -231,7 +231,7 @@ public class InputTextView extends RelativeLayout implements View.OnClickListene
                     mTvSendMsg.setVisibility(VISIBLE);
                     mIvMic.setImageResource(2131231025);
                 }
-                AudioPlayer2.getInstance().stop();
+                AudioPlayer.getInstance().stop();
                 resetRecordView();
                 break;
             case R.id.tv_mic:// 录音
@@ -329,7 +329,7 @@ public class InputTextView extends RelativeLayout implements View.OnClickListene
             timerHandler.removeCallbacksAndMessages(null);
         }
         resetRecordView();
-        AudioPlayer2.getInstance().stopCommentPlayback();
+        AudioPlayer.getInstance().stopCommentPlayback();
     }
 
     public void setClickBackground() {

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import app.util2.JsonUtils;
 import app.util.log.LogUtils;
 import app.audio.player.AudioListener;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.dialog.RecordDialog;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
@@ -335,7 +335,7 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
                         micView.setSelected(!micView.isSelected());
                         if (micView.isSelected()) {
                             PlayMusicManager.getInstance().setPlaySource("music_pause");
-                            AudioPlayer2.getInstance().pause();
+                            AudioPlayer.getInstance().pause();
                             micView.setText("");
                             AudioRecorder.getInstance().start();
                             recordDialog.startRecording();
@@ -383,7 +383,7 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
             @Override
             public void play() {
                 if (audioFile != null) {
-                    AudioPlayer2.getInstance().playCommentUrl(context, audioFile.getPath());
+                    AudioPlayer.getInstance().playCommentUrl(context, audioFile.getPath());
                     layout_input.setPlayPath(audioFile.getPath());
                 }
             }

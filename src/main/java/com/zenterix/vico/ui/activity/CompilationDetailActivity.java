@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.audio.player.AudioListener;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.dialog.BottomMenuDialog;
 import app.dialog.PhotoPickerDialog;
 import app.core.base.helper.EventBusHelper;
@@ -173,7 +173,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
         mRefreshLayout.setRefreshing(true);
         loadAlbumDetail();
         onRefresh();
-        AudioPlayer2.getInstance().addListener(this);
+        AudioPlayer.getInstance().addListener(this);
 
     }
 
@@ -235,7 +235,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
     public void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregister(this);
-        AudioPlayer2.getInstance().listeners.remove(this);
+        AudioPlayer.getInstance().listeners.remove(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -40,7 +40,7 @@ import app.ui.text.JsBridgeHandler;
 import app.login.PlayMusicManager;
 import app.user.UserSession;
 import app.audio.player.AudioListener;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.media.OssUploader;
 import app.media.PermissionUtils;
 import app.media.PlayerManager;
@@ -673,7 +673,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
     public final void toggleAudioPlayback() {
         audioDuration = dynamicBean.getAudioTime();
         if (PlayMusicManager.getInstance().isMusicPlaying() && PlayMusicManager.getInstance().getMusicId() == dynamicBean.getDynamicId()) {
-            AudioPlayer2.getInstance().pause();
+            AudioPlayer.getInstance().pause();
             stopPlayTimer();
         } else if (PlayMusicManager.getInstance().getMusicId() != dynamicBean.getDynamicId()) {
             AudioInfo audioInfo = new AudioInfo();
@@ -689,11 +689,11 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
             PlayMusicManager.getInstance().saveAudioInfo(audioInfo);
             //设置播放列表位置
             PlayMusicManager.getInstance().setPosition(0);
-            AudioPlayer2.getInstance().playAudio(this, audioInfo);
+            AudioPlayer.getInstance().playAudio(this, audioInfo);
             //1.开启定时器
             startPlayTimer(audioDuration);
         } else if ("music_pause".equals(PlayMusicManager.getInstance().getPlaySource())) {
-            AudioPlayer2.getInstance().resume();
+            AudioPlayer.getInstance().resume();
             long seconds = 0;
             if (remainingSeconds == 0) {
                 seconds = audioDuration;
@@ -705,7 +705,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
         } else {
             AudioInfo audioInfo = PlayMusicManager.getInstance().getAudioInfo();
             if (audioInfo != null) {
-                AudioPlayer2.getInstance().playAudio(this, audioInfo);
+                AudioPlayer.getInstance().playAudio(this, audioInfo);
                 //1.开启定时器
                 startPlayTimer(audioDuration);
             }
@@ -1154,7 +1154,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                 mic.setSelected(!mic.isSelected());
                 if (mic.isSelected()) {
                     PlayMusicManager.getInstance().setPlaySource("music_pause");
-                    AudioPlayer2.getInstance().pause();
+                    AudioPlayer.getInstance().pause();
                     mic.setText("");
                     audio.recorder.AudioRecorder.getInstance().start();
                     voiceRecording = true;
@@ -1184,7 +1184,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
     @Override
     public void play() {
         if (voiceFile != null) {
-            AudioPlayer2.getInstance().playCommentFile(context, voiceFile.getPath());
+            AudioPlayer.getInstance().playCommentFile(context, voiceFile.getPath());
             layout_input.setPlayPath(voiceFile.getPath());
         }
     }

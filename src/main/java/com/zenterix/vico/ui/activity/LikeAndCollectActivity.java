@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import api.client.ApiClient;
 import app.api.client.callback.ApiListCallback;
 import app.audio.player.AudioListener;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.media.ProfileNavigator;
@@ -68,7 +68,7 @@ public class LikeAndCollectActivity extends BaseActivity implements SwipeRefresh
         mTvTitle.setText("");
         compatStatusBar(false, R.color.white);
         initRecyclerView();
-        AudioPlayer2.getInstance().addListener(this);
+        AudioPlayer.getInstance().addListener(this);
     }
 
     public final void loadPage() {
@@ -226,7 +226,7 @@ public class LikeAndCollectActivity extends BaseActivity implements SwipeRefresh
     public void onDestroy() {
         super.onDestroy();
         EventBusHelper.post(new ItemData("refresh_red"));
-        AudioPlayer2.getInstance().listeners.remove(this);
+        AudioPlayer.getInstance().listeners.remove(this);
     }
 
     @Override

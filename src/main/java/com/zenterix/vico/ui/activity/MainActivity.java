@@ -22,7 +22,7 @@ import app.auth.LoginCallback;
 import app.auth.LoginService;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.core.base.image.bean.Image;
@@ -289,10 +289,10 @@ public class MainActivity extends BaseActivity {
      */
     public void syncPlayProgress() {
         handler.removeCallbacks(syncProgress);
-        boolean playing = AudioPlayer2.getInstance().isPlaying();
+        boolean playing = AudioPlayer.getInstance().isPlaying();
         mIvPlay.setSelected(playing);
         if (playing) {
-            int playedSeconds = AudioPlayer2.getInstance().getPosition() / 1000;
+            int playedSeconds = AudioPlayer.getInstance().getPosition() / 1000;
             mTvPlayTime.setText(TimeFormatter.formatClock(playedSeconds));
             mProgressBar.setProgress(playedSeconds);
         }
@@ -315,12 +315,12 @@ public class MainActivity extends BaseActivity {
                 }
                 break;
             case 2131296813:
-                if (AudioPlayer2.getInstance().isPlaying()) {
-                    AudioPlayer2.getInstance().pause();
-                } else if (AudioPlayer2.getInstance().getState() == AudioPlayer2.PLAYER_STATE_PAUSE) {
-                    AudioPlayer2.getInstance().resume();
+                if (AudioPlayer.getInstance().isPlaying()) {
+                    AudioPlayer.getInstance().pause();
+                } else if (AudioPlayer.getInstance().getState() == AudioPlayer.PLAYER_STATE_PAUSE) {
+                    AudioPlayer.getInstance().resume();
                 } else if (currentAudio() != null) {
-                    AudioPlayer2.getInstance().playAudio(this, currentAudio());
+                    AudioPlayer.getInstance().playAudio(this, currentAudio());
                 }
                 syncPlayProgress();
                 restartHideTimer();

@@ -56,7 +56,7 @@ import com.quaredex.http.bean.DynamicCommentBean;
 import com.quaredex.http.bean.TreeListBean;
 
 import app.audio.player.AudioListener;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.audio.player.VoicePlayButton;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
@@ -795,7 +795,7 @@ public class MoreCommentActivity extends BaseActivity
 			@Override
 			public void play() {
 				if (voiceFile != null) {
-					AudioPlayer2.getInstance().playCommentUrl(context, voiceFile.getPath());
+					AudioPlayer.getInstance().playCommentUrl(context, voiceFile.getPath());
 					mLayoutInput.setPlayPath(voiceFile.getPath());
 				}
 			}
@@ -832,7 +832,7 @@ public class MoreCommentActivity extends BaseActivity
 						micView.setSelected(!micView.isSelected());
 						if (micView.isSelected()) {
 							PlayMusicManager.getInstance().setPlaySource("music_pause");
-							AudioPlayer2.getInstance().pause();
+							AudioPlayer.getInstance().pause();
 							micView.setText("");
 							AudioRecorder.getInstance().start();
 							moreDialog.startRecording();

@@ -23,7 +23,7 @@ import app.dialog.PhotoPickerDialog;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.media.ProfileNavigator;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.audio.player.AudioListener;
 import app.user.UserSession;
 
@@ -103,14 +103,14 @@ public class CommentListFragment extends BaseFragment implements SwipeRefreshLay
         }
 
         EventBusHelper.register(this);
-        AudioPlayer2.getInstance().addListener(this);
+        AudioPlayer.getInstance().addListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregister(this);
-        AudioPlayer2.getInstance().listeners.remove(this);
+        AudioPlayer.getInstance().listeners.remove(this);
         if (adapter != null) {
             adapter.cancelAllTimers();
         }

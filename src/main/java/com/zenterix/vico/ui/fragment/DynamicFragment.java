@@ -17,7 +17,7 @@ import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.audio.player.AudioListener;
 
 import api.client.ApiClient;
@@ -145,7 +145,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBusHelper.register(this);
-        AudioPlayer2.getInstance().addListener(this);
+        AudioPlayer.getInstance().addListener(this);
         if (getArguments() != null) {
             idNo = getArguments().getString("idNo");
         }
@@ -159,7 +159,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregister(this);
-        AudioPlayer2.getInstance().listeners.remove(this);
+        AudioPlayer.getInstance().listeners.remove(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

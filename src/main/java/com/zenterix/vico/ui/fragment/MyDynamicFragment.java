@@ -19,7 +19,7 @@ import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.audio.player.AudioListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -169,14 +169,14 @@ public class MyDynamicFragment extends BaseFragment
         //注册事件
         EventBusHelper.register(this);
         //注册监听
-        AudioPlayer2.getInstance().addListener(this);
+        AudioPlayer.getInstance().addListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregister(this);
-        AudioPlayer2.getInstance().listeners.remove(this);
+        AudioPlayer.getInstance().listeners.remove(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.audio.player.AudioPlayer2;
+import app.audio.player.AudioPlayer;
 import app.media.ImageLoader2;
 import app.media.PlayerManager;
 import app.media.TextHelper;
@@ -226,12 +226,12 @@ public class MusicPlayFloatView extends BaseFloatView {
      */
     public void syncPlayProgress() {
         //评论暂停音乐播放
-        if (AudioPlayer2.getInstance().commentPlaying) {
+        if (AudioPlayer.getInstance().commentPlaying) {
             mIvPlay.setSelected(false);
             PlayerManager.getInstance().stopCommentPlayback();
         } else {
             // The player position is in milliseconds, for example 65432 gives 65.
-            playedSeconds = AudioPlayer2.getInstance().getPosition() / 1000;//获取当前播放器的进度
+            playedSeconds = AudioPlayer.getInstance().getPosition() / 1000;//获取当前播放器的进度
             mTvPlayTime.setText(TimeFormatter.formatClock(playedSeconds));
             mProgressBar.setProgress(playedSeconds);
             // Ticking stops once the whole-second position reaches or passes the total.
@@ -306,11 +306,11 @@ public class MusicPlayFloatView extends BaseFloatView {
                 // Branches on the play source set by FloatService: "music_play" pauses,
                 // "music_pause" resumes, and anything else starts the stored audio fresh.
                 if ("music_play".equals(PlayMusicManager.getInstance().getPlaySource())) {
-                    AudioPlayer2.getInstance().pause();
+                    AudioPlayer.getInstance().pause();
                     mIvPlay.setSelected(false);
                     faceAnimator.cancel();
                 } else if ("music_pause".equals(PlayMusicManager.getInstance().getPlaySource())) {
-                    AudioPlayer2.getInstance().resume();
+                    AudioPlayer.getInstance().resume();
                     mIvPlay.setSelected(true);
                     // The next tick replaces this with the real player position.
                     playedSeconds = 0;
@@ -319,7 +319,7 @@ public class MusicPlayFloatView extends BaseFloatView {
                     AudioInfo musicInfo1 = PlayMusicManager.getInstance().getAudioInfo();
                    //将对应的音频添加到播放队列 并且开始播放
                     if (null != musicInfo1) {
-                        AudioPlayer2.getInstance().playAudio(getContext(),musicInfo1);
+                        AudioPlayer.getInstance().playAudio(getContext(),musicInfo1);
                         mIvPlay.setSelected(true);
                         handler.sendEmptyMessageDelayed(MSG_TIME_TICK, TIME_SYNC_PROGRESS);//定时获取歌曲的播放进度
                         mTvPlayTime.setText(TimeFormatter.formatClock(playedSeconds));

@@ -29,9 +29,9 @@ import java.util.List;
  * voice (true). When a comment ends, the music saved in PlayMusicManager is restarted and seeked
  * back.
  */
-public class AudioPlayer2 implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, AudioManager.OnAudioFocusChangeListener, MediaPlayer.OnSeekCompleteListener {
+public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, AudioManager.OnAudioFocusChangeListener, MediaPlayer.OnSeekCompleteListener {
 
-    public static AudioPlayer2 instance; //单例
+    public static AudioPlayer instance; //单例
     public String currentUrl = "";
     public MediaPlayer mediaPlayer;
     public int state;
@@ -69,16 +69,16 @@ public class AudioPlayer2 implements MediaPlayer.OnCompletionListener, MediaPlay
     public static final int PLAYER_STATE_BUFFERING = 17;
     public static final int PLAYER_STATE_ERROR = 18;
 
-    public static AudioPlayer2 getInstance() {
-        synchronized (AudioPlayer2.class) {
+    public static AudioPlayer getInstance() {
+        synchronized (AudioPlayer.class) {
             if (instance == null) {
-                instance = new AudioPlayer2();
+                instance = new AudioPlayer();
             }
         }
         return instance;
     }
 
-    public AudioPlayer2() {
+    public AudioPlayer() {
     }
 
 
