@@ -17,7 +17,7 @@ import app.audio.player.AudioListener;
 import app.audio.player.AudioPlayer;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.PlayerManager;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
@@ -80,7 +80,7 @@ public class CollectNoticeHolder implements View.OnClickListener, AudioListener 
 
         holder.setText(R.id.notify_time_tv, item.getCreateTime());
         ImageView avatarView = holder.getView(R.id.iv_avatar);
-        ImageLoader2.getInstance().load(activityRef.get(), avatarView, TextHelper.withBaseUrl(userInfo.getHeadUrl()));
+        ImageLoader.getInstance().load(activityRef.get(), avatarView, TextHelper.withBaseUrl(userInfo.getHeadUrl()));
 
         nameView.setText(item.getUserInfo().getNickname());
         titleView.setText(item.getMsgTitle());
@@ -183,10 +183,10 @@ public class CollectNoticeHolder implements View.OnClickListener, AudioListener 
                 commentView.setVisibility(View.VISIBLE);
             } else {
                 ImageView headImageView = (ImageView) holder.getView(R.id.iv_head);
-                ImageLoader2.getInstance().load(activityRef.get(), headImageView, TextHelper.withBaseUrl(attr.getCoverPicture()));
+                ImageLoader.getInstance().load(activityRef.get(), headImageView, TextHelper.withBaseUrl(attr.getCoverPicture()));
 
                 RoundedImageView coverView = (RoundedImageView) holder.getView(R.id.ivPic);
-                ImageLoader2.getInstance().loadWithPlaceholder(activityRef.get(), coverView, TextHelper.withBaseUrl(attr.getCoverPicture()), R.drawable.loading_default_cover_bg, 4);
+                ImageLoader.getInstance().loadWithPlaceholder(activityRef.get(), coverView, TextHelper.withBaseUrl(attr.getCoverPicture()), R.drawable.loading_default_cover_bg, 4);
                 holder.setText(2131296658, attr.getTitle());
 
                 //评论

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util.StringUtil;
 import app.util2.CollectionUtils;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import api.client.common.JobFormatter;
@@ -88,7 +88,7 @@ public class CollectViewHelper implements View.OnClickListener {
         }
         final LikeAndCollectBean.UserInfo userInfo = bean.getUserInfo();
         final ImageView iv = holder.getView(R.id.iv_header);
-        ImageLoader2.getInstance().load(activityRef.get(), (ImageView) iv, TextHelper.withBaseUrl(userInfo.getHeadUrl()));
+        ImageLoader.getInstance().load(activityRef.get(), (ImageView) iv, TextHelper.withBaseUrl(userInfo.getHeadUrl()));
         nicknameView.setText(bean.getUserInfo().getNickname());
         titleView.setText(bean.getMsgTitle());
 
@@ -144,9 +144,9 @@ public class CollectViewHelper implements View.OnClickListener {
                         holder.getView(R.id.layout_counts).setVisibility(View.VISIBLE);
                         contentView.setVisibility(View.VISIBLE);
 
-                        ImageLoader2.getInstance().load(activityRef.get(), (ImageView) holder.getView(R.id.iv_icon), TextHelper.withBaseUrl(complicationBean.getCoverPicture()));
+                        ImageLoader.getInstance().load(activityRef.get(), (ImageView) holder.getView(R.id.iv_icon), TextHelper.withBaseUrl(complicationBean.getCoverPicture()));
                         RoundedImageView riv = holder.getView(R.id.iv_cover);
-                        ImageLoader2.getInstance().loadRounded(activityRef.get(), riv, TextHelper.withBaseUrl(complicationBean.getCoverPicture()), 2131231113, 4);
+                        ImageLoader.getInstance().loadRounded(activityRef.get(), riv, TextHelper.withBaseUrl(complicationBean.getCoverPicture()), 2131231113, 4);
                         holder.setText(R.id.tv_title2, complicationBean.getTitle());
                         TextView tvCommentCount = holder.getView(R.id.tv_comments_count);
                         TextView tvLikeCount = holder.getView(R.id.tv_likes_count);

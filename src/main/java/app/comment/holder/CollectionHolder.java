@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.audio.player.AudioPlayer;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.PlayerManager;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
@@ -149,7 +149,7 @@ public class CollectionHolder implements View.OnClickListener {
         final LikeAndCollectBean.UserInfo userInfo = data.getUserInfo();
         holder.setText(R.id.tv_timestamp, data.getCreateTime());
 
-        ImageLoader2.getInstance().load(activityRef.get(), (ImageView) holder.getView(R.id.iv_head), TextHelper.withBaseUrl(userInfo.getHeadUrl()));
+        ImageLoader.getInstance().load(activityRef.get(), (ImageView) holder.getView(R.id.iv_head), TextHelper.withBaseUrl(userInfo.getHeadUrl()));
         nicknameView.setText(data.getUserInfo().getNickname());
         titleView.setText(data.getMsgTitle());
 
@@ -254,10 +254,10 @@ public class CollectionHolder implements View.OnClickListener {
 
                 // The same cover URL is loaded into two views; the rounded one also gets a
                 // placeholder drawable.
-                ImageLoader2.getInstance().load(activityRef.get(), (ImageView) holder.getView(R.id.iv_cover), TextHelper.withBaseUrl(complicationBean.getCoverPicture()));
+                ImageLoader.getInstance().load(activityRef.get(), (ImageView) holder.getView(R.id.iv_cover), TextHelper.withBaseUrl(complicationBean.getCoverPicture()));
 
                 RoundedImageView coverImage = holder.getView(R.id.rv_image);
-                ImageLoader2.getInstance().load(activityRef.get(), coverImage, TextHelper.withBaseUrl(complicationBean.getCoverPicture()), R.drawable.im_rounded_card_6, 4);
+                ImageLoader.getInstance().load(activityRef.get(), coverImage, TextHelper.withBaseUrl(complicationBean.getCoverPicture()), R.drawable.im_rounded_card_6, 4);
                 holder.setText(R.id.tv_collection_title, complicationBean.getTitle());
 
                 TextView content = holder.getView(R.id.tv_collection_content);

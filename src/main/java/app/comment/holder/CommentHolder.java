@@ -15,7 +15,7 @@ import app.audio.player.AudioListener;
 import app.audio.player.AudioPlayer;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.PlayerManager;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
@@ -167,7 +167,7 @@ public class CommentHolder implements View.OnClickListener, AudioListener {
         final LikeAndCollectBean.UserInfo userInfo = data.getUserInfo();
         holder.setText(R.id.tv_timestamp, data.getCreateTime());
 
-        ImageLoader2.getInstance().load(activityRef.get(), (ImageView) holder.getView(R.id.iv_head), TextHelper.withBaseUrl(userInfo.getHeadUrl()));
+        ImageLoader.getInstance().load(activityRef.get(), (ImageView) holder.getView(R.id.iv_head), TextHelper.withBaseUrl(userInfo.getHeadUrl()));
         nicknameView.setText(data.getUserInfo().getNickname());
         titleView.setText(data.getMsgTitle());
 

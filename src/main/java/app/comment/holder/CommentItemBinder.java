@@ -15,7 +15,7 @@ import app.audio.player.AudioListener;
 import app.audio.player.VoicePlayButton;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.PlayerManager;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
@@ -140,7 +140,7 @@ public class CommentItemBinder implements View.OnClickListener, AudioListener {
         if (bean.getUserInfo() == null) return;
         LikeAndCollectBean.UserInfo userInfo = bean.getUserInfo();
         holder.setText(R.id.tv_detail_time, bean.getCreateTime());
-        ImageLoader2.getInstance().load(activityRef.get(), (ImageView) holder.getView(R.id.iv_item_head), TextHelper.withBaseUrl(userInfo.getHeadUrl()));
+        ImageLoader.getInstance().load(activityRef.get(), (ImageView) holder.getView(R.id.iv_item_head), TextHelper.withBaseUrl(userInfo.getHeadUrl()));
 
         this.nicknameView.setText(bean.getUserInfo().getNickname());
         this.msgTitleView.setText(bean.getMsgTitle());

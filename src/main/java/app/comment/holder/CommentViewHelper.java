@@ -15,7 +15,7 @@ import app.util.StringUtil;
 import app.util2.CollectionUtils;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.PlayerManager;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
@@ -143,7 +143,7 @@ public class CommentViewHelper implements View.OnClickListener {
         final LikeAndCollectBean.UserInfo userInfo = bean.getUserInfo();
         holder.setText(R.id.tv_time, bean.getCreateTime());
         final ImageView iv = holder.getView(R.id.iv_header);
-        ImageLoader2.getInstance().load(activityRef.get(), (ImageView) iv, TextHelper.withBaseUrl(userInfo.getHeadUrl()));
+        ImageLoader.getInstance().load(activityRef.get(), (ImageView) iv, TextHelper.withBaseUrl(userInfo.getHeadUrl()));
         nicknameView.setText(bean.getUserInfo().getNickname());
         titleView.setText(bean.getMsgTitle());
 

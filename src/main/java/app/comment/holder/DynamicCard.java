@@ -26,7 +26,7 @@ import app.core.base.helper.ItemData;
 import app.dialog.PhotoPickerDialog;
 import app.ui.text.ClickableSpanTouchListener;
 import app.login.PlayMusicManager;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.media.TimeFormatter;
@@ -601,7 +601,7 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
             } else {
                 normalContainer.setVisibility(View.VISIBLE);
                 deletedContainer.setVisibility(View.GONE);
-                ImageLoader2.getInstance().load(fragment.get().getActivity(), sharerAvatar, TextHelper.withBaseUrl(forward.getHeadUrl()));
+                ImageLoader.getInstance().load(fragment.get().getActivity(), sharerAvatar, TextHelper.withBaseUrl(forward.getHeadUrl()));
                 sharerName.setText(forward.getNickname());
                 bindCommentUser();
                 audioTimeText.setText(TimeFormatter.formatClockLong(forward.getAudioTime()));
@@ -633,8 +633,8 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
                 pictureOne.setVisibility(View.GONE);
                 pictureTwo.setVisibility(View.GONE);
                 pictureThree.setVisibility(View.GONE);
-                ImageLoader2.getInstance().load(fragment.get().getContext(), audioCover, TextHelper.withBaseUrl(forward.getAudioCoverUrl()));
-                ImageLoader2.getInstance().load(fragment.get().getContext(), coverImage, TextHelper.withBaseUrl(forward.getAudioCoverUrl()), R.drawable.default_logo, 4);
+                ImageLoader.getInstance().load(fragment.get().getContext(), audioCover, TextHelper.withBaseUrl(forward.getAudioCoverUrl()));
+                ImageLoader.getInstance().load(fragment.get().getContext(), coverImage, TextHelper.withBaseUrl(forward.getAudioCoverUrl()), R.drawable.default_logo, 4);
                 heardCountText.setText(forward.getHeardCnt() + "位关注的朋友听过");
                 if (forward.getHeardCnt() == 0) {
                     heardCountText.setVisibility(View.GONE);
@@ -776,7 +776,7 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
         bindByType(bean);
         bindComments(bean);
         updateFavoriteIcon();
-        ImageLoader2.getInstance().load(fragment.get().getActivity(), avatar, TextHelper.withBaseUrl(bean.getHeadUrl()));
+        ImageLoader.getInstance().load(fragment.get().getActivity(), avatar, TextHelper.withBaseUrl(bean.getHeadUrl()));
         bindJobLabel(bean);
         if (bean.getUserFollowStatus() != null) {
             if (bean.getUserFollowStatus()) {

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.utils.TextUtils;
 import app.util.StringUtil;
 import app.util2.ClickThrottle;
 import app.util2.CollectionUtils;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 import app.media.ProfileNavigator;
 import app.audio.player.AudioPlayer;
@@ -409,8 +409,8 @@ public class DynamicCardBinder implements View.OnClickListener {
             collectCountText.setText(albumBean.getCollectCnt() + "收藏");
             shareCountText.setText(albumBean.getShareCnt() + "转发");
             albumNicknameText.setText(albumBean.getNickname());
-            ImageLoader2.getInstance().loadImage(fragmentRef.get().getContext(), albumCover, TextHelper.withBaseUrl(albumBean.getCoverPicture()));
-            ImageLoader2.getInstance().loadImageWithPlaceholder(fragmentRef.get().getContext(), albumCoverBlur, TextHelper.withBaseUrl(albumBean.getCoverPicture()), R.drawable.default_bg, 4);
+            ImageLoader.getInstance().loadImage(fragmentRef.get().getContext(), albumCover, TextHelper.withBaseUrl(albumBean.getCoverPicture()));
+            ImageLoader.getInstance().loadImageWithPlaceholder(fragmentRef.get().getContext(), albumCoverBlur, TextHelper.withBaseUrl(albumBean.getCoverPicture()), R.drawable.default_bg, 4);
             albumListenText.setText(albumBean.getFollowUserPlatCnt() + "位关注的朋友听过");
             if (albumBean.getFollowUserPlatCnt() == 0) {
                 albumListenText.setVisibility(View.GONE);
@@ -785,7 +785,7 @@ public class DynamicCardBinder implements View.OnClickListener {
         followButton.setOnClickListener(this);
         moreButton.setOnClickListener(this);
         dateText.setText(dynamicBean.getCreateTime());
-        ImageLoader2.getInstance().loadImage(fragmentRef.get().getActivity(), avatarView, TextHelper.withBaseUrl(dynamicBean.getHeadUrl()));
+        ImageLoader.getInstance().loadImage(fragmentRef.get().getActivity(), avatarView, TextHelper.withBaseUrl(dynamicBean.getHeadUrl()));
         switch (dynamicBean.getItemType()) {
             case 5:
                 bindForwardedAlbum(dynamicBean);

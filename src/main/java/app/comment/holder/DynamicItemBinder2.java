@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.dialog.PhotoPickerDialog;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.user.UserSession;
@@ -273,7 +273,7 @@ public class DynamicItemBinder2 implements View.OnClickListener {
         }
 
         // 渲染头像
-        ImageLoader2.getInstance().load(fragmentRef.get().getActivity(), avatarImage, TextHelper.withBaseUrl(dynamic.getHeadUrl()));
+        ImageLoader.getInstance().load(fragmentRef.get().getActivity(), avatarImage, TextHelper.withBaseUrl(dynamic.getHeadUrl()));
 
         // A null follow status leaves the button text and selection as they were.
         if (dynamic.getUserFollowStatus() != null) {

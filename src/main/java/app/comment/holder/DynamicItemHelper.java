@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.dialog.PhotoPickerDialog;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.user.UserSession;
@@ -145,7 +145,7 @@ public class DynamicItemHelper implements View.OnClickListener {
 
         bindTopic(dynamic);
 
-        ImageLoader2.getInstance().display(fragmentRef.get().getActivity(), avatarImage,
+        ImageLoader.getInstance().display(fragmentRef.get().getActivity(), avatarImage,
                 TextHelper.withBaseUrl(dynamic.getHeadUrl()));
         if (dynamic.getUserFollowStatus() != null) {
             if (dynamic.getUserFollowStatus()) {

@@ -13,7 +13,7 @@ import app.util2.CollectionUtils;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.media.PlayerManager;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 import app.media.TimeFormatter;
 import app.media.ProfileNavigator;
@@ -159,7 +159,7 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
         //时间
         holder.setText(R.id.tv_time, item.getCreateTime());
         //头像
-        ImageLoader2.getInstance().loadImage(activityRef.get(), (ImageView) holder.getView(R.id.iv_avatar), TextHelper.withBaseUrl(userInfo.getHeadUrl()));
+        ImageLoader.getInstance().loadImage(activityRef.get(), (ImageView) holder.getView(R.id.iv_avatar), TextHelper.withBaseUrl(userInfo.getHeadUrl()));
         //用户昵称
         nicknameView.setText(item.getUserInfo().getNickname());
         //标题
@@ -241,9 +241,9 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
                     RoundedImageView roundedImageView_music_image = holder.getView(R.id.iv_music_image);
                     RoundedImageView roundedImageView_iv_head = holder.getView(com.zenterix.wimiftwebview.R.id.iv_head);
                     RoundedImageView iv_music_image_bg = holder.getView(R.id.iv_music_image_bg);
-                    ImageLoader2.getInstance().loadRoundedImage(activityRef.get(), roundedImageView_music_image, TextHelper.withBaseUrl(forwardBean.getAudioCoverUrl()), R.drawable.ic_1, 4);
-                    ImageLoader2.getInstance().loadImage(activityRef.get(), roundedImageView_iv_head, TextHelper.withBaseUrl(forwardBean.getHeadUrl()));
-                    ImageLoader2.getInstance().loadImage(activityRef.get(), iv_music_image_bg, TextHelper.withBaseUrl(forwardBean.getAudioCoverUrl()));
+                    ImageLoader.getInstance().loadRoundedImage(activityRef.get(), roundedImageView_music_image, TextHelper.withBaseUrl(forwardBean.getAudioCoverUrl()), R.drawable.ic_1, 4);
+                    ImageLoader.getInstance().loadImage(activityRef.get(), roundedImageView_iv_head, TextHelper.withBaseUrl(forwardBean.getHeadUrl()));
+                    ImageLoader.getInstance().loadImage(activityRef.get(), iv_music_image_bg, TextHelper.withBaseUrl(forwardBean.getAudioCoverUrl()));
                     holder.setText(R.id.tv_name, forwardBean.getNickname());
                     holder.setText(R.id.tv_music_name, forwardBean.getAudioTitle());
                     holder.setText(R.id.tv_music_time, TimeFormatter.formatClockLong(forwardBean.getAudioTime()));
@@ -355,16 +355,16 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
                     for (int i = 0; i < forwardBean.getConcernedHeadUrl().size(); i++) {
                         String headUrl = forwardBean.getConcernedHeadUrl().get(i);
                         if (i == 0) {
-                            ImageLoader2.getInstance().loadImage(activityRef.get(), iv_friend_listener_head_one, TextHelper.withBaseUrl(headUrl));
+                            ImageLoader.getInstance().loadImage(activityRef.get(), iv_friend_listener_head_one, TextHelper.withBaseUrl(headUrl));
                             iv_friend_listener_head_one.setVisibility(View.GONE);
                             iv_friend_listener_head_two.setVisibility(View.GONE);
                             iv_friend_listener_head_three.setVisibility(View.GONE);
                         } else if (i == 1) {
-                            ImageLoader2.getInstance().loadImage(activityRef.get(), iv_friend_listener_head_two, TextHelper.withBaseUrl(headUrl));
+                            ImageLoader.getInstance().loadImage(activityRef.get(), iv_friend_listener_head_two, TextHelper.withBaseUrl(headUrl));
                             iv_friend_listener_head_two.setVisibility(View.GONE);
                             iv_friend_listener_head_three.setVisibility(View.GONE);
                         } else {
-                            ImageLoader2.getInstance().loadImage(activityRef.get(), iv_friend_listener_head_three, TextHelper.withBaseUrl(headUrl));
+                            ImageLoader.getInstance().loadImage(activityRef.get(), iv_friend_listener_head_three, TextHelper.withBaseUrl(headUrl));
                             iv_friend_listener_head_three.setVisibility(View.GONE);
                         }
                     }

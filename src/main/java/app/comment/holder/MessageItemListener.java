@@ -17,7 +17,7 @@ import app.audio.player.AudioPlayer;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.login.PlayMusicManager;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.PlayerManager;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
@@ -151,7 +151,7 @@ public class MessageItemListener implements View.OnClickListener {
 
         holder.setText(2131296528, item.getCreateTime());
         // 显示头像
-        ImageLoader2.getInstance().loadImage(activityRef.get(), holder.getView(2131297209), TextHelper.withBaseUrl(userItem.getHeadUrl()));
+        ImageLoader.getInstance().loadImage(activityRef.get(), holder.getView(2131297209), TextHelper.withBaseUrl(userItem.getHeadUrl()));
         nicknameView.setText(item.getUserInfo().getNickname());
         titleView.setText(item.getMsgTitle());
 
@@ -256,9 +256,9 @@ public class MessageItemListener implements View.OnClickListener {
                     RoundedImageView iv_head = holder.getView(com.zenterix.wimiftwebview.R.id.iv_head);
                     RoundedImageView iv_blur = holder.getView(2131296813);
                     //设置音频封面
-                    ImageLoader2.getInstance().loadImage(activityRef.get(), mAudioImg, TextHelper.withBaseUrl(forwardBean.getAudioCoverUrl()), 2131231113, 4);
-                    ImageLoader2.getInstance().loadImage(activityRef.get(), iv_head, TextHelper.withBaseUrl(forwardBean.getHeadUrl()));
-                    ImageLoader2.getInstance().loadImage(activityRef.get(), iv_blur, TextHelper.withBaseUrl(forwardBean.getAudioCoverUrl()));
+                    ImageLoader.getInstance().loadImage(activityRef.get(), mAudioImg, TextHelper.withBaseUrl(forwardBean.getAudioCoverUrl()), 2131231113, 4);
+                    ImageLoader.getInstance().loadImage(activityRef.get(), iv_head, TextHelper.withBaseUrl(forwardBean.getHeadUrl()));
+                    ImageLoader.getInstance().loadImage(activityRef.get(), iv_blur, TextHelper.withBaseUrl(forwardBean.getAudioCoverUrl()));
                     //设置音频名称,昵称等
                     holder.setText(2131297798, forwardBean.getNickname());
                     holder.setText(2131297720, forwardBean.getAudioTitle());
@@ -383,16 +383,16 @@ public class MessageItemListener implements View.OnClickListener {
                     for (int i = 0; i < forwardBean.getConcernedHeadUrl().size(); i++) {
                         String headUrl = forwardBean.getConcernedHeadUrl().get(i);
                         if (i == 0) {
-                            ImageLoader2.getInstance().loadImage(activityRef.get(), img_first, TextHelper.withBaseUrl(headUrl));
+                            ImageLoader.getInstance().loadImage(activityRef.get(), img_first, TextHelper.withBaseUrl(headUrl));
                             img_first.setVisibility(View.VISIBLE);
                             img_second.setVisibility(View.GONE);
                             img_third.setVisibility(View.GONE);
                         } else if (i == 1) {
-                            ImageLoader2.getInstance().loadImage(activityRef.get(), img_second, TextHelper.withBaseUrl(headUrl));
+                            ImageLoader.getInstance().loadImage(activityRef.get(), img_second, TextHelper.withBaseUrl(headUrl));
                             img_second.setVisibility(View.VISIBLE);
                             img_third.setVisibility(View.GONE);
                         } else {
-                            ImageLoader2.getInstance().loadImage(activityRef.get(), img_third, TextHelper.withBaseUrl(headUrl));
+                            ImageLoader.getInstance().loadImage(activityRef.get(), img_third, TextHelper.withBaseUrl(headUrl));
                             img_third.setVisibility(View.VISIBLE);
                         }
                     }

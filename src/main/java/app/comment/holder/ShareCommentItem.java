@@ -18,7 +18,7 @@ import app.audio.player.VoicePlayButton;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.login.PlayMusicManager;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.PlayerManager;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
@@ -172,7 +172,7 @@ public class ShareCommentItem implements View.OnClickListener {
         holder.setText(R.id.tv_nick_location, likeBean.getCreateTime());
 
 
-        ImageLoader2.getInstance().load(activityRef.get(), holder.getView(R.id.iv_avatar), TextHelper.withBaseUrl(userInfoBean.getHeadUrl()));
+        ImageLoader.getInstance().load(activityRef.get(), holder.getView(R.id.iv_avatar), TextHelper.withBaseUrl(userInfoBean.getHeadUrl()));
 
         tvNickname.setText(likeBean.getUserInfo().getNickname());
         tvMsgTitle.setText(likeBean.getMsgTitle());
@@ -302,9 +302,9 @@ public class ShareCommentItem implements View.OnClickListener {
                     .addOnClickListener(R.id.tv_userName)
                     .addOnClickListener(R.id.layout_play)
                     .addOnClickListener(com.zenterix.wimiftwebview.R.id.iv_head);
-            ImageLoader2.getInstance().load(activityRef.get(), ivImg, TextHelper.withBaseUrl(forwardBean.getAudioCoverUrl()),R.drawable.home_icon_defaultpic,4);
-            ImageLoader2.getInstance().load(activityRef.get(), ivHead, TextHelper.withBaseUrl(forwardBean.getHeadUrl()));
-            ImageLoader2.getInstance().load(activityRef.get(), ivBlurHead, TextHelper.withBaseUrl(forwardBean.getAudioCoverUrl()));
+            ImageLoader.getInstance().load(activityRef.get(), ivImg, TextHelper.withBaseUrl(forwardBean.getAudioCoverUrl()),R.drawable.home_icon_defaultpic,4);
+            ImageLoader.getInstance().load(activityRef.get(), ivHead, TextHelper.withBaseUrl(forwardBean.getHeadUrl()));
+            ImageLoader.getInstance().load(activityRef.get(), ivBlurHead, TextHelper.withBaseUrl(forwardBean.getAudioCoverUrl()));
 
             holder.setText(R.id.tv_userName, forwardBean.getNickname());
             holder.setText(R.id.tv_title, forwardBean.getAudioTitle());
@@ -449,16 +449,16 @@ public class ShareCommentItem implements View.OnClickListener {
             for (int i = 0; i < forwardBean.getConcernedHeadUrl().size(); i++) {
                 String url = forwardBean.getConcernedHeadUrl().get(i);
                 if (i == 0) {
-                    ImageLoader2.getInstance().load(activityRef.get(), ivHead1, TextHelper.withBaseUrl(url));
+                    ImageLoader.getInstance().load(activityRef.get(), ivHead1, TextHelper.withBaseUrl(url));
                     ivHead1.setVisibility(View.VISIBLE);
                     ivHead2.setVisibility(View.GONE);
                     ivHead3.setVisibility(View.GONE);
                 } else if (i == 1) {
-                    ImageLoader2.getInstance().load(activityRef.get(), ivHead2, TextHelper.withBaseUrl(url));
+                    ImageLoader.getInstance().load(activityRef.get(), ivHead2, TextHelper.withBaseUrl(url));
                     ivHead2.setVisibility(View.VISIBLE);
                     ivHead3.setVisibility(View.GONE);
                 } else {
-                    ImageLoader2.getInstance().load(activityRef.get(), ivHead3, TextHelper.withBaseUrl(url));
+                    ImageLoader.getInstance().load(activityRef.get(), ivHead3, TextHelper.withBaseUrl(url));
                     ivHead3.setVisibility(View.VISIBLE);
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 
@@ -31,7 +31,7 @@ public class AddFriendAdapter extends BaseQuickAdapter<ResultFriend, BaseViewHol
     public void convert(BaseViewHolder helper, ResultFriend item) {
         helper.addOnClickListener(R.id.iv_head).addOnClickListener(R.id.tv_follow);
         ImageView head = helper.getView(R.id.iv_head);
-        ImageLoader2.getInstance().load(mContext, head, TextHelper.withBaseUrl(item.getHeadUrl()));
+        ImageLoader.getInstance().load(mContext, head, TextHelper.withBaseUrl(item.getHeadUrl()));
         helper.setText(R.id.tv_name, item.getNickname());
         TextView addressName = helper.getView(R.id.tv_address_name);
         if (TextUtils.isEmpty(item.getAddressListName())) {

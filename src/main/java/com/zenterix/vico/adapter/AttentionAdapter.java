@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 import app.user.UserSession;
 
@@ -32,7 +32,7 @@ public class AttentionAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder>
     public void convert(BaseViewHolder helper, FansBean item) {
         helper.addOnClickListener(R.id.iv_head).addOnClickListener(R.id.tv_attention);
         ImageView head = helper.getView(R.id.iv_head);
-        ImageLoader2.getInstance().load(mContext, head, TextHelper.withBaseUrl(item.getHeadUrl()));
+        ImageLoader.getInstance().load(mContext, head, TextHelper.withBaseUrl(item.getHeadUrl()));
         helper.setText(R.id.tv_name, item.getNickname());
         helper.setText(R.id.tv_introduce, item.getIntroduce());
         TextView attention = helper.getView(R.id.tv_attention);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,7 +29,7 @@ public class AttentionMessageAdapter extends BaseQuickAdapter<AttentionMessage, 
                 .addOnClickListener(R.id.atn_each)
                 .addOnClickListener(R.id.tv_see);
         ImageView head = helper.getView(R.id.iv_head);
-        ImageLoader2.getInstance().load(mContext, head, TextHelper.withBaseUrl(item.getHeadUrl()));
+        ImageLoader.getInstance().load(mContext, head, TextHelper.withBaseUrl(item.getHeadUrl()));
         helper.setText(R.id.tv_name, item.getNickname());
         helper.setText(R.id.tv_content, item.getTitle());
         helper.setText(R.id.tv_time, item.getCreateTime());

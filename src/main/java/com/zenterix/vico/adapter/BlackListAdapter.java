@@ -3,7 +3,7 @@ package com.zenterix.vico.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +25,7 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackBean, BaseViewHolder
     public void convert(BaseViewHolder helper, BlackBean item) {
         helper.addOnClickListener(R.id.iv_head).addOnClickListener(R.id.tv_unblock);
         ImageView head = helper.getView(R.id.iv_head);
-        ImageLoader2.getInstance().load(mContext, head, TextHelper.withBaseUrl(item.getHeadUrl()));
+        ImageLoader.getInstance().load(mContext, head, TextHelper.withBaseUrl(item.getHeadUrl()));
         helper.setText(R.id.tv_name, item.getNickname());
         helper.setText(R.id.tv_introduce, "ID:" + item.getIdNo());
     }

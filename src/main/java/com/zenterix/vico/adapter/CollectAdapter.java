@@ -3,7 +3,7 @@ package com.zenterix.vico.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +25,7 @@ public class CollectAdapter extends BaseQuickAdapter<AlbumDynamic.MyAlbumListBea
     @Override
     public void convert(BaseViewHolder helper, AlbumDynamic.MyAlbumListBean item) {
         ImageView cover = helper.getView(R.id.iv_cover);
-        ImageLoader2.getInstance().load(mContext, cover, TextHelper.withBaseUrl(item.getCoverPicture()));
+        ImageLoader.getInstance().load(mContext, cover, TextHelper.withBaseUrl(item.getCoverPicture()));
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_count, item.getContentCount() + "条内容");
         helper.getView(R.id.iv_check).setSelected(item.isSelect());

@@ -12,7 +12,7 @@ import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 import app.audio.player.AudioListener;
 import app.audio.player.VoicePlayButton;
 import app.comment.holder.CommentMorePlaybackListener;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.util.StringUtil;
@@ -59,7 +59,7 @@ public class CommentMoreListAdapter extends BaseQuickAdapter<DynamicCommentBean,
     ImageView likeCountImageView = helper.getView(R.id.iv_like);
     RoundedImageView bannerImageView = helper.getView(R.id.iv_headimg);
     // Unlike CommentListAdapter, the avatar URL is built with TextHelper.withBaseUrl.
-    ImageLoader2.getInstance().load(contextRef.get(), bannerImageView, TextHelper.withBaseUrl(model.getHeadUrl()));
+    ImageLoader.getInstance().load(contextRef.get(), bannerImageView, TextHelper.withBaseUrl(model.getHeadUrl()));
     userName.setText(model.getUserName());
     timeTV.setText(model.getCreateTime());
     likeCountTv.setText("" + model.getStar());

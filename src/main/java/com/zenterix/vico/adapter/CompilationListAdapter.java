@@ -2,7 +2,7 @@ package com.zenterix.vico.adapter;
 
 import android.content.Context;
 
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,7 +44,7 @@ public class CompilationListAdapter extends BaseQuickAdapter<ComplicationBean, B
         item.getIsPrivate()
         );
         // bg_default_banner is shown until the cover loads.
-        ImageLoader2.getInstance().loadWithPlaceholder(contextRef.get(),tv.getIvHead(), TextHelper.withBaseUrl(item.getCoverPicture()), R.drawable.bg_default_banner);
+        ImageLoader.getInstance().loadWithPlaceholder(contextRef.get(),tv.getIvHead(), TextHelper.withBaseUrl(item.getCoverPicture()), R.drawable.bg_default_banner);
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 import app.util.StringUtil;
 import app.util2.CollectionUtils;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.ui.text.ClickableSpanTouchListener;
@@ -50,14 +50,14 @@ public class DraftBoxAdapter extends BaseQuickAdapter<DraftBoxBean, BaseViewHold
     // 根据是否有图片就展示cover 且路径图片
     if (CollectionUtils.isNotEmpty(technician.getImgFileUrls())) {
       String imgUrl = technician.getImgFileUrls().get(0);
-      ImageLoader2.getInstance().loadRounded(contextRef.get(), rivCover, TextHelper.withBaseUrl(imgUrl), R.drawable.default_bg, 4);
-      ImageLoader2.getInstance().load(contextRef.get(), ivCover, TextHelper.withBaseUrl(imgUrl));
-      ImageLoader2.getInstance().load(contextRef.get(), ivHead, TextHelper.withBaseUrl(imgUrl));
+      ImageLoader.getInstance().loadRounded(contextRef.get(), rivCover, TextHelper.withBaseUrl(imgUrl), R.drawable.default_bg, 4);
+      ImageLoader.getInstance().load(contextRef.get(), ivCover, TextHelper.withBaseUrl(imgUrl));
+      ImageLoader.getInstance().load(contextRef.get(), ivHead, TextHelper.withBaseUrl(imgUrl));
     } else {
       // 默认使用头像
       rivCover.setImageResource(R.drawable.default_bg);
       ivCover.setImageDrawable(null);
-      ImageLoader2.getInstance().load(contextRef.get(), ivHead, TextHelper.withBaseUrl(UserSession.getInstance().getAvatarUrl()));
+      ImageLoader.getInstance().load(contextRef.get(), ivHead, TextHelper.withBaseUrl(UserSession.getInstance().getAvatarUrl()));
     }
 
     // 语音文件标题

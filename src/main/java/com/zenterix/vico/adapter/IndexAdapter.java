@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import api.client.common.JobFormatter;
@@ -41,7 +41,7 @@ public class IndexAdapter extends BaseQuickAdapter<IndexUser, BaseViewHolder> {
         View divider = helper.getView(R.id.divider);
         ImageView ivHead = helper.getView(com.zenterix.wimiftwebview.R.id.iv_head);
         // 头像
-        ImageLoader2.getInstance().load(mContext, ivHead, TextHelper.withBaseUrl(indexUser.getHeadUrl()));
+        ImageLoader.getInstance().load(mContext, ivHead, TextHelper.withBaseUrl(indexUser.getHeadUrl()));
         // 昵称
         helper.setText(R.id.tv_nickname, indexUser.getNickname());
         // 介绍

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,7 +53,7 @@ public class NoticeMessageAdapter extends BaseQuickAdapter<LikeAndCollectBean, B
             rlResource.setVisibility(View.GONE);
         } else {
             //设置头像
-            ImageLoader2.getInstance().loadImage(contextRef.get(), imageView, TextHelper.withBaseUrl(item.getImg()));
+            ImageLoader.getInstance().loadImage(contextRef.get(), imageView, TextHelper.withBaseUrl(item.getImg()));
             tvResolveContent.setVisibility(View.VISIBLE);
             rlResource.setVisibility(View.VISIBLE);
             tvMsg.setVisibility(View.GONE);

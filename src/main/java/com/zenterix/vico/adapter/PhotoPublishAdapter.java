@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.util.log.LogUtils;
 import app.widget.adapter.AdapterViewHolder;
 
@@ -76,7 +76,7 @@ public class PhotoPublishAdapter extends BGARecyclerViewAdapter<AlbumVO> {
             }
             ivDelete.setVisibility(View.GONE);
         } else {
-            ImageLoader2.getInstance().loadImage(context, imageView, albumVO.getAlbumUrl());
+            ImageLoader.getInstance().loadImage(context, imageView, albumVO.getAlbumUrl());
             llAdd.setVisibility(View.GONE);
             ivDelete.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.VISIBLE);

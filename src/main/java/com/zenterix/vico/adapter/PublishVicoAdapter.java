@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.util.log.LogUtils;
 import app.widget.adapter.AdapterViewHolder;
 
@@ -83,7 +83,7 @@ public class PublishVicoAdapter extends BGARecyclerViewAdapter<AlbumVO> {
                 }
                 ivDelete.setVisibility(View.GONE);
             } else {
-                ImageLoader2.getInstance().loadImage(mContext, imageView, albumVO.getAlbumUrl());
+                ImageLoader.getInstance().loadImage(mContext, imageView, albumVO.getAlbumUrl());
                 llAdd.setVisibility(View.GONE);
                 ivDelete.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class PublishVicoAdapter extends BGARecyclerViewAdapter<AlbumVO> {
                 }
                 ivDelete.setVisibility(View.GONE);
             } else {
-                ImageLoader2.getInstance().loadImage(mContext, imageView, albumVO.getAlbumUrl());
+                ImageLoader.getInstance().loadImage(mContext, imageView, albumVO.getAlbumUrl());
                 llAdd.setVisibility(View.GONE);
                 ivDelete.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.VISIBLE);

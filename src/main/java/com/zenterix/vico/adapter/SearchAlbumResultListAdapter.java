@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +28,7 @@ public class SearchAlbumResultListAdapter
         helper.addOnClickListener(R.id.tv_focus);
         RoundedImageView head = helper.getView(R.id.iv_head);
 
-        ImageLoader2.getInstance().loadImage(mContext, head, TextHelper.withBaseUrl(item.getCoverPicture()));
+        ImageLoader.getInstance().loadImage(mContext, head, TextHelper.withBaseUrl(item.getCoverPicture()));
         helper.setText(R.id.tv_title, item.getTitle());
         TextView tv_comment = helper.getView(R.id.tv_comment);
         TextView tv_collect = helper.getView(com.netease.nim.uikit.R.id.tv_collect);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 
@@ -32,7 +32,7 @@ public class SearchUserResultListAdapter extends BaseQuickAdapter<ResultFriend, 
                 .addOnClickListener(R.id.iv_head);
         ImageView head = helper.getView(R.id.iv_head);
 
-        ImageLoader2.getInstance().loadImage(mContext, head, TextHelper.withBaseUrl(item.getHeadUrl()));
+        ImageLoader.getInstance().loadImage(mContext, head, TextHelper.withBaseUrl(item.getHeadUrl()));
         helper.setText(R.id.tv_name, item.getNickname());
         helper.setText(R.id.tv_introduce, "" + item.getIdNo() + " " + item.getFansCount() + "");
 

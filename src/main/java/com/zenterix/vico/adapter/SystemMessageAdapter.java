@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,7 +43,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<LikeAndCollectBean, B
             head.setVisibility(View.GONE);
         } else {
             head.setVisibility(View.VISIBLE);
-            ImageLoader2.getInstance().loadImageWithPlaceholder(contextRef.get(), head, TextHelper.withBaseUrl(item.getImg()),
+            ImageLoader.getInstance().loadImageWithPlaceholder(contextRef.get(), head, TextHelper.withBaseUrl(item.getImg()),
                     2131231052);
         }
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.user.UserSession;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,7 +40,7 @@ public class TodayAttentionAdapter extends BaseQuickAdapter<FansBean, BaseViewHo
         final TextView tv_focus = helper.getView(R.id.tv_focus);
         TextView tv_introduce = helper.getView(R.id.tv_introduce);
         ImageView head = helper.getView(R.id.iv_head);
-        ImageLoader2.getInstance().loadImage(contextRef.get(), head, TextHelper.withBaseUrl(item.getHeadUrl()));
+        ImageLoader.getInstance().loadImage(contextRef.get(), head, TextHelper.withBaseUrl(item.getHeadUrl()));
         helper.setText(R.id.tv_name, item.getNickname());
         if (listType > 0) {
             tv_focus.setVisibility(View.GONE);

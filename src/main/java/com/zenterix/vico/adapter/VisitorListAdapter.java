@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 import app.media.ProfileNavigator;
 import api.client.common.JobFormatter;
@@ -48,7 +48,7 @@ public class VisitorListAdapter extends BaseQuickAdapter<VisitorBean, BaseViewHo
         // Any exception while binding is only printed, and the row
         // keeps whatever was set before it.
         try {
-            ImageLoader2.getInstance()
+            ImageLoader.getInstance()
                     .load(contextRef.get(), ivHead, TextHelper.withBaseUrl(item.getHeadUrl()));
             helper.setText(R.id.tv_nickname, item.getNickname());
             // Constellation and city are appended to a copy of the list the bean returned; a null

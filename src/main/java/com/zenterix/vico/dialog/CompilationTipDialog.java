@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 import api.client.ApiClient;
 import app.api.client.callback.ApiCallback;
@@ -86,8 +86,8 @@ public class CompilationTipDialog {
                 LogUtils.info(""+new Gson().toJson(result));
                 ComplicationBean complicationBean = result.getData();
                 if (complicationBean!=null){
-                    ImageLoader2.getInstance().loadImage(context,mIvHead,TextHelper.withBaseUrl(complicationBean.getCoverPicture()));
-                    ImageLoader2.getInstance().loadRoundImage(context, mIvBackGround, TextHelper.withBaseUrl(complicationBean.getCoverPicture()), R.drawable.default_icon, 4);
+                    ImageLoader.getInstance().loadImage(context,mIvHead,TextHelper.withBaseUrl(complicationBean.getCoverPicture()));
+                    ImageLoader.getInstance().loadRoundImage(context, mIvBackGround, TextHelper.withBaseUrl(complicationBean.getCoverPicture()), R.drawable.default_icon, 4);
                     tvContent.setText(complicationBean.getIntroduce());
                     mTvTitle.setText(complicationBean.getTitle());
                 }

@@ -31,7 +31,7 @@ import app.util2.ClickThrottle;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import com.common.module.picker.ImagePicker;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.OssUploader;
 import app.media.PermissionUtils;
 import app.media.TextHelper;
@@ -306,7 +306,7 @@ public class NewCompilationDialog {
         tv_title.setText(check);
         // The stored cover path gets the base URL prepended for display only; coverPicture is not
         // set from it.
-        ImageLoader2.getInstance().load(activityRef.get(), mIvFace, TextHelper.withBaseUrl(bean.getCoverPicture()));
+        ImageLoader.getInstance().load(activityRef.get(), mIvFace, TextHelper.withBaseUrl(bean.getCoverPicture()));
         mEtTitle.setText(bean.getTitle());
         mEtTips.setText(bean.getIntroduce());
         // isPrivate 0 maps to selected, the reverse of the submit mapping, so an unchanged box
@@ -399,7 +399,7 @@ public class NewCompilationDialog {
             public void onRequest(String data, ResponseInfo function, JSONObject xdata) {
                 // The preview shows the local file; the uploaded value from data is what gets
                 // submitted.
-                ImageLoader2.getInstance().loadWithPlaceholder(activityRef.get(), mIvFace, path, 2131231113);
+                ImageLoader.getInstance().loadWithPlaceholder(activityRef.get(), mIvFace, path, 2131231113);
                 coverPicture = data;
             }
 

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import app.util2.SharedDataUtils;
 import app.auth.TaskCallback;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.business.attachment.SnapChatAttachment;
@@ -158,7 +158,7 @@ public class WatchSnapChatPictureActivity extends UI {
     }
 
     public void showSnapChat() {
-        ImageLoader2 loader = ImageLoader2.getInstance();
+        ImageLoader loader = ImageLoader.getInstance();
         Context context = imageView.getContext();
         ImageView target = this.imageView;
         String url = ((SnapChatAttachment) message.getAttachment()).getUrl();
@@ -201,7 +201,7 @@ public class WatchSnapChatPictureActivity extends UI {
         showLayout = (LinearLayout) findViewById(R.id.showLly);
         longPressLayout.setOnTouchListener(touchListener);
         // Before the long press, the picture is drawn into imageView through BlurTransformation(100, 4).
-        // showSnapChat later reloads the same view with ImageLoader2.
+        // showSnapChat later reloads the same view with ImageLoader.
         if (message != null && message.getAttachment() != null && ((SnapChatAttachment) message.getAttachment()).getUrl() != null) {
             Glide.with(this).load(((SnapChatAttachment) message.getAttachment()).getUrl()).apply(RequestOptions.bitmapTransform(new BlurTransformation(100, 4))).into(imageView);
         }

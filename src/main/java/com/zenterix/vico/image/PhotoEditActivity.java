@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 
 import com.zenterix.vico.base.BaseActivity;
@@ -111,7 +111,7 @@ public class PhotoEditActivity extends BaseActivity {
     }
 
     public final void loadPreview(String url) {
-        ImageLoader2.getInstance().displayImage(context, mPhotoView, url, 2131231113);
+        ImageLoader.getInstance().displayImage(context, mPhotoView, url, 2131231113);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.StringUtil;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 
 import com.gyf.immersionbar.roundedimg.RoundedImageView;
@@ -52,7 +52,7 @@ public class OtherUserSignView extends RelativeLayout {
      */
     public void setUserHead(String headPath) {
         if(!StringUtil.isEmpty(headPath)){
-            ImageLoader2.getInstance().display(context, mUserHead, TextHelper.withBaseUrl(headPath));
+            ImageLoader.getInstance().display(context, mUserHead, TextHelper.withBaseUrl(headPath));
         }
     }
 

@@ -27,7 +27,7 @@ import app.dialog.BottomMenuDialog;
 import app.dialog.PhotoPickerDialog;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.core.base.image.bean.Image;
@@ -639,10 +639,10 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
     }
 
     public final void bindAlbum(ComplicationBean album) {
-        ImageLoader2.getInstance().loadImage(context, coverImage, TextHelper.withBaseUrl(album.getCoverPicture()));
-        ImageLoader2.getInstance().loadBlurred(context, coverBlurImage, TextHelper.withBaseUrl(album.getCoverPicture()), 2131231113, 4);
+        ImageLoader.getInstance().loadImage(context, coverImage, TextHelper.withBaseUrl(album.getCoverPicture()));
+        ImageLoader.getInstance().loadBlurred(context, coverBlurImage, TextHelper.withBaseUrl(album.getCoverPicture()), 2131231113, 4);
 
-        ImageLoader2.getInstance().loadImage(context, authorAvatar, TextHelper.withBaseUrl(album.getHeadUrl()));
+        ImageLoader.getInstance().loadImage(context, authorAvatar, TextHelper.withBaseUrl(album.getHeadUrl()));
         titleView.setText(album.getTitle());
         tipView.setText(album.getIntroduce());
         nicknameView.setText(album.getNickname());

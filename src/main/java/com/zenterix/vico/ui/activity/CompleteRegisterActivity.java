@@ -26,7 +26,7 @@ import app.user.UserSession;
 import com.qiniu.android.http.ResponseInfo;
 
 import app.dialog.PhotoPickerDialog;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.OssUploader;
 import app.media.PermissionUtils;
 import app.media.TextHelper;
@@ -468,7 +468,7 @@ public class CompleteRegisterActivity extends BaseActivity {
     }
 
     public final void showHeadImage(String path) {
-        ImageLoader2.getInstance().display(context, mIvLoginHead, path, R.mipmap.icon_default);
+        ImageLoader.getInstance().display(context, mIvLoginHead, path, R.mipmap.icon_default);
         mIvSelHead.setVisibility(View.VISIBLE);
     }
 

@@ -18,7 +18,7 @@ import app.api.client.callback.ApiCallback;
 import api.client.common.JobFormatter;
 
 import app.core.base.helper.ItemData;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.PermissionUtils;
 import app.media.TextHelper;
 import app.util.log.LogUtils;
@@ -139,7 +139,7 @@ public class EditUserInfoActivity extends BaseActivity {
 
     public final void bindUserData() {
         if (userBean == null) return;
-        ImageLoader2.getInstance().loadImage(context, mIvHead, TextHelper.withBaseUrl(userBean.getHeadUrl()), R.drawable.default_head_icon);
+        ImageLoader.getInstance().loadImage(context, mIvHead, TextHelper.withBaseUrl(userBean.getHeadUrl()), R.drawable.default_head_icon);
         LogUtils.info("" + userBean.getHeadUrl());
         if (!TextUtils.isEmpty(userBean.getNickname())) {
             mLayoutNickName.setTvContent(userBean.getNickname());
@@ -193,7 +193,7 @@ public class EditUserInfoActivity extends BaseActivity {
                             if (userInfo.getReviewStatus() == 0) {
                                 iv_apply.setVisibility(userInfo.getReviewStatus() == 0 ? View.VISIBLE : View.GONE);
                                 userBean.setHeadUrl(userInfo.getReviewContent());
-                                ImageLoader2.getInstance().showImage(context,
+                                ImageLoader.getInstance().showImage(context,
                                         mIvHead, TextHelper.withBaseUrl(userBean.getHeadUrl()), R.drawable.default_head_icon);
                             }
                         }

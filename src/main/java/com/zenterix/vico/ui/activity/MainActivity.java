@@ -27,7 +27,7 @@ import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.core.base.image.bean.Image;
 import app.login.PlayMusicManager;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 import app.media.TimeFormatter;
 import app.ui.floatwindow.FloatEvent;
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         mTvPlayTitle.setText(audioInfo.getMusicName());
-        ImageLoader2.getInstance().load(this, imgAvatar, TextHelper.withBaseUrl(audioInfo.getMusicImg()));
+        ImageLoader.getInstance().load(this, imgAvatar, TextHelper.withBaseUrl(audioInfo.getMusicImg()));
         int totalSeconds = (int) audioInfo.getMusicTime();
         mTvAllTime.setText(TimeFormatter.formatClock(totalSeconds));
         mProgressBar.setMax(totalSeconds);

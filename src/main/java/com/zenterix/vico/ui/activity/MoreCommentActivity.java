@@ -66,7 +66,7 @@ import app.dialog.RecordDialog;
 import app.login.PlayMusicManager;
 import app.module.feature.util.StatusBarUtils;
 import app.media.AtSpanHelper;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.OssUploader;
 import app.media.PermissionUtils;
 import app.media.ProfileNavigator;
@@ -466,7 +466,7 @@ public class MoreCommentActivity extends BaseActivity
 		if(entity==null)return;
 		mTvName.setText(entity.getUserName());
 		mTvTime.setText(entity.getCreateTime());
-		ImageLoader2.getInstance().display(context, mCircleImageView, TextHelper.withBaseUrl(entity.getHeadUrl()));
+		ImageLoader.getInstance().display(context, mCircleImageView, TextHelper.withBaseUrl(entity.getHeadUrl()));
 		if (entity.getContentType() == 2) {
 			mUserCommentTextView.setCommentUser(entity.getContent());
 			mUserCommentTextView.setVoiceShow(false);

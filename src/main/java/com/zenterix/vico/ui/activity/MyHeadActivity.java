@@ -23,7 +23,7 @@ import app.core.base.helper.ItemData;
 import com.common.module.picker.ImagePicker;
 import app.core.base.image.bean.Image;
 import app.ui.text.JsBridgeHandler;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.OssUploader;
 import app.media.PermissionUtils;
 import app.media.TextHelper;
@@ -231,7 +231,7 @@ public class MyHeadActivity extends BaseActivity {
     }
 
     public final void loadImage(String path) {
-        ImageLoader2.getInstance().load(context, mPhotoView, path, 2131231113);
+        ImageLoader.getInstance().load(context, mPhotoView, path, 2131231113);
     }
 
     //保存头像

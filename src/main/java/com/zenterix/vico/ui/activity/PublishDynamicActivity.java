@@ -22,7 +22,7 @@ import app.util2.ClickThrottle;
 import app.util2.CollectionUtils;
 import app.util.log.LogUtils;
 import app.ui.text.ClickableSpanTouchListener;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.AtSpanHelper;
 import app.media.TextHelper;
 import app.media.TimeFormatter;
@@ -204,8 +204,8 @@ public class PublishDynamicActivity extends BaseActivity {
                         ComplicationBean complicationBean = new Gson().fromJson(data.getParticulars(), ComplicationBean.class);
 
                         if (complicationBean != null) {
-                            ImageLoader2.getInstance().loadImage(context, mIvBackGround, TextHelper.withBaseUrl(complicationBean.getCoverPicture()), 2131231113, 4);
-                            ImageLoader2.getInstance().loadImage(context, iv_comp, TextHelper.withBaseUrl(complicationBean.getCoverPicture()));
+                            ImageLoader.getInstance().loadImage(context, mIvBackGround, TextHelper.withBaseUrl(complicationBean.getCoverPicture()), 2131231113, 4);
+                            ImageLoader.getInstance().loadImage(context, iv_comp, TextHelper.withBaseUrl(complicationBean.getCoverPicture()));
                             tv_title_comp.setText(complicationBean.getTitle());
 
                             mTvContentNum.setText(complicationBean.getDynamicCnt() + "");
@@ -238,9 +238,9 @@ public class PublishDynamicActivity extends BaseActivity {
                         // 回显专辑
                         AlbumComment albumComment = new Gson().fromJson(data.getParticulars(), AlbumComment.class);
                         if (albumComment != null) {
-                            ImageLoader2.getInstance().loadImage(context, iv_head, TextHelper.withBaseUrl(albumComment.getAudioCoverUrl()), 2131231113, 4);
-                            ImageLoader2.getInstance().loadImage(context, iv_head, TextHelper.withBaseUrl(albumComment.getHeadUrl()));
-                            ImageLoader2.getInstance().loadImage(context, iv_play, TextHelper.withBaseUrl(albumComment.getAudioCoverUrl()));
+                            ImageLoader.getInstance().loadImage(context, iv_head, TextHelper.withBaseUrl(albumComment.getAudioCoverUrl()), 2131231113, 4);
+                            ImageLoader.getInstance().loadImage(context, iv_head, TextHelper.withBaseUrl(albumComment.getHeadUrl()));
+                            ImageLoader.getInstance().loadImage(context, iv_play, TextHelper.withBaseUrl(albumComment.getAudioCoverUrl()));
 
                             tv_nick_name.setText(albumComment.getNickname());
                             tv_title.setText(albumComment.getAudioTitle());

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import app.util2.AppUtils;
 import app.util.log.LogUtils;
 import app.core.biz.media.ImageSaver;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.common.core.helper.ThirdPartyBinder;
 import app.media.TextHelper;
 import com.app.core.ui.QrCodeHelper;
@@ -244,10 +244,10 @@ public class ShareActivity extends BaseActivity {
     }
 
     public final void populateCard() {
-        ImageLoader2.getInstance().display(context, mIvHead, TextHelper.withBaseUrl(shareInfo.getHeadUrl()));
+        ImageLoader.getInstance().display(context, mIvHead, TextHelper.withBaseUrl(shareInfo.getHeadUrl()));
         // The head URL feeds both the avatar and the background image. bg_main_blue is the
         // background placeholder.
-        ImageLoader2.getInstance().displayWithPlaceholder(context, mIvBg, TextHelper.withBaseUrl(shareInfo.getHeadUrl()), R.drawable.bg_main_blue, 1);
+        ImageLoader.getInstance().displayWithPlaceholder(context, mIvBg, TextHelper.withBaseUrl(shareInfo.getHeadUrl()), R.drawable.bg_main_blue, 1);
         mTvDay.setText(String.valueOf(shareInfo.getRegisterDay()));
         mTvNickName.setText(shareInfo.getNickname());
         mTvAttention.setText(shareInfo.getFollowCount() + "关注");

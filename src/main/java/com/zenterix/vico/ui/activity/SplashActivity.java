@@ -22,7 +22,7 @@ import app.dialog.UrlPickerDialog;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.init.AppInitializer;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.PermissionUtils;
 import app.user.UserSession;
 import app.settings.AppConstants;
@@ -297,7 +297,7 @@ public class SplashActivity extends RxAppCompatActivity {
             }
         } else {
             //动态加载
-            ImageLoader2.getInstance().load(context, ivSplash, splashUrl, 2131230831);
+            ImageLoader.getInstance().load(context, ivSplash, splashUrl, 2131230831);
         }
     }
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import api.client.ApiClient;
 import app.api.client.callback.ApiCallback;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.settings.AppConstants;
@@ -180,7 +180,7 @@ public class TopicDetailActivity extends BaseActivity {
         tv_dynamic.setText(TextHelper.formatCount(topic.getDynamicCnt()) + "条动态");
         tv_look.setText(TextHelper.formatCount(topic.getViewCnt()) + "次浏览");
         mTvNickName.setText(topic.getNickname());
-        ImageLoader2.getInstance().load(context, mIvHead, TextHelper.withBaseUrl(topic.getHeadUrl()));
+        ImageLoader.getInstance().load(context, mIvHead, TextHelper.withBaseUrl(topic.getHeadUrl()));
         showFollowState();
     }
 

@@ -28,7 +28,7 @@ import app.util.log.LogUtils;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.user.UserSession;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 import app.media.ProfileNavigator;
 import app.dialog.PhotoPickerDialog;
@@ -429,9 +429,9 @@ public class UserInfoActivity extends BaseActivity {
 
     public final void bindUser(UserBean user) {
         try {
-            ImageLoader2.getInstance().loadImage(context, (View) iv_top, TextHelper.withBaseUrl(user.getHeadUrl()), R.drawable.ic_home_welcome, 1);
-            ImageLoader2.getInstance().loadImage(context, mIvHead, TextHelper.withBaseUrl(user.getHeadUrl()));
-            ImageLoader2.getInstance().loadImage(context, iv_head_min, TextHelper.withBaseUrl(user.getHeadUrl()));
+            ImageLoader.getInstance().loadImage(context, (View) iv_top, TextHelper.withBaseUrl(user.getHeadUrl()), R.drawable.ic_home_welcome, 1);
+            ImageLoader.getInstance().loadImage(context, mIvHead, TextHelper.withBaseUrl(user.getHeadUrl()));
+            ImageLoader.getInstance().loadImage(context, iv_head_min, TextHelper.withBaseUrl(user.getHeadUrl()));
             mTvNickName.setText(user.getNickname());
             mTvTitle.setText(user.getNickname());
             mTvFans.setText(user.getFollowee() + "");

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import app.api.client.callback.ApiCallback;
 import api.client.ApiClient;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -160,7 +160,7 @@ public class ConversationFragment extends BaseFragment implements SwipeRefreshLa
         @Override
         public void convert(BaseViewHolder helper, MessageModel item) {
             ImageView icon = helper.getView(R.id.iv_icon);
-            ImageLoader2.getInstance().load(mContext, icon, TextHelper.withBaseUrl(item.getMsgTypeIcon()));
+            ImageLoader.getInstance().load(mContext, icon, TextHelper.withBaseUrl(item.getMsgTypeIcon()));
             helper.setText(R.id.tv_name, item.getMsgTypeName());
             helper.setText(R.id.tv_content, item.getContent());
             int unread = item.getUnreadMsgCount();

@@ -16,7 +16,7 @@ import app.util.log.LogUtils;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.user.UserSession;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.TextHelper;
 import api.client.ApiClient;
 import app.api.client.callback.ApiCallback;
@@ -369,7 +369,7 @@ public class MyCompilationFragment extends BaseFragment {
             starModel.getMyAlbumDetailRespDtoList().get(0);
         mLayoutLke.setTvTitle(
             starModel.getMyAlbumDetailRespDtoList().get(0).getTitle());
-        ImageLoader2.getInstance()
+        ImageLoader.getInstance()
             .load(context, mLayoutLke.getIvHead(), TextHelper.withBaseUrl(bean.getCoverPicture()),
                 R.mipmap.default_cover);
         mLayoutLke.setTvCount(TextHelper.formatCount(bean.getDynamicCnt()),
@@ -419,7 +419,7 @@ public class MyCompilationFragment extends BaseFragment {
           mViewCreateTwo.setVisibility(View.GONE);
           mLayoutCreateThree.setVisibility(View.GONE);
           mLayoutCreateOne.setTvTitle(bean.getTitle());
-          ImageLoader2.getInstance()
+          ImageLoader.getInstance()
               .load(context, mLayoutCreateOne.getIvHead(),
                   TextHelper.withBaseUrl(bean.getCoverPicture()), R.mipmap.default_cover);
           mLayoutCreateOne.setTvCount(
@@ -437,7 +437,7 @@ public class MyCompilationFragment extends BaseFragment {
 
           mLayoutCreateThree.setVisibility(View.GONE);
           mLayoutCreateTwo.setTvTitle(bean.getTitle());
-          ImageLoader2.getInstance()
+          ImageLoader.getInstance()
               .load(context, mLayoutCreateTwo.getIvHead(),
                   TextHelper.withBaseUrl(bean.getCoverPicture()), R.mipmap.default_cover);
           mLayoutCreateTwo.setTvCount(
@@ -450,7 +450,7 @@ public class MyCompilationFragment extends BaseFragment {
         } else if (i == 2) {
           mLayoutCreateThree.setVisibility(View.VISIBLE);
           mLayoutCreateThree.setTvTitle(bean.getTitle());
-          ImageLoader2.getInstance()
+          ImageLoader.getInstance()
               .load(context, mLayoutCreateThree.getIvHead(),
                   TextHelper.withBaseUrl(bean.getCoverPicture()), R.mipmap.default_cover);
           mLayoutCreateThree.setTvCount(
@@ -502,7 +502,7 @@ public class MyCompilationFragment extends BaseFragment {
           mViewCollectTwo.setVisibility(View.GONE);
           mLayoutCollectThree.setVisibility(View.GONE);
           mLayoutCollectOne.setTvTitle(bean.getTitle());
-          ImageLoader2.getInstance()
+          ImageLoader.getInstance()
               .load(context, mLayoutCollectOne.getIvHead(),
                   TextHelper.withBaseUrl(bean.getCoverPicture()), R.mipmap.default_cover);
           mLayoutCollectOne.setTvCount(
@@ -517,7 +517,7 @@ public class MyCompilationFragment extends BaseFragment {
           mViewCollectTwo.setVisibility(View.VISIBLE);
           mLayoutCollectTwo.setTvTitle(bean.getTitle());
           mLayoutCollectThree.setVisibility(View.GONE);
-          ImageLoader2.getInstance()
+          ImageLoader.getInstance()
               .load(context, mLayoutCollectTwo.getIvHead(),
                   TextHelper.withBaseUrl(bean.getCoverPicture()), R.mipmap.default_cover);
           mLayoutCollectTwo.setTvCount(
@@ -530,7 +530,7 @@ public class MyCompilationFragment extends BaseFragment {
         } else if (i == 2) {
           mLayoutCollectThree.setVisibility(View.VISIBLE);
           mLayoutCollectThree.setTvTitle(bean.getTitle());
-          ImageLoader2.getInstance()
+          ImageLoader.getInstance()
               .load(context, mLayoutCollectThree.getIvHead(),
                   TextHelper.withBaseUrl(bean.getCoverPicture()), R.mipmap.default_cover);
           mLayoutCollectThree.setTvCount(

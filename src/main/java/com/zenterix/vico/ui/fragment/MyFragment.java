@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.ProfileNavigator;
 import app.media.TextHelper;
 import app.user.UserSession;
@@ -451,8 +451,8 @@ public class MyFragment extends BaseFragment {
 
     public final void bindUserInfo(final UserBean userInfo) {
         try {
-            ImageLoader2.getInstance().load(context, (View) iv_top, TextHelper.withBaseUrl(userInfo.getHeadUrl()), 2131231113, 1);
-            ImageLoader2.getInstance().load(context, mIvHead, TextHelper.withBaseUrl(userInfo.getHeadUrl()));
+            ImageLoader.getInstance().load(context, (View) iv_top, TextHelper.withBaseUrl(userInfo.getHeadUrl()), 2131231113, 1);
+            ImageLoader.getInstance().load(context, mIvHead, TextHelper.withBaseUrl(userInfo.getHeadUrl()));
             mTvNickName.setText(userInfo.getNickname());
             mTvFans.setText(userInfo.getFollowee() + "");
             mTvAttention.setText(userInfo.getFollower() + "");

@@ -24,7 +24,7 @@ import com.zenterix.vico.R;
 
 import app.dialog.PhotoPickerDialog;
 import app.core.feature.image.preview.ImageInfo;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.PermissionUtils;
 
 import java.util.List;
@@ -138,7 +138,7 @@ public class ImagePreviewAdapter extends PagerAdapter implements PhotoViewAttach
                 dialog.setTexts("保存图片", "删除", new PhotoPickerDialog.PhotoPickCallback() {
                     @Override
                     public void camera() {
-                        ImageLoader2.getInstance().saveImage(getActivity(ImagePreviewAdapter.this), info.bigImageUrl);
+                        ImageLoader.getInstance().saveImage(getActivity(ImagePreviewAdapter.this), info.bigImageUrl);
                     }
 
                     @Override

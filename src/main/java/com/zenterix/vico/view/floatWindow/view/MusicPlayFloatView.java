@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.audio.player.AudioPlayer;
-import app.media.ImageLoader2;
+import app.media.ImageLoader;
 import app.media.PlayerManager;
 import app.media.TextHelper;
 import app.media.TimeFormatter;
@@ -94,7 +94,7 @@ public class MusicPlayFloatView extends BaseFloatView {
          this.audioInfo = audioInfo;
          if (audioInfo!=null){
             musicImg = audioInfo.getMusicImg();
-             ImageLoader2.getInstance().load(getContext(),imgAvatar, TextHelper.withBaseUrl(musicImg));
+             ImageLoader.getInstance().load(getContext(),imgAvatar, TextHelper.withBaseUrl(musicImg));
          }
         setOnclickListener(()->{
             layoutPlayer.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class MusicPlayFloatView extends BaseFloatView {
     private void setPlayView(AudioInfo musicInfo) {
         if (musicInfo != null) {
             mTvPlayTitle.setText(musicInfo.getMusicName());
-            ImageLoader2.getInstance().load(getContext(), iv_face, ApiConfig.getOssImageUrl() + musicInfo.getMusicImg());
+            ImageLoader.getInstance().load(getContext(), iv_face, ApiConfig.getOssImageUrl() + musicInfo.getMusicImg());
 
         }
     }
@@ -124,7 +124,7 @@ public class MusicPlayFloatView extends BaseFloatView {
      * first progress tick after 1 s. Later ticks reschedule themselves in syncPlayProgress.
      */
     public void playAudio(AudioInfo audioInfo){
-        ImageLoader2.getInstance().load(getContext(),imgAvatar, TextHelper.withBaseUrl(audioInfo.getMusicImg()));
+        ImageLoader.getInstance().load(getContext(),imgAvatar, TextHelper.withBaseUrl(audioInfo.getMusicImg()));
         this.audioInfo = audioInfo;
         initRotationAnimators();
         avatarAnimator.start();

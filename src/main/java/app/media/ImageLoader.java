@@ -26,13 +26,13 @@ import java.security.MessageDigest;
  * Loads remote images into views through Glide. The placeholder is also shown on error; the last
  * int of the five-argument forms is the corner radius in dp (the blur radius for loadBlurred).
  */
-public class ImageLoader2 {
+public class ImageLoader {
 
-    public static ImageLoader2 instance;
+    public static ImageLoader instance;
 
-    public static synchronized ImageLoader2 getInstance() {
+    public static synchronized ImageLoader getInstance() {
         if (instance == null) {
-            instance = new ImageLoader2();
+            instance = new ImageLoader();
         }
         return instance;
     }
@@ -214,7 +214,7 @@ public class ImageLoader2 {
 
         @Override
         public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-            messageDigest.update(("app.media.ImageLoader2.BlurTransformation" + radius).getBytes());
+            messageDigest.update(("app.media.ImageLoader.BlurTransformation" + radius).getBytes());
         }
 
         @Override
@@ -224,7 +224,7 @@ public class ImageLoader2 {
 
         @Override
         public int hashCode() {
-            return ("app.media.ImageLoader2.BlurTransformation" + radius).hashCode();
+            return ("app.media.ImageLoader.BlurTransformation" + radius).hashCode();
         }
     }
 }
