@@ -3,14 +3,14 @@ package api.client;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-import api.client.listener.DownloadListener2;
+import api.client.listener.DownloadListener;
 
 import java.io.IOException;
 
 public class ProgressInterceptor implements Interceptor {
-    public DownloadListener2 listener;
+    public DownloadListener listener;
 
-    public ProgressInterceptor(DownloadListener2 listener) {
+    public ProgressInterceptor(DownloadListener listener) {
         this.listener = listener;
     }
 

@@ -11,17 +11,17 @@ import okio.ForwardingSource;
 import okio.Okio;
 import okio.Source;
 
-import api.client.listener.DownloadListener2;
+import api.client.listener.DownloadListener;
 
 import java.io.IOException;
 
 //实现ResponseBody，给ProgressInterceptor使用，负责传递下载进度
 public class ProgressResponseBody extends ResponseBody {
     public ResponseBody responseBody;
-    public DownloadListener2 listener;
+    public DownloadListener listener;
     public BufferedSource bufferedSource;
 
-    public ProgressResponseBody(ResponseBody responseBody, DownloadListener2 listener) {
+    public ProgressResponseBody(ResponseBody responseBody, DownloadListener listener) {
         this.responseBody = responseBody;
         this.listener = listener;
     }

@@ -5,7 +5,7 @@ import app.util.log.LogUtils;
 import api.client.ApiConfig;
 import api.client.ApiService;
 import api.client.ProgressInterceptor;
-import api.client.listener.DownloadListener2;
+import api.client.listener.DownloadListener;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
@@ -35,7 +35,7 @@ public class FileDownloader {
         return instance;
     }
 
-    public void downloadFile(String filePath, DownloadListener2 listener,String saveFilePath) {
+    public void downloadFile(String filePath, DownloadListener listener,String saveFilePath) {
         // A new client and Retrofit are built on every call, so the ProgressInterceptor is tied to
         // this call's listener.
         ProgressInterceptor downloadProgressListener = new ProgressInterceptor(listener);
@@ -117,7 +117,7 @@ public class FileDownloader {
                 });
 
     }
-    public void download(String filePath, DownloadListener2 listener,String saveFilePath) {
+    public void download(String filePath, DownloadListener listener,String saveFilePath) {
          FileDownloader.getInstance().downloadFile(filePath,listener, saveFilePath);
     }
 }

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import api.client.ApiClient;
 import app.api.client.callback.ApiCallback;
-import api.client.listener.DownloadListener2;
+import api.client.listener.DownloadListener;
 import app.media.FileDownloader;
 import app.media.FileUtils;
 import app.media.PermissionUtils;
@@ -234,7 +234,7 @@ public class UpdateDialog {
             return;
         }
 
-        FileDownloader.getInstance().download(updateVersion.getUploadAddress(), new DownloadListener2() {
+        FileDownloader.getInstance().download(updateVersion.getUploadAddress(), new DownloadListener() {
             @Override
             public void onStart() {
                 mLayoutUpdate.setVisibility(View.GONE);
