@@ -7,7 +7,7 @@ import android.view.View;
 import app.comment.holder.DynamicCard;
 import app.comment.holder.DynamicCardBinder;
 import app.comment.holder.DynamicItemBinder;
-import app.comment.holder.DynamicItemBinder2;
+import app.comment.holder.DynamicFollowBinder;
 import app.comment.holder.DynamicItemHelper;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -83,7 +83,7 @@ public class RecommendListAdapter
                 binder3.bind(helper, item);
                 break;
             case 7:
-                DynamicItemBinder2 binder4 = new DynamicItemBinder2(fragmentRef.get(), showAttention, this.selfPage, this);
+                DynamicFollowBinder binder4 = new DynamicFollowBinder(fragmentRef.get(), showAttention, this.selfPage, this);
                 binder4.bind(helper, item);
                 break;
             case 8:

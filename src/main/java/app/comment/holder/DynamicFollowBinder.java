@@ -52,7 +52,7 @@ import java.util.Map;
  * - 绑定交互（关注/取消关注、置顶、举报、删除等）
  * - 处理关注用户标签展示
  */
-public class DynamicItemBinder2 implements View.OnClickListener {
+public class DynamicFollowBinder implements View.OnClickListener {
 
     /**
      * The fragment is held weakly so pending network callbacks do not keep it alive.
@@ -81,7 +81,7 @@ public class DynamicItemBinder2 implements View.OnClickListener {
     public List<SimpleFollowUserBean> followUserList;
     public FollowUserBean followInfo;
 
-    public DynamicItemBinder2(BaseFragment fragment, boolean isOwnerList, boolean isTopSection, BaseMultiItemQuickAdapter adapter) {
+    public DynamicFollowBinder(BaseFragment fragment, boolean isOwnerList, boolean isTopSection, BaseMultiItemQuickAdapter adapter) {
         this.fragmentRef = new WeakReference<>(fragment);
         this.adapter = adapter;
         this.isOwnerList = isOwnerList;
