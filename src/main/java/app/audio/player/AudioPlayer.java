@@ -58,7 +58,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
     public static final int RESUME_FAILED = 6;
     public static final int AUDIO_FOCUS_DISABLE = 9;
     public static final int RELEASE_FAILED = 10;
-    public static final int FILE_END_PLAY2 = 11;
+    public static final int PLAY_COMPLETE = 11;
     public static final int PREPARING = 12;
     public static final int FILE_END_PLAY = 7;
     public static final int STOP_FAILED = 8;
@@ -311,7 +311,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
     public void onCompletion(MediaPlayer mp) {
         // Notified while commentPlaying is still true, so comment listeners get the end event
         // before music is restored.
-        notifyListeners(FILE_END_PLAY2);
+        notifyListeners(PLAY_COMPLETE);
         state = PLAYER_STATE_STOP;
 
         if (commentPlaying) {
@@ -414,7 +414,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
             case PAUSE_PLAY:
                 PlayMusicManager.getInstance().setPlaySource("music_pause");
                 break;
-            case FILE_END_PLAY2:
+            case PLAY_COMPLETE:
                 PlayMusicManager.getInstance().setPlaySource("music_play_end");
                 break;
         }

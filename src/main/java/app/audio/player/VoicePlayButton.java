@@ -246,7 +246,7 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
 
     /**
      * Focus is abandoned on release (AUDIO_FOCUS_DISABLE) and on natural completion
-     * (FILE_END_PLAY2), but not on a stop (FILE_END_PLAY).
+     * (PLAY_COMPLETE), but not on a stop (FILE_END_PLAY).
      */
     @Override
     public void onPlayerEvent(int event, AudioInfo vo) {
@@ -296,7 +296,7 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
                     callback.onCompletion();
                 }
                 break;
-            case AudioPlayer.FILE_END_PLAY2:
+            case AudioPlayer.PLAY_COMPLETE:
                 stopWaveAnimation();
                 if (imageView != null) {
                     imageView.setImageResource(idleImageRes);
