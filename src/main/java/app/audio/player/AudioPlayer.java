@@ -60,7 +60,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
     public static final int RELEASE_FAILED = 10;
     public static final int PLAY_COMPLETE = 11;
     public static final int PREPARING = 12;
-    public static final int FILE_END_PLAY = 7;
+    public static final int STOP_PLAY = 7;
     public static final int STOP_FAILED = 8;
 
     public static final int PLAYER_STATE_STOP = 15;
@@ -278,7 +278,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
                 mediaPlayer.stop();
                 state = PLAYER_STATE_STOP;
                 currentUrl = "";
-                notifyListeners(FILE_END_PLAY);
+                notifyListeners(STOP_PLAY);
             } catch (Exception e) {
                 e.printStackTrace();
                 notifyListeners(STOP_FAILED);
@@ -299,7 +299,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
                 // Cleared so that the same URL is loaded again instead of calling start on a
                 // stopped player.
                 currentUrl = "";
-                notifyListeners(FILE_END_PLAY);
+                notifyListeners(STOP_PLAY);
             } catch (Exception e) {
                 e.printStackTrace();
                 notifyListeners(STOP_FAILED);

@@ -246,7 +246,7 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
 
     /**
      * Focus is abandoned on release (AUDIO_FOCUS_DISABLE) and on natural completion
-     * (PLAY_COMPLETE), but not on a stop (FILE_END_PLAY).
+     * (PLAY_COMPLETE), but not on a stop (STOP_PLAY).
      */
     @Override
     public void onPlayerEvent(int event, AudioInfo vo) {
@@ -285,7 +285,7 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
             case AudioPlayer.AUDIO_FOCUS_DISABLE:
                 audioManager.abandonAudioFocus(focusListener);
                 break;
-            case AudioPlayer.FILE_END_PLAY:
+            case AudioPlayer.STOP_PLAY:
             // A failed stop is treated like a finished clip.
             case AudioPlayer.STOP_FAILED:
                 stopWaveAnimation();
