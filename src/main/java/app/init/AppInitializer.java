@@ -10,7 +10,7 @@ import app.core.main.module.ModuleInitializer;
 import app.core.main.image.loader.NineGridImageLoader;
 import app.login.OneKeyLoginManager;
 import com.alibaba.android.arouter.launcher.ARouter;
-import app.channel.source.reader.BaseApplication;
+import app.channel.source.reader.ChannelReader;
 import app.statistics.client.core.StatisticsManager;
 
 import cn.jpush.android.api.JPushInterface;
@@ -53,9 +53,9 @@ public class AppInitializer {
 
     public final void initChannel() {
         // 渠道代码
-        String channelCode = BaseApplication.getChannel(application);
+        String channelCode = ChannelReader.getChannel(application);
         if (channelCode != null) {
-            AppConstants.appId = BaseApplication.getChannel(application);
+            AppConstants.appId = ChannelReader.getChannel(application);
             SharedDataUtils.put("", AppConstants.appId);
         }
     }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 /**
  * 渠道读取：安装包清单 meta-data "CHANNEL" 中写入的渠道码，未写入时返回 null
  */
-public class BaseApplication {
+public class ChannelReader {
 
     public static final String CHANNEL_KEY = "CHANNEL";
 
