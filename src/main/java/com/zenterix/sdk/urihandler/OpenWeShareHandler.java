@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import lib.kits.app.base.module.error.ModuleException;
-import app.lib.media.kit.picker.BaseApplication;
+import app.lib.media.kit.picker.NetworkUtils;
 import app.util.Logger;
 
 import com.zenterix.app.kits.core.modules.UriDispatcher;
@@ -54,7 +54,7 @@ public class OpenWeShareHandler extends UriDispatcherHandler {
     private String connectType(){
         // Comparison ignores case: "3G" or "wap" become "WWAN", while any other type is returned
         // as given.
-        String type = BaseApplication.getNetworkType(mApplication);
+        String type = NetworkUtils.getNetworkType(mApplication);
 
         if("2g".equalsIgnoreCase(type)
                 || "3g".equalsIgnoreCase(type)

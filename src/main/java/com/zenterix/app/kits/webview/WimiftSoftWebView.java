@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import kits.app.core.module.webview.FileChooserListener;
 import app.util2.AppUtils;
-import app.lib.media.kit.picker.BaseApplication;
+import app.lib.media.kit.picker.NetworkUtils;
 import app.lib.media.kit.picker.UrlUtils;
 
 import app.util.log.LogUtils;
@@ -88,7 +88,7 @@ public class WimiftSoftWebView extends WebView {
         webSettings.setTextZoom(100);
 
         //处理缓存问题
-        if (BaseApplication.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         } else {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 /**
  * 网络状态：是否联网，当前网络类型（wifi/2g/3g/4g/5g，无网络时为 none）
  */
-public class BaseApplication {
+public class NetworkUtils {
 
     public static NetworkInfo getActiveNetworkInfo(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
