@@ -18,7 +18,7 @@ import com.picker.loop.helper.NotifyTask;
 import com.picker.loop.helper.StorageUtils;
 import com.picker.loop.helper.LoopViewGestureListener;
 import com.picker.loop.helper.ScrollTask;
-import com.picker.loop.helper.BaseApplication;
+import com.picker.loop.helper.LoopViewHandler;
 
 import java.util.List;
 import java.util.Timer;
@@ -85,7 +85,7 @@ public class LoopView extends View {
      */
     public final void init(Context context) {
         gestureListener = new LoopViewGestureListener(this);
-        handler = new BaseApplication(this);
+        handler = new LoopViewHandler(this);
         this.context = context;
         setTextSize(16);
     }

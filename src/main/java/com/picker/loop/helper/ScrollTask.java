@@ -33,7 +33,7 @@ public final class ScrollTask extends TimerTask {
     public void run() {
         if (remaining == 0) {
             timer.cancel();
-            loopView.handler.sendEmptyMessage(BaseApplication.MSG_SELECTED);
+            loopView.handler.sendEmptyMessage(LoopViewHandler.MSG_SELECTED);
             return;
         }
         int move = remaining / 5;
@@ -41,7 +41,7 @@ public final class ScrollTask extends TimerTask {
             move = remaining > 0 ? 1 : -1;
         }
         remaining -= move;
-        Message msg = loopView.handler.obtainMessage(BaseApplication.MSG_SCROLL_BY, move, 0);
+        Message msg = loopView.handler.obtainMessage(LoopViewHandler.MSG_SCROLL_BY, move, 0);
         loopView.handler.sendMessage(msg);
     }
 }

@@ -30,12 +30,12 @@ public final class StorageUtils extends TimerTask {
     public void run() {
         if (Math.abs(velocity) < MIN_VELOCITY) {
             timer.cancel();
-            loopView.handler.sendEmptyMessage(BaseApplication.MSG_SNAP);
+            loopView.handler.sendEmptyMessage(LoopViewHandler.MSG_SNAP);
             return;
         }
         int move = (int) (-velocity * 0.02f);
         velocity *= 0.9f;
-        Message msg = loopView.handler.obtainMessage(BaseApplication.MSG_SCROLL_BY, move, 0);
+        Message msg = loopView.handler.obtainMessage(LoopViewHandler.MSG_SCROLL_BY, move, 0);
         loopView.handler.sendMessage(msg);
     }
 }

@@ -10,7 +10,7 @@ import com.example.liangmutian.mypicker.LoopView;
  * The LoopView's main-thread handler: the scroll timers run on their own threads and send their
  * steps here, so the view's offset only changes on the main thread.
  */
-public final class BaseApplication extends Handler {
+public final class LoopViewHandler extends Handler {
     /** arg1: pixels to add to the scroll offset, then redraw. */
     public static final int MSG_SCROLL_BY = 1000;
     /** a fling has slowed down: snap to the nearest item. */
@@ -20,7 +20,7 @@ public final class BaseApplication extends Handler {
 
     public final LoopView loopView;
 
-    public BaseApplication(LoopView loopView) {
+    public LoopViewHandler(LoopView loopView) {
         super(Looper.getMainLooper());
         this.loopView = loopView;
     }
