@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.picker.loop.helper.OnItemSelectedListener;
 import com.picker.loop.helper.NotifyTask;
-import com.picker.loop.helper.StorageUtils;
+import com.picker.loop.helper.InertiaTask;
 import com.picker.loop.helper.LoopViewGestureListener;
 import com.picker.loop.helper.ScrollTask;
 import com.picker.loop.helper.LoopViewHandler;
@@ -480,7 +480,7 @@ public class LoopView extends View {
             scrollTimer.cancel();
         }
         scrollTimer = new Timer();
-        scrollTimer.schedule(new StorageUtils(this, mVelocityY, scrollTimer), 0, 20);
+        scrollTimer.schedule(new InertiaTask(this, mVelocityY, scrollTimer), 0, 20);
 
     }
 

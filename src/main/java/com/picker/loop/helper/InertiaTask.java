@@ -12,7 +12,7 @@ import java.util.TimerTask;
  * tick, the velocity falling by a tenth each tick; below 100 px/s the timer stops and the view
  * snaps to an item. A fling downwards (positive velocity) goes back to earlier items.
  */
-public final class StorageUtils extends TimerTask {
+public final class InertiaTask extends TimerTask {
     public static final float MAX_VELOCITY = 5000f;
     public static final float MIN_VELOCITY = 100f;
 
@@ -20,7 +20,7 @@ public final class StorageUtils extends TimerTask {
     public final Timer timer;
     public float velocity;
 
-    public StorageUtils(LoopView loopView, float velocityY, Timer timer) {
+    public InertiaTask(LoopView loopView, float velocityY, Timer timer) {
         this.loopView = loopView;
         this.timer = timer;
         this.velocity = Math.max(-MAX_VELOCITY, Math.min(MAX_VELOCITY, velocityY));
