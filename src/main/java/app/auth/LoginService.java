@@ -7,7 +7,7 @@ public interface LoginService {
     /**
      * 登录
      */
-    void login2(String account, String token, LoginCallback listener);
+    void login(String account, String token, LoginCallback listener);
 
     /**
      * 注销

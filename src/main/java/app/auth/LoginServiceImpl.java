@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
  */
 public class LoginServiceImpl implements LoginService {
     @Override
-    public void login2(final String account, String token, final LoginCallback listener) {
+    public void login(final String account, String token, final LoginCallback listener) {
         LoginInfo info = new LoginInfo(account, token);
         // Account and token are saved before the result is known, so they stay stored even when
         // login fails.

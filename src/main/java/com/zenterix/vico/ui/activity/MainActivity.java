@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity {
                     return;
                 }
                 ServiceManager.withService(LoginService.class, service ->
-                        service.login2(user.getSingleChatNo(), user.getYxImToken(), new LoginCallback() {
+                        service.login(user.getSingleChatNo(), user.getYxImToken(), new LoginCallback() {
                             @Override
                             public void onLoginSuccess(String account, String token) {
                             }
