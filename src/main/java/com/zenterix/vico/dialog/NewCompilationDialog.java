@@ -174,7 +174,7 @@ public class NewCompilationDialog {
             return;
         switch (view.getId()) {
             case com.zenterix.wimiftwebview.R.id.tv_cancel:
-                dismiss2();
+                dismiss();
                 break;
             case R.id.tv_finish:
                 // no id means a new compilation, otherwise an existing one is edited
@@ -222,7 +222,7 @@ public class NewCompilationDialog {
             @Override
             public void onSuccess(BaseEntity entity) {
                 ToastMaker.show("合辑新建成功！");
-                dismiss2();
+                dismiss();
             }
 
             @Override
@@ -248,7 +248,7 @@ public class NewCompilationDialog {
             public void onSuccess(BaseEntity entity) {
                 ToastMaker.show("合辑修改成功！");
                 // Closing here also triggers the unregister in the dismiss listener.
-                dismiss2();
+                dismiss();
             }
 
             @Override
@@ -259,7 +259,7 @@ public class NewCompilationDialog {
     }
 
 
-    public void dismiss2() {
+    public void dismiss() {
         if (bottomSheetDialog != null) {
             bottomSheetDialog.dismiss();
         }
