@@ -84,7 +84,7 @@ public class PlayMusicManager {
         // whenever a saved track exists.
         String audioInfoStr = (String) SharedDataUtils.get_Common("play_music_audioinfo","");
         if (!TextHelper.isEmptyText(audioInfoStr)){
-            audioInfo = JsonUtils.fromJson2(audioInfoStr, AudioInfo.class);
+            audioInfo = JsonUtils.fromJson(audioInfoStr, AudioInfo.class);
         }
         return audioInfo;
     }

@@ -22,7 +22,7 @@ public class JsonUtils {
     /**
      * Null when json is empty or not valid for the class.
      */
-    public static <T> T fromJson2(String json, Class<T> cls) {
+    public static <T> T fromJson(String json, Class<T> cls) {
         try {
             return GSON.fromJson(json, cls);
         } catch (Exception e) {
