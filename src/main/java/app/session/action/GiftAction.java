@@ -47,10 +47,10 @@ public class GiftAction extends BaseAction {
 
     @Override
     public void onClick() {
-        requestGift2();
+        requestGift();
     }
 
-    public void requestGift2() {
+    public void requestGift() {
 
         if (isClickTooFast()) {
             return;
