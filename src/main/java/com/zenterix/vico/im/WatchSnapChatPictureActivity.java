@@ -42,14 +42,14 @@ import java.net.URL;
 
 /**
  * Shows a snap-chat picture while the user holds a button, then closes itself after a five-second
- * countdown. It is opened through start2, which also supplies the static callback.
+ * countdown. It is opened through start, which also supplies the static callback.
  */
 public class WatchSnapChatPictureActivity extends UI {
 
 
     /**
-     * Static, so each call to start2 replaces it. finishMsg and downloadBitmap call it without a
-     * null check, so start2 must have set it first.
+     * Static, so each call to start replaces it. finishMsg and downloadBitmap call it without a
+     * null check, so start must have set it first.
      */
     private static TaskCallback listener;
 
@@ -302,7 +302,7 @@ public class WatchSnapChatPictureActivity extends UI {
      * @param context 上下文
      * @param message 消息
      */
-    public static void start2(Context context, IMMessage message, TaskCallback myCallBack) {
+    public static void start(Context context, IMMessage message, TaskCallback myCallBack) {
         listener = myCallBack;
         Intent intent = new Intent();
         intent.putExtra("INTENT_EXTRA_IMAGE", message);

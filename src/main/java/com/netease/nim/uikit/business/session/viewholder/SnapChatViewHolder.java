@@ -36,7 +36,7 @@ public class SnapChatViewHolder extends MsgViewHolderBase {
 
     @Override
     public void onItemClick() {
-        WatchSnapChatPictureActivity.start2(context, message,
+        WatchSnapChatPictureActivity.start(context, message,
                 () -> NIMClient.getService(MsgService.class).deleteChattingHistory(message));
     }
 }
