@@ -29,12 +29,12 @@ public class JobFormatter {
      */
     public static void init(Context context) {
         Gson gson = new Gson();
-        String mapJson = SharedPrefsUtils.getString2(context, "map_key", "");
+        String mapJson = SharedPrefsUtils.getString(context, "map_key", "");
         if (!TextUtils.isEmpty(mapJson)) {
             mapBean = gson.fromJson(mapJson, MapBean.class);
         }
         // "area" 下缓存的是整个响应
-        String areaJson = SharedPrefsUtils.getString2(context, "area", "");
+        String areaJson = SharedPrefsUtils.getString(context, "area", "");
         if (!TextUtils.isEmpty(areaJson)) {
             BaseEntity<List<AreaBean>> entity = gson.fromJson(areaJson, new TypeToken<BaseEntity<List<AreaBean>>>() {
             }.getType());

@@ -75,7 +75,7 @@ public class SearchTest extends AppTest {
         assertEquals("sunny", all.users.get(0).getNickname());
         assertEquals("sunshine", all.topics.get(0).getTopicName());
         assertEquals(View.VISIBLE, search.layoutResult.getVisibility());
-        assertEquals("[\"sun\"]", SharedPrefsUtils.getString2(search, "search_history", ""));
+        assertEquals("[\"sun\"]", SharedPrefsUtils.getString(search, "search_history", ""));
     }
 
     @Test
@@ -121,7 +121,7 @@ public class SearchTest extends AppTest {
         search.mEtContent.setText("");
         search.findViewById(R.id.tv_search).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("", SharedPrefsUtils.getString2(search, "search_history", ""));
+        assertEquals("", SharedPrefsUtils.getString(search, "search_history", ""));
         assertTrue(((SearchResultFragment) search.fragments.get(0)).users.isEmpty());
     }
 

@@ -217,7 +217,7 @@ public class SearchActivity extends BaseActivity {
                 }
             }
         });
-        String historyStr = SharedPrefsUtils.getString2(this, "search_history", "");
+        String historyStr = SharedPrefsUtils.getString(this, "search_history", "");
         LogUtils.info("set historyStr="+historyStr);
         // An empty stored string hides the history block. A non-empty string replaces historyList
         // with the parsed list.
@@ -423,7 +423,7 @@ public class SearchActivity extends BaseActivity {
         boolean duplicate=false;
         int position = 0;
         //获取本地历史
-        String historyStr = SharedPrefsUtils.getString2(this, "search_history", "");
+        String historyStr = SharedPrefsUtils.getString(this, "search_history", "");
         LogUtils.info("historyStr ="+historyStr);
         // Gson returns null for an empty string, which is what a missing or cleared history holds.
         // That case is handled by the else branch below.
