@@ -11,12 +11,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.widget.adapter.AdapterViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<AdapterViewHolder> {
+public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGAViewHolderHelper> {
 
     protected Context mContext;
     protected List<M> mData = new ArrayList<>();
@@ -27,7 +26,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<Ada
         this.mItemLayoutId = itemLayoutId;
     }
 
-    protected abstract void fillData(AdapterViewHolder helper, int position, M model);
+    protected abstract void fillData(BGAViewHolderHelper helper, int position, M model);
 
     public M getItem(int position) {
         return mData.get(position);
@@ -49,12 +48,12 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<Ada
 
     @NonNull
     @Override
-    public AdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new AdapterViewHolder(LayoutInflater.from(parent.getContext()).inflate(mItemLayoutId, parent, false));
+    public BGAViewHolderHelper onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new BGAViewHolderHelper(LayoutInflater.from(parent.getContext()).inflate(mItemLayoutId, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AdapterViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BGAViewHolderHelper holder, int position) {
         fillData(holder, position, getItem(position));
     }
 }

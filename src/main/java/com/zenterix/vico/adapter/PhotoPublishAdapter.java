@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.ImageLoader;
 import app.util.log.LogUtils;
-import app.widget.adapter.AdapterViewHolder;
 
 import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.zenterix.vico.R;
 import com.zenterix.vico.bean.AlbumVO;
@@ -57,7 +57,7 @@ public class PhotoPublishAdapter extends BGARecyclerViewAdapter<AlbumVO> {
     }
 
     @Override
-    public void fillData(AdapterViewHolder viewHolder, int position, AlbumVO albumVO) {
+    public void fillData(BGAViewHolderHelper viewHolder, int position, AlbumVO albumVO) {
         ImageView imageView = viewHolder.getImageView(R.id.iv_img);
         ImageView ivDelete = viewHolder.getImageView(com.netease.nim.uikit.R.id.iv_delete);
         LinearLayout llAdd = (LinearLayout) viewHolder.getView(R.id.ll_add);

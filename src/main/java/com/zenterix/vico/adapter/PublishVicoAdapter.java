@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.ImageLoader;
 import app.util.log.LogUtils;
-import app.widget.adapter.AdapterViewHolder;
 
 import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.zenterix.vico.R;
 import com.zenterix.vico.bean.AlbumVO;
@@ -63,7 +63,7 @@ public class PublishVicoAdapter extends BGARecyclerViewAdapter<AlbumVO> {
     }
 
     @Override
-    public void fillData(AdapterViewHolder viewHolder, int position, AlbumVO albumVO) {
+    public void fillData(BGAViewHolderHelper viewHolder, int position, AlbumVO albumVO) {
         ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_img);
         ImageView ivDelete = (ImageView) viewHolder.getView(com.netease.nim.uikit.R.id.iv_delete);
         LinearLayout llAdd = (LinearLayout) viewHolder.getView(R.id.ll_add);

@@ -1,4 +1,6 @@
-package app.widget.adapter;
+// Stand-in for bga-adapter's row helper (cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper), part of the
+// BGARecyclerViewAdapter stand-in beside it; written from this project's callers.
+package cn.bingoogolapple.androidcommon.adapter;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -10,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Row holder of BGARecyclerViewAdapter: finds the row's child views by id (cached) and gives the row's root view.
  */
-public class AdapterViewHolder extends RecyclerView.ViewHolder {
+public class BGAViewHolderHelper extends RecyclerView.ViewHolder {
 
     public SparseArray<View> views = new SparseArray<>();
 
-    public AdapterViewHolder(View itemView) {
+    public BGAViewHolderHelper(View itemView) {
         super(itemView);
     }
 
