@@ -764,7 +764,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
 
     @Override
     public void onPlayerEvent(int state, AudioInfo data) {
-        if (state == 11 || state == 9 || state == 7) {
+        if (state == AudioPlayer.PLAY_COMPLETE || state == AudioPlayer.AUDIO_FOCUS_DISABLE || state == AudioPlayer.STOP_PLAY) {
             LottieAnimationView animationView = playingAnimation;
             if (animationView != null && animationView.isAnimating()) {
                 playingAnimation.cancelAnimation();

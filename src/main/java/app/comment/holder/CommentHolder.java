@@ -361,9 +361,9 @@ public class CommentHolder implements View.OnClickListener, AudioListener {
     @Override
     public void onPlayerEvent(int stateCode, AudioInfo item) {
         switch (stateCode) {
-            case 11:
-            case 9:
-            case 7: {
+            case AudioPlayer.PLAY_COMPLETE:
+            case AudioPlayer.AUDIO_FOCUS_DISABLE:
+            case AudioPlayer.STOP_PLAY: {
                 if (voiceAnimView != null && voiceAnimView.isAnimating()) {
                     voiceAnimView.cancelAnimation();
                 }

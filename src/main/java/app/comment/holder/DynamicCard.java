@@ -893,7 +893,7 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
 
     @Override
     public void onPlayerEvent(int state, AudioInfo audioInfo) {
-        if (state == 11 || state == 9 || state == 7) {
+        if (state == AudioPlayer.PLAY_COMPLETE || state == AudioPlayer.AUDIO_FOCUS_DISABLE || state == AudioPlayer.STOP_PLAY) {
             if (waveAnimation != null && waveAnimation.isAnimating()) {
                 waveAnimation.cancelAnimation();
             }

@@ -1066,7 +1066,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
      */
     @Override
     public void onPlayerEvent(int state, AudioInfo audio) {
-        if (state == 11 || state == 9 || state == 7) {
+        if (state == AudioPlayer.PLAY_COMPLETE || state == AudioPlayer.AUDIO_FOCUS_DISABLE || state == AudioPlayer.STOP_PLAY) {
             // 停止语音动画
             if (voiceAnim != null && voiceAnim.isAnimating()) {
                 voiceAnim.cancelAnimation();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 import app.audio.player.AudioListener;
+import app.audio.player.AudioPlayer;
 import app.audio.player.VoicePlayButton;
 import app.comment.holder.CommentMorePlaybackListener;
 import app.media.ImageLoader;
@@ -160,9 +161,9 @@ public class CommentMoreListAdapter extends BaseQuickAdapter<DynamicCommentBean,
     // states are ignored.
     switch (state) {
 
-      case 11:
-      case 9:
-      case 7:
+      case AudioPlayer.PLAY_COMPLETE:
+      case AudioPlayer.AUDIO_FOCUS_DISABLE:
+      case AudioPlayer.STOP_PLAY:
         if (lottieView != null && lottieView.isAnimating())
           lottieView.cancelAnimation();
         break;

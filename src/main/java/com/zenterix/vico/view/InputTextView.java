@@ -341,15 +341,15 @@ public class InputTextView extends RelativeLayout implements View.OnClickListene
         if(!ApiConfig.pendingUrl.equals(playPath)){
             return;
         }
-        if(state == 11
-                ||state == 9
-                ||state == 7){
+        if(state == AudioPlayer.PLAY_COMPLETE
+                ||state == AudioPlayer.AUDIO_FOCUS_DISABLE
+                ||state == AudioPlayer.STOP_PLAY){
             if(null != animationView){
                 animationView.cancelAnimation();
                 resetRecordView();
             }
 
-        }else if(state == 1){
+        }else if(state == AudioPlayer.START_PLAY){
             if(null != animationView){
                 animationView.cancelAnimation();
                 animationView.setProgress(0);
