@@ -215,8 +215,7 @@ public class AtUserActivity extends BaseActivity implements BaseQuickAdapter.Req
                 // trailing space.
                 atUser.setNickname("@" + fansBean.getNickname() + " ");
                 intent.putExtra("result", atUser);
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

@@ -225,7 +225,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                     }
                     break;
                 case 300:
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         LogUtils.info("" + NewCompilationDialog.photoPath);
                         // 封面裁剪
                         Intent in = new Intent(this, CilpImageActivity.class);
