@@ -745,7 +745,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onPlayerEvent(int dynamicId, AudioInfo info) {
+    public void onPlayerEvent(int state, AudioInfo info) {
         if (commentAdapter!=null){
             commentAdapter.notifyDataSetChanged();
         }

@@ -296,7 +296,7 @@ public class MyDynamicFragment extends BaseFragment
     }
 
     @Override
-    public void onPlayerEvent(int i, AudioInfo audioInfo) {
+    public void onPlayerEvent(int state, AudioInfo audioInfo) {
         // Every player state change redraws all rows, so each item's playback display follows the
         // player.
         if (adapter != null) {
