@@ -99,26 +99,25 @@ public class ChannelDetailActivity extends BaseActivity {
         compatStatusBar(false, R.color.transparent);
         setupViewPager();
         loadChannelDetail();
-        AppBarLayout appBarLayout = this.mAppbar;
-        if (appBarLayout == null || this.mToolbar == null) {
+        if (this.mAppbar == null || this.mToolbar == null) {
             return;
         }
         // Fade the top title bar in as the app bar collapses
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, i) -> {
-            float floatValue = Float.valueOf(this.mAppbar.getHeight() - this.mToolbar.getHeight()).floatValue();
-            float floatValue2 = Float.valueOf(Math.abs(i)).floatValue() / floatValue;
-            LogUtils.info("" + i);
-            LogUtils.info("" + floatValue2);
-            if (floatValue2 == 0.0f) {
+        this.mAppbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, offset) -> {
+            float range = this.mAppbar.getHeight() - this.mToolbar.getHeight();
+            float fraction = Math.abs(offset) / range;
+            LogUtils.info("" + offset);
+            LogUtils.info("" + fraction);
+            if (fraction == 0.0f) {
                 this.mTopRlTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
                 this.mTvTitle.setTextColor(Color.argb(0, 51, 51, 51));
-            } else if (floatValue2 >= 1.0f) {
+            } else if (fraction >= 1.0f) {
                 this.mTopRlTitle.setBackgroundColor(Color.argb(255, 26, 27, 30));
                 this.mTvTitle.setTextColor(Color.argb(255, 255, 255, 255));
             } else {
-                int i2 = (int) (floatValue2 * 255.0f);
-                this.mTopRlTitle.setBackgroundColor(Color.argb(i2, 26, 27, 21));
-                this.mTvTitle.setTextColor(Color.argb(i2, 255, 255, 255));
+                int alpha = (int) (fraction * 255.0f);
+                this.mTopRlTitle.setBackgroundColor(Color.argb(alpha, 26, 27, 21));
+                this.mTvTitle.setTextColor(Color.argb(alpha, 255, 255, 255));
             }
         });
     }
@@ -133,12 +132,9 @@ public class ChannelDetailActivity extends BaseActivity {
                 if (ChannelDetailActivity.this.channelHead != null) {
                     ChannelDetailActivity.this.tvChannelTitle.setText(ChannelDetailActivity.this.channelHead.getDynamicTypeName());
                     ChannelDetailActivity.this.mTvTitle.setText(ChannelDetailActivity.this.channelHead.getDynamicTypeName());
-                    TextView textView = ChannelDetailActivity.this.mTvJoin;
-                    textView.setText(TextHelper.formatCount(ChannelDetailActivity.this.channelHead.getUserCnt()) + "");
-                    TextView textView2 = ChannelDetailActivity.this.mTvRead;
-                    textView2.setText(TextHelper.formatCount(ChannelDetailActivity.this.channelHead.getViewCnt()) + "");
-                    TextView textView3 = ChannelDetailActivity.this.mTvVico;
-                    textView3.setText(TextHelper.formatCount(ChannelDetailActivity.this.channelHead.getDynamicCnt()) + "");
+                    ChannelDetailActivity.this.mTvJoin.setText(TextHelper.formatCount(ChannelDetailActivity.this.channelHead.getUserCnt()) + "");
+                    ChannelDetailActivity.this.mTvRead.setText(TextHelper.formatCount(ChannelDetailActivity.this.channelHead.getViewCnt()) + "");
+                    ChannelDetailActivity.this.mTvVico.setText(TextHelper.formatCount(ChannelDetailActivity.this.channelHead.getDynamicCnt()) + "");
                 }
             }
 
