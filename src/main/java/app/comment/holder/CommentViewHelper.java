@@ -143,7 +143,7 @@ public class CommentViewHelper implements View.OnClickListener {
         final LikeAndCollectBean.UserInfo userInfo = bean.getUserInfo();
         holder.setText(R.id.tv_time, bean.getCreateTime());
         final ImageView iv = holder.getView(R.id.iv_header);
-        ImageLoader.getInstance().load(activityRef.get(), (ImageView) iv, TextHelper.withBaseUrl(userInfo.getHeadUrl()));
+        ImageLoader.getInstance().load(activityRef.get(), iv, TextHelper.withBaseUrl(userInfo.getHeadUrl()));
         nicknameView.setText(bean.getUserInfo().getNickname());
         titleView.setText(bean.getMsgTitle());
 

@@ -432,11 +432,11 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
         StringBuffer tag = new StringBuffer();
         if (CollectionUtils.isNotEmpty(dynamic.getLabel())) {
             if (dynamic.getJob() != 0 && StringUtil.isNotEmpty(dynamic.getConstellation())) {
-                tag.append((String) dynamic.getLabel().get(0));
+                tag.append(dynamic.getLabel().get(0));
                 tag.append("" + JobFormatter.getJobName(dynamic.getJob() + ""));
                 tag.append("" + dynamic.getConstellation());
             } else if (dynamic.getJob() == 0 && StringUtil.isEmpty(dynamic.getConstellation())) {
-                tag.append((String) dynamic.getLabel().get(0));
+                tag.append(dynamic.getLabel().get(0));
                 if (dynamic.getLabel().size() > 1) {
                     tag.append("" + dynamic.getLabel().get(1));
                 }
@@ -444,13 +444,13 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
                     tag.append("" + dynamic.getLabel().get(2));
                 }
             } else if (StringUtil.isEmpty(dynamic.getConstellation())) {
-                tag.append((String) dynamic.getLabel().get(0));
+                tag.append(dynamic.getLabel().get(0));
                 if (dynamic.getLabel().size() > 1) {
                     tag.append("" + dynamic.getLabel().get(1));
                 }
                 tag.append("" + JobFormatter.getJobName(dynamic.getJob() + ""));
             } else if (dynamic.getJob() == 0) {
-                tag.append((String) dynamic.getLabel().get(0));
+                tag.append(dynamic.getLabel().get(0));
                 if (dynamic.getLabel().size() > 1) {
                     tag.append("" + dynamic.getLabel().get(1));
                 } else {
@@ -504,7 +504,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
                 @Override
                 public void onLabelClick(TextView label, Object data, int position) {
                     Intent intent = new Intent(fragmentRef.get().getContext(), TopicDetailActivity.class);
-                    intent.putExtra("topic_id", ((TopicBean) dynamic.getTopic().get(position)).getTopicId() + "");
+                    intent.putExtra("topic_id", dynamic.getTopic().get(position).getTopicId() + "");
                     fragmentRef.get().getContext().startActivity(intent);
                 }
             });
@@ -770,7 +770,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
         AudioInfo audioInfo = new AudioInfo();
         audioInfo.setMusicId(dynamic.getDynamicId());
         if (CollectionUtils.isNotEmpty(dynamic.getCoverImg())) {
-            audioInfo.setMusicImg((String) dynamic.getCoverImg().get(0));
+            audioInfo.setMusicImg(dynamic.getCoverImg().get(0));
 
         } else {
             audioInfo.setMusicImg(dynamic.getHeadUrl());

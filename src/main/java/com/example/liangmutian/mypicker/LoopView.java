@@ -103,7 +103,7 @@ public class LoopView extends View {
             text = "000000000000000000";
             //比较的是 整个View的宽度 和 显示文字的长度
             normalPaint.getTextBounds(text, 0, text.length(), bounds);
-            int layoutTextWidth = (int) (bounds.width() * 2);
+            int layoutTextWidth = bounds.width() * 2;
             if (layoutTextWidth > maxTextWidth) {
                 maxTextWidth = layoutTextWidth;
             }

@@ -54,7 +54,7 @@ public class SetClientInfoHandler extends UriDispatcherHandler {
         knife = new Knife();
         // This cast runs before the isFinishing check, and the knife keeps this call's callback
         // for the back hook.
-        knife.mContext = (Activity) wraper.getSendSource();
+        knife.mContext = wraper.getSendSource();
         knife.mResult = response;
 
         if (wraper.getSendSource().isFinishing()) {

@@ -914,7 +914,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                 @Override
                 public void onLabelClick(TextView label, Object data, int position) {
                     Intent intent = new Intent(context, TopicDetailActivity.class);
-                    intent.putExtra("topic_id", ((TopicBean) dynamicBean.getTopic().get(position)).getTopicId() + "");
+                    intent.putExtra("topic_id", dynamicBean.getTopic().get(position).getTopicId() + "");
                     context.startActivity(intent);
                 }
             });

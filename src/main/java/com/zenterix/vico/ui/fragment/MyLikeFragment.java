@@ -164,7 +164,7 @@ public class MyLikeFragment extends BaseFragment implements SwipeRefreshLayout.O
                         updateList();
                     } else {
                         if (data != null) {
-                            adapter.addData((List<FansBean>) data);
+                            adapter.addData(data);
                         }
                         if (data != null && data.size() >= 10) {
                             adapter.loadMoreComplete();
@@ -206,7 +206,7 @@ public class MyLikeFragment extends BaseFragment implements SwipeRefreshLayout.O
                         updateList();
                     } else {
                         if (data != null) {
-                            adapter.addData((List<FansBean>) data);
+                            adapter.addData(data);
                         }
                         if (data != null && data.size() >= 10) {
                             adapter.loadMoreComplete();
