@@ -629,7 +629,7 @@ public class DynamicCardBinder implements View.OnClickListener {
      * changed here.
      */
     public final void setTopping() {
-        ((BaseFragment) fragmentRef.get()).showLoading();
+        fragmentRef.get().showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("dynamicId", dynamicBean.getDynamicId());
         map.put("userId", dynamicBean.getUserIdNo());
@@ -709,7 +709,7 @@ public class DynamicCardBinder implements View.OnClickListener {
      * Same flow as setTopping, with the same "top_dynamic" event on success.
      */
     public final void cancelTopping() {
-        ((BaseFragment) fragmentRef.get()).showLoading();
+        fragmentRef.get().showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("dynamicId", dynamicBean.getDynamicId());
         map.put("userId", dynamicBean.getUserIdNo());
@@ -735,13 +735,13 @@ public class DynamicCardBinder implements View.OnClickListener {
     }
 
     public final void collectDynamic() {
-        ((BaseFragment) fragmentRef.get()).showLoading();
+        fragmentRef.get().showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("dynamicId", dynamicBean.getDynamicId());
         ApiClient.getInstance().postObjectMapMerge(fragmentRef.get(), map, new ApiCallback() {
             @Override
             public void onFail(String errorMsg, String eCode) {
-                ((BaseFragment) fragmentRef.get()).dismissLoading();
+                fragmentRef.get().dismissLoading();
             }
 
             @Override
@@ -761,7 +761,7 @@ public class DynamicCardBinder implements View.OnClickListener {
                         ToastMaker.show(be.getMessage());
                     }
                 }
-                ((BaseFragment) fragmentRef.get()).dismissLoading();
+                fragmentRef.get().dismissLoading();
                 // The follow button is hidden after every successful collect response, whichever
                 // branch ran above.
                 followButton.setVisibility(View.GONE);
@@ -837,12 +837,12 @@ public class DynamicCardBinder implements View.OnClickListener {
         ApiClient.getInstance().postStringMapNoTransform(fragmentRef.get(), map, new ApiCallback() {
             @Override
             public void onFail(String errorMsg, String eCode) {
-                ((BaseFragment) fragmentRef.get()).dismissLoading();
+                fragmentRef.get().dismissLoading();
             }
 
             @Override
             public void onSuccess(BaseEntity be) {
-                ((BaseFragment) fragmentRef.get()).dismissLoading();
+                fragmentRef.get().dismissLoading();
                 // The local flag is flipped only after the server accepts the request. On failure
                 // the button keeps its old text and selected state.
                 dynamicBean.setUserFollowStatus(!dynamicBean.getUserFollowStatus());
