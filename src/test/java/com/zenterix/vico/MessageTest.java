@@ -182,13 +182,7 @@ public class MessageTest extends AppTest {
 
     @Test
     public void likeNoticesLoadTheNextPage() {
-        synchronized (server.store) {
-            for (int i = 0; i < 12; i++) {
-                server.store.notice(me.idNo, other.idNo, "MTC_0000000001", "赞了你的动态", "动态" + i, 0, null);
-            }
-        }
-        LikeAndCollectActivity likes = Robolectric.buildActivity(LikeAndCollectActivity.class).setup().get();
-        await(() -> likes.adapter.getData().size() == 10);
+        LikeAndCollectActivity likes = likeNoticesFirstPage();
         rowWithText(likes.mRecyclerView, "小红");
         likes.mRecyclerView.scrollToPosition(10);
         rowWithText(likes.mRecyclerView, "小红");
@@ -197,6 +191,16 @@ public class MessageTest extends AppTest {
 
     @Test
     public void aNextPageLostToTheNetworkCanBeAskedForAgain() {
+        LikeAndCollectActivity likes = likeNoticesFirstPage();
+        server.stop();
+        rowWithText(likes.mRecyclerView, "小红");
+        likes.mRecyclerView.scrollToPosition(10);
+        await(() -> rowWithText(likes.mRecyclerView, "加载失败，点击重试") != null);
+        assertEquals(0, likes.page);
+    }
+
+    /** Twelve like notices, and their screen once it shows the first page of ten. */
+    private LikeAndCollectActivity likeNoticesFirstPage() {
         synchronized (server.store) {
             for (int i = 0; i < 12; i++) {
                 server.store.notice(me.idNo, other.idNo, "MTC_0000000001", "赞了你的动态", "动态" + i, 0, null);
@@ -204,11 +208,7 @@ public class MessageTest extends AppTest {
         }
         LikeAndCollectActivity likes = Robolectric.buildActivity(LikeAndCollectActivity.class).setup().get();
         await(() -> likes.adapter.getData().size() == 10);
-        server.stop();
-        rowWithText(likes.mRecyclerView, "小红");
-        likes.mRecyclerView.scrollToPosition(10);
-        await(() -> rowWithText(likes.mRecyclerView, "加载失败，点击重试") != null);
-        assertEquals(0, likes.page);
+        return likes;
     }
 
     @Test

@@ -455,12 +455,7 @@ public class PostTest extends AppTest {
     @Test
     public void pinAndDeleteMyPost() {
         Post mine = post(me, "我的第一条");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
-        intent.putExtra("user_id", me.idNo);
-        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
-        await(() -> find(page.getSupportFragmentManager(), DynamicFragment.class) != null);
-        DynamicFragment posts = find(page.getSupportFragmentManager(), DynamicFragment.class);
-        await(() -> posts.recommendAdapter != null && posts.recommendAdapter.getData().size() == 1);
+        DynamicFragment posts = postsOnUserPage(me.idNo);
 
         click(row(posts.mRecycleView, 0, R.id.tv_more));
         click(dialogWith(R.id.tv_camera).findViewById(R.id.tv_camera));
@@ -478,18 +473,24 @@ public class PostTest extends AppTest {
     @Test
     public void reportEntryOnAnotherUsersPageOpensTheReport() {
         Post theirs = post(author, "她的动态");
+        DynamicFragment posts = postsOnUserPage(author.idNo);
+
+        click(row(posts.mRecycleView, 0, R.id.tv_more));
+        click(dialogWith(R.id.tv_camera).findViewById(R.id.tv_camera));
+        Intent report = shadowOf(posts.getActivity()).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(String.valueOf(theirs.id), report.getStringExtra("dynamic_id"));
+    }
+
+    /** The posts list on a user's page, once it shows that user's one post. */
+    private DynamicFragment postsOnUserPage(String userIdNo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
-        intent.putExtra("user_id", author.idNo);
+        intent.putExtra("user_id", userIdNo);
         UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
         await(() -> find(page.getSupportFragmentManager(), DynamicFragment.class) != null);
         DynamicFragment posts = find(page.getSupportFragmentManager(), DynamicFragment.class);
         await(() -> posts.recommendAdapter != null && posts.recommendAdapter.getData().size() == 1);
-
-        click(row(posts.mRecycleView, 0, R.id.tv_more));
-        click(dialogWith(R.id.tv_camera).findViewById(R.id.tv_camera));
-        Intent report = shadowOf(page).getNextStartedActivity();
-        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals(String.valueOf(theirs.id), report.getStringExtra("dynamic_id"));
+        return posts;
     }
 
     @Test
