@@ -290,6 +290,8 @@ public class ShareCommentItem implements View.OnClickListener {
                 tvContent.setVisibility(View.VISIBLE);
                 return;
             }
+            holder.getView(R.id.layout_content_delete).setVisibility(View.GONE);
+            holder.getView(R.id.layout_content).setVisibility(View.VISIBLE);
 
 
 
