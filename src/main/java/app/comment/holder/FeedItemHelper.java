@@ -234,6 +234,8 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
                     contentLayout.setVisibility(View.GONE);
                     commentView.setVisibility(View.GONE);
                 } else {
+                    holder.getView(R.id.delete_root_layout).setVisibility(View.GONE);
+                    contentLayout.setVisibility(View.VISIBLE);
                     holder.addOnClickListener(R.id.iv_more)
                             .addOnClickListener(R.id.tv_name)
                             .addOnClickListener(com.netease.nim.uikit.R.id.layout_play)
