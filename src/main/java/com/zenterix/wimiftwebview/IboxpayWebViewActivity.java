@@ -77,6 +77,7 @@ public class IboxpayWebViewActivity extends AppCompatActivity implements ICloseW
     public ProgressBar mProgressBar;
     public WimiftSoftWebView mMainWebview;
     public WebViewUriDispatcher mUriDispatcher;
+    public String mPageUrl;//当前页面的URL，只有与起始URL同源的页面才能调用原生命令
     public UriResponseCallback mUriResponseCallback;
     public boolean mHasTitleBar;
     public boolean mIsBackEnable = true;
@@ -157,6 +158,20 @@ public class IboxpayWebViewActivity extends AppCompatActivity implements ICloseW
                 dispatcherUrl(url);
             }
         });
+        mMainWebview.setPageLoadStatus(new WimiftSoftWebView.PageLoadListener() {
+            @Override
+            public void onPageStarted2(String url) {
+                mPageUrl = url;
+            }
+
+            @Override
+            public void onPageFinished2(String url) {
+            }
+
+            @Override
+            public void onReceivedTitle2(String title) {
+            }
+        });
         initView();
         LogUtils.info("------onCreate");
         compatStatusBar(true,R.color.bar_color);
@@ -169,6 +184,12 @@ public class IboxpayWebViewActivity extends AppCompatActivity implements ICloseW
      * @param url
      */
     private void dispatcherUrl(final String url) {
+        Uri page = Uri.parse(String.valueOf(mPageUrl));
+        Uri start = Uri.parse(mUrl);
+        if (!TextUtils.equals(page.getScheme(), start.getScheme()) || !TextUtils.equals(page.getHost(), start.getHost())
+                || page.getPort() != start.getPort()) {
+            return;
+        }
         try {
             Uri uri = Uri.parse(url);
             String cmds = uri.getHost();
@@ -278,6 +299,7 @@ public class IboxpayWebViewActivity extends AppCompatActivity implements ICloseW
 
 
     private void loadWebView(){
+        mPageUrl = mUrl;
         try {
             new URL(mUrl);
 

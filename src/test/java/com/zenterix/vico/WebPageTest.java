@@ -145,6 +145,27 @@ public class WebPageTest extends AppTest {
     }
 
     @Test
+    public void onlyPagesOfTheOpenedSiteCallTheAppThroughCommandLinks() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        UriDispatcher.dispatcher(UriWraper.from("https://example.org/start", from));
+        WebView web = webView(openPage(from, true));
+        String call = "callfunction://getRequestHeader?params=%7B%22callbackName%22%3A%22onCall%22%7D";
+
+        // A link on the opened site leads to another site, whose page tries the command.
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://other.example/page", null);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, call);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(shadowOf(web).getLastLoadedUrl().startsWith("javascript:onCall("));
+
+        // Back on the opened site the same command is answered.
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://example.org/next", null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, call);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:onCall("));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains(token));
+    }
+
+    @Test
     public void aPageFileInputGetsAGalleryPhotoThroughThePermissionAndResultProxies() throws Exception {
         Activity from = Robolectric.setupActivity(Activity.class);
         UriDispatcher.dispatcher(UriWraper.from("https://example.org/form", from));
