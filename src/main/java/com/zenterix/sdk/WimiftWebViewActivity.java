@@ -136,7 +136,7 @@ public class WimiftWebViewActivity extends AppCompatActivity implements FileChoo
             webView.getSettings().setSavePassword(savePassword);
         }
 
-        setupTitleBar(title, hideTitleBar, backButtonVisible, webBackEnabled);
+        setupTitleBar(title, !hideTitleBar, backButtonVisible, webBackEnabled);
         titleBar.setBackBtnClickListener(backClickListener);
 
         titleBar.setRightButton(getResources().getString(R.string.wimift_close), new View.OnClickListener() {

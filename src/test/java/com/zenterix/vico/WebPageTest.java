@@ -24,12 +24,14 @@ import com.zenterix.app.kits.core.modules.TransferOriActivity;
 import com.zenterix.component.base.NetErrorActivity;
 import com.zenterix.app.kits.core.modules.UriDispatcher;
 import com.zenterix.app.kits.core.modules.UriWraper;
+import com.zenterix.sdk.WimiftWebViewActivity;
 import com.zenterix.sdk.megvii.LivenessLoadingActivity;
 import com.zenterix.vico.ui.activity.GuideActivity;
 import com.zenterix.vico.ui.activity.MainActivity;
 import com.zenterix.vico.ui.activity.RechargeActivity;
 import com.zenterix.wimiftwebview.IboxpayWebViewActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -163,6 +165,18 @@ public class WebPageTest extends AppTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, call);
         waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:onCall("));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains(token));
+    }
+
+    @Test
+    public void theSdkPageShowsItsTitleBarUnlessAskedToHideIt() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        WimiftWebViewActivity.start(from, "https://example.org/", token, "Pay", true, new JSONObject());
+        WimiftWebViewActivity hidden = Robolectric.buildActivity(WimiftWebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, hidden.titleBar.getVisibility());
+
+        WimiftWebViewActivity.start(from, "https://example.org/", token, "Pay", false, new JSONObject());
+        WimiftWebViewActivity shown = Robolectric.buildActivity(WimiftWebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, shown.titleBar.getVisibility());
     }
 
     @Test
