@@ -209,6 +209,14 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void theCityPickerFetchesTheAreasWhenNoneAreKept() {
+        JobFormatter.areaList = null; // opened before LoadDataService has the areas
+        ChooseCityActivity city = Robolectric.buildActivity(ChooseCityActivity.class).setup().get();
+        waitFor(() -> city.provinceAdapter != null);
+        assertEquals(server.store.areas.size(), city.mRvProvince.getAdapter().getItemCount());
+    }
+
+    @Test
     public void pickHotLabelsForMyProfile() {
         EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
         waitFor(() -> edit.userBean != null);

@@ -12,10 +12,8 @@ import butterknife.OnClick;
 
 import app.core.base.helper.ItemData;
 import app.common.base.media.MediaUtils;
-import app.util2.SharedDataUtils;
 import app.util.log.LogUtils;
 import api.client.ApiClient;
-import api.client.ApiConfig;
 import app.api.client.callback.ApiCallback;
 import api.client.common.JobFormatter;
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +29,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.quaredex.http.bean.AreaBean;
 import com.quaredex.http.bean.BaseEntity;
-import com.quaredex.http.bean.SystemConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -269,11 +266,11 @@ public class ChooseCityActivity extends BaseActivity {
     }
 
     /**
-     * On success stores the whole response under "img_url", sets ApiConfig.ossImageUrl and then
-     * builds the lists. A null payload or missing OSS entry returns before the lists are built.
+     * On success keeps the area list in JobFormatter and then builds the lists. A null or empty
+     * list returns before the lists are built.
      */
     public void fetchAreas() {
-        ApiClient.getInstance().postCachedParams(new ApiCallback() {
+        ApiClient.getInstance().postSavedParamsLookup(new ApiCallback() {
             @Override
             public void onFail(String errorCode, String msg) {
                 dismissLoading();
@@ -285,12 +282,10 @@ public class ChooseCityActivity extends BaseActivity {
                 // Exceptions here, including any thrown by setupLists, are printed and not
                 // rethrown.
                 try {
-                    LogUtils.info("加载图片地址 ---- " + new Gson().toJson(entity));
-                    SystemConfig data = (SystemConfig) entity.getData();
-                    if (data == null || data.getOssBean() == null) return;
-                    SharedDataUtils.put("img_url", new Gson().toJson(entity));
-                    ApiConfig.ossImageUrl = data.getOssBean().getConfigValue();
-                    LogUtils.info("加载图片地址 ---- " + ApiConfig.ossImageUrl);
+                    LogUtils.info("加载地址 ---- " + new Gson().toJson(entity));
+                    areas = (List<AreaBean>) entity.getData();
+                    if (areas == null || areas.isEmpty()) return;
+                    JobFormatter.saveAreas(areas);
                     setupLists();
                 } catch (Exception e) {
                     e.printStackTrace();
