@@ -14,8 +14,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
-
 import app.util.log.LogUtils;
 import app.media.TimeFormatter;
 
@@ -162,8 +160,8 @@ public class RecordDialog extends Dialog {
     }
 
     @Override
-    public void setOnDismissListener(@Nullable OnDismissListener listener) {
-        super.setOnDismissListener(listener);
+    protected void onStop() {
+        super.onStop();
         if (timerHandler != null) {
             timerHandler.removeCallbacksAndMessages(null);
             timerHandler = null;

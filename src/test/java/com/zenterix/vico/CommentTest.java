@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import app.audio.player.AudioPlayer;
+import app.dialog.RecordDialog;
 import app.audio.player.VoicePlayButton;
 import audio.recorder.AudioRecorder;
 import app.user.UserSession;
@@ -201,6 +203,29 @@ public class CommentTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         waitFor(() -> answer.deleted && more.dataList.isEmpty());
+    }
+
+    @Test
+    public void leavingTheRepliesWhileRecordingStopsTheRecordingClock() {
+        BackendStore.Comment first = comment(author, "first!", 0);
+        comment(me, "my answer", first.id);
+        CommentListActivity activity = openCommentList();
+        CommentListFragment tab = (CommentListFragment) activity.fragments.get(0);
+        waitFor(() -> tab.treeList.size() == 1);
+        row(tab.mRecycleView, 0, R.id.tv_replys).performClick();
+        ActivityController<MoreCommentActivity> screen = Robolectric.buildActivity(MoreCommentActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible();
+        MoreCommentActivity more = screen.get();
+        AudioRecorder.getInstance().getConfig().setEncoding(AudioFormat.ENCODING_PCM_16BIT);
+        more.findViewById(R.id.iv_mic).performClick();
+        more.findViewById(R.id.tv_mic).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        RecordDialog recording = more.moreDialog;
+        assertTrue(recording.recordSeconds > 0);
+
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(0, recording.recordSeconds);
     }
 
     @Test
