@@ -1,9 +1,11 @@
 package com.zenterix.app.kits.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -18,12 +20,20 @@ public class SuperEditText extends AppCompatEditText {
     public Drawable clearDrawable;
     public Drawable unfocusedIcon, focusedIcon;
     public int currentColor, focusedColor, unfocusedColor;
-    public Paint paint;
+    public Paint paint = new Paint();
 
     public int underlineOffset;// 下划线的偏移量
 
     protected SuperEditText() {
         super(null);
+    }
+
+    public SuperEditText(Context context) {
+        super(context);
+    }
+
+    public SuperEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public final void refreshState(boolean showClear, boolean hasFocus) {
@@ -36,7 +46,6 @@ public class SuperEditText extends AppCompatEditText {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // paint must be assigned before the first draw.
         paint.setColor(currentColor);
         setTextColor(getResources().getColor(R.color.kits_black));
         int scrollX = getScrollX();
