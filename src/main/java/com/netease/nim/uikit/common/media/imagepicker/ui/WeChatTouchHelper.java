@@ -98,13 +98,12 @@ public class WeChatTouchHelper extends ItemTouchHelper.Callback {
     // 移动过程中切换item回调
     @Override
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        if (null == dragListener) {
-            return;
+        if (null != dragListener) {
+            if (View.INVISIBLE == viewHolder.itemView.getVisibility()) {
+                dragListener.dragState(false);
+            }
+            dragListener.deleteState(false);
         }
-        if (View.INVISIBLE == viewHolder.itemView.getVisibility()) {
-            dragListener.dragState(false);
-        }
-        dragListener.deleteState(false);
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
