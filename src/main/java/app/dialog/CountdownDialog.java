@@ -12,8 +12,6 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import androidx.annotation.Nullable;
-
 import app.util2.WeakCountDownTimer;
 
 public class CountdownDialog extends Dialog {
@@ -70,8 +68,8 @@ public class CountdownDialog extends Dialog {
     }
 
     @Override
-    public void setOnDismissListener(@Nullable OnDismissListener listener) {
-        super.setOnDismissListener(listener);
+    protected void onStop() {
+        super.onStop();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
