@@ -650,6 +650,7 @@ public class AlbumCommentHolder implements View.OnClickListener, AudioListener {
 
     public final void bindTopicLabels() {
         if (CollectionUtils.isEmpty(comment.getTopicNameList()) && CollectionUtils.isEmpty(comment.getTopic())) {
+            topicLabels.setVisibility(View.GONE);
             return;
         }
         topicLabels.setLabels(comment.getTopicNameList());

@@ -152,6 +152,26 @@ public class AlbumTest extends AppTest {
     }
 
     @Test
+    public void thePostThatTakesARemovedTaggedPostsRowShowsNoTopics() {
+        Post tagged = post(me);
+        synchronized (server.store) {
+            tagged.topics.add(server.store.topicByName("hiking", me.idNo).id);
+        }
+        Album a = album(me, "Daily", tagged, post(me));
+        CompilationDetailActivity detail = openAlbum(a, false);
+        waitFor(() -> detail.comments != null && detail.comments.size() == 2);
+        int at = detail.commentAdapter.getHeaderLayoutCount();
+        assertEquals(View.VISIBLE, row(detail.mRecycleView, at, R.id.topic_labels).getVisibility());
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);                 // past the tap guard; the list lays its rows out again meanwhile
+        row(detail.mRecycleView, at, R.id.tv_action).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(2131297732));    // remove the tagged post from the album
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        waitFor(() -> detail.comments.size() == 1);
+        assertEquals(View.GONE, row(detail.mRecycleView, at, R.id.topic_labels).getVisibility());
+    }
+
+    @Test
     public void collectSomeoneElsesAlbumAndReadItsIntro() {
         Album a = album(other, "Street", post(other));
         CompilationDetailActivity detail = openAlbum(a, false);
