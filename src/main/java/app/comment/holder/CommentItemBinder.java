@@ -217,6 +217,7 @@ public class CommentItemBinder implements View.OnClickListener, AudioListener {
                     this.replyView.setVisibility(View.GONE);
                     this.starView.setVisibility(View.GONE);
                 }else {
+                    ((TextView) holder.getView(R.id.tv_item_msg)).setVisibility(View.GONE);
                     bindReply(dynamicCommentBean, holder);
                 }
             }

@@ -117,6 +117,29 @@ public class CommentTest extends AppTest {
     }
 
     @Test
+    public void aReplyNoticeOnALivePostInARowThatShowedADeletedOneHidesTheDeletedNotice() {
+        synchronized (server.store) {
+            BackendStore.Post gone = new BackendStore.Post();
+            gone.id = server.store.newId();
+            gone.userIdNo = me.idNo;
+            gone.deleted = true;
+            server.store.posts.put(gone.id, gone);
+            server.store.notice(me.idNo, author.idNo, "MTC_0000000003", "回复了你的评论", "old", gone.id, null);
+        }
+        ShareAndCommentActivity notices = Robolectric.buildActivity(ShareAndCommentActivity.class).setup().get();
+        waitFor(() -> notices.dataList != null && notices.dataList.size() == 1);
+        assertEquals(View.VISIBLE, row(notices.mRecyclerView, 0, R.id.tv_item_msg).getVisibility());
+
+        synchronized (server.store) {
+            server.store.notice(me.idNo, author.idNo, "MTC_0000000003", "回复了你的评论", "new", post.id, null);
+        }
+        notices.onRefresh();                                                  // the new notice comes first
+        waitFor(() -> notices.dataList.size() == 2);
+        assertEquals(View.GONE, row(notices.mRecyclerView, 0, R.id.tv_item_msg).getVisibility());
+        assertEquals(View.VISIBLE, row(notices.mRecyclerView, 0, R.id.item_mail_list).getVisibility());
+    }
+
+    @Test
     public void replyFromTheTreeLandsOnThePostForThatCommentsAuthor() {
         BackendStore.Comment first = comment(author, "first!", 0);
         CommentListActivity activity = openCommentList();
