@@ -48,6 +48,7 @@ public class CommentViewHelper implements View.OnClickListener {
     public DynamicCommentBean comment;
     public TextView starView;
     public ExpandableTextView commentUserView;
+    public LikeAndCollectBean bean;
 
     public CommentViewHelper(FragmentActivity activity) {
         activityRef = new WeakReference<>(activity);
@@ -56,6 +57,7 @@ public class CommentViewHelper implements View.OnClickListener {
     public void bind(BaseViewHolder holder, LikeAndCollectBean bean) {
         bindViews(holder);
         bindContent(holder, bean);
+        this.bean = bean;
     }
 
     public final void bindViews(BaseViewHolder holder) {
@@ -116,7 +118,9 @@ public class CommentViewHelper implements View.OnClickListener {
             case R.id.iv_header:
                 ToastMaker.show("");
 
-                ProfileNavigator.open((Context) activityRef.get(), "1234");
+                if (bean.getUserInfo() != null) {
+                    ProfileNavigator.open((Context) activityRef.get(), bean.getUserInfo().getIdNo());
+                }
 
                 break;
             case 2131297476:
