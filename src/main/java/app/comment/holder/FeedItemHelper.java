@@ -358,16 +358,16 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
                         String headUrl = forwardBean.getConcernedHeadUrl().get(i);
                         if (i == 0) {
                             ImageLoader.getInstance().loadImage(activityRef.get(), iv_friend_listener_head_one, TextHelper.withBaseUrl(headUrl));
-                            iv_friend_listener_head_one.setVisibility(View.GONE);
+                            iv_friend_listener_head_one.setVisibility(View.VISIBLE);
                             iv_friend_listener_head_two.setVisibility(View.GONE);
                             iv_friend_listener_head_three.setVisibility(View.GONE);
                         } else if (i == 1) {
                             ImageLoader.getInstance().loadImage(activityRef.get(), iv_friend_listener_head_two, TextHelper.withBaseUrl(headUrl));
-                            iv_friend_listener_head_two.setVisibility(View.GONE);
+                            iv_friend_listener_head_two.setVisibility(View.VISIBLE);
                             iv_friend_listener_head_three.setVisibility(View.GONE);
                         } else {
                             ImageLoader.getInstance().loadImage(activityRef.get(), iv_friend_listener_head_three, TextHelper.withBaseUrl(headUrl));
-                            iv_friend_listener_head_three.setVisibility(View.GONE);
+                            iv_friend_listener_head_three.setVisibility(View.VISIBLE);
                         }
                     }
 
