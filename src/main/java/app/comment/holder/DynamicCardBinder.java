@@ -172,6 +172,9 @@ public class DynamicCardBinder implements View.OnClickListener {
                 intent.putExtra("dynamic_id", albumBean.getId());
                 fragmentRef.get().startActivity(intent);
                 break;
+            case R.id.tv_star_action2:
+                likeDynamic();
+                break;
             case R.id.tv_collect_action2:
                 collectDynamic();
                 break;
@@ -732,6 +735,29 @@ public class DynamicCardBinder implements View.OnClickListener {
         if (fragment != null) {
             fragment.dismissLoading();
         }
+    }
+
+    public final void likeDynamic() {
+        fragmentRef.get().showLoading();
+        Map<String, Object> map = new HashMap<>();
+        map.put("actionEnumCode", 1101);
+        map.put("targetId", dynamicBean.getDynamicId());
+        map.put("", dynamicBean.getUserIdNo());
+        ApiClient.getInstance().postObjectMapNoTransform(map, new ApiCallback() {
+            @Override
+            public void onFail(String errorMsg, String eCode) {
+                fragmentRef.get().dismissLoading();
+            }
+
+            @Override
+            public void onSuccess(BaseEntity be) {
+                fragmentRef.get().dismissLoading();
+                dynamicBean.setUserLikeStatus(!dynamicBean.getUserLikeStatus());
+                dynamicBean.setStarCnt(dynamicBean.getStarCnt() + (dynamicBean.getUserLikeStatus() ? 1 : -1));
+                starView.setText(dynamicBean.getStarCnt() == 0 ? "点赞" : dynamicBean.getStarCnt() + "");
+                starView.setSelected(dynamicBean.getUserLikeStatus());
+            }
+        });
     }
 
     public final void collectDynamic() {

@@ -278,6 +278,20 @@ public class PostTest extends AppTest {
     }
 
     @Test
+    public void likeAForwardedAlbumFromTheFeed() {
+        Post p = post(author, "看看这个合辑");
+        synchronized (server.store) {
+            p.extendDynamicType = 5;
+            p.extendContent = "{\"id\":1,\"title\":\"Summer\",\"isPrivate\":1,\"userIdNo\":\"" + author.idNo + "\"}";
+        }
+        RecommendFragment recommend = openFindTab();
+        View like = row(recommend.mRecycleView, 0, R.id.tv_star_action2);
+        click(like);
+        await(() -> stored(() -> p.likes.contains(me.idNo)));
+        await(() -> "1".contentEquals(((com.zenterix.vico.view.ImageTextView) like).mTextView.getText()));
+    }
+
+    @Test
     public void likeFromTheFeed() {
         Post p = post(author, "第一条动态");
         RecommendFragment recommend = openFindTab();
