@@ -213,6 +213,9 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
                     }
                 }
                 break;
+            case R.id.layImage_area00:
+                likeDynamic();
+                break;
             case R.id.collect_icon:
                 collectDynamic();
                 break;
@@ -449,6 +452,29 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
         bindViews(viewHolder);
         bindHeader(bean);
         holder = viewHolder;
+    }
+
+    public final void likeDynamic() {
+        fragment.get().showLoading();
+        Map<String, Object> params = new HashMap<>();
+        params.put("actionEnumCode", 1101);
+        params.put("targetId", dynamic.getDynamicId());
+        params.put("", dynamic.getUserIdNo());
+        ApiClient.getInstance().postObjectMapNoTransform(params, new ApiCallback() {
+            @Override
+            public void onFail(String code, String msg) {
+                fragment.get().dismissLoading();
+            }
+
+            @Override
+            public void onSuccess(BaseEntity entity) {
+                fragment.get().dismissLoading();
+                dynamic.setUserLikeStatus(!dynamic.getUserLikeStatus());
+                dynamic.setStarCnt(dynamic.getStarCnt() + (dynamic.getUserLikeStatus() ? 1 : -1));
+                starButton.setText(dynamic.getStarCnt() == 0 ? "" : "" + dynamic.getStarCnt());
+                starButton.setSelected(dynamic.getUserLikeStatus());
+            }
+        });
     }
 
     public final void collectDynamic() {

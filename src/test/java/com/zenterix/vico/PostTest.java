@@ -277,18 +277,39 @@ public class PostTest extends AppTest {
         await(() -> "".contentEquals(((com.zenterix.vico.view.ImageTextView) like).mTextView.getText()));
     }
 
+    int rowOf(RecommendFragment recommend, Post p) {
+        for (int i = 0; i < recommend.recommendAdapter.getData().size(); i++) {
+            if (recommend.recommendAdapter.getData().get(i).getDynamicId() == p.id) {
+                return i;
+            }
+        }
+        throw new AssertionError("not in the feed: " + p.id);
+    }
+
     @Test
-    public void likeAForwardedAlbumFromTheFeed() {
-        Post p = post(author, "看看这个合辑");
+    public void likeForwardCardsFromTheFeed() {
+        Post album = post(author, "看看这个合辑");
+        Post original = post(author, "原动态");
+        Post forward = post(author, "转发一下");
         synchronized (server.store) {
-            p.extendDynamicType = 5;
-            p.extendContent = "{\"id\":1,\"title\":\"Summer\",\"isPrivate\":1,\"userIdNo\":\"" + author.idNo + "\"}";
+            album.extendDynamicType = 5;
+            album.extendContent = "{\"id\":1,\"title\":\"Summer\",\"isPrivate\":1,\"userIdNo\":\"" + author.idNo + "\"}";
+            forward.extendDynamicType = 2;
+            forward.extendDataId = original.id;
+            forward.extendContent = "{\"dynamicId\":" + original.id + ",\"isDel\":0,\"details\":\"原动态\",\"collectCnt\":0,"
+                    + "\"commentCnt\":0,\"heardCnt\":0,\"playCnt\":0,\"shareCnt\":0,\"starCnt\":0}";
         }
         RecommendFragment recommend = openFindTab();
-        View like = row(recommend.mRecycleView, 0, R.id.tv_star_action2);
-        click(like);
-        await(() -> stored(() -> p.likes.contains(me.idNo)));
-        await(() -> "1".contentEquals(((com.zenterix.vico.view.ImageTextView) like).mTextView.getText()));
+        await(() -> recommend.recommendAdapter.getData().size() == 3);
+        View likeAlbum = row(recommend.mRecycleView, rowOf(recommend, album), R.id.tv_star_action2);
+        click(likeAlbum);
+        await(() -> stored(() -> album.likes.contains(me.idNo)));
+        await(() -> "1".contentEquals(((com.zenterix.vico.view.ImageTextView) likeAlbum).mTextView.getText()));
+
+        View likeForward = row(recommend.mRecycleView, rowOf(recommend, forward), R.id.layImage_area00);
+        click(likeForward);
+        await(() -> stored(() -> forward.likes.contains(me.idNo)));
+        await(() -> "1".contentEquals(((com.zenterix.vico.view.ImageTextView) likeForward).mTextView.getText()));
     }
 
     @Test
