@@ -50,6 +50,7 @@ public class CollectionHolder implements View.OnClickListener {
      * Read through get() at every use. It returns null once the activity has been collected.
      */
     public WeakReference<FragmentActivity> activityRef;
+    public LikeAndCollectBean bean;
 
 
     public UserCommentTextView contentView;
@@ -68,6 +69,7 @@ public class CollectionHolder implements View.OnClickListener {
     public void bind(BaseViewHolder holder, LikeAndCollectBean data) {
         initViews(holder);
         bindData(holder, data);
+        this.bean = data;
     }
 
 
@@ -88,7 +90,9 @@ public class CollectionHolder implements View.OnClickListener {
                 break;
             case R.id.iv_head:
                 ToastMaker.show("点击了头像");
-                ProfileNavigator.open((Context) activityRef.get(), "1234");
+                if (bean.getUserInfo() != null) {
+                    ProfileNavigator.open((Context) activityRef.get(), bean.getUserInfo().getIdNo());
+                }
                 break;
             case R.id.iv_like:
                 ToastMaker.show("点赞");
