@@ -55,6 +55,7 @@ import java.lang.ref.WeakReference;
  */
 public class ShareCommentItem implements View.OnClickListener {
     public WeakReference<FragmentActivity> activityRef;
+    public LikeAndCollectBean bean;
 
     public TextView tvNickname;
     public TextView tvMsgTitle;
@@ -90,6 +91,7 @@ public class ShareCommentItem implements View.OnClickListener {
 
         initViews(holder);
         bindContent(holder, likeBean);
+        this.bean = likeBean;
 
 
     }
@@ -119,7 +121,9 @@ public class ShareCommentItem implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.iv_avatar: // 头像
                 ToastMaker.show("点击了头像");
-                ProfileNavigator.openProfile(activityRef.get(), "1234");
+                if (bean.getUserInfo() != null) {
+                    ProfileNavigator.openProfile(activityRef.get(), bean.getUserInfo().getIdNo());
+                }
                 break;
             case R.id.btn_follow: // 关注
                 ToastMaker.show("点击了关注");
