@@ -48,6 +48,7 @@ import java.lang.ref.WeakReference;
  */
 public class FeedItemHelper implements View.OnClickListener, AudioListener {
     public WeakReference<FragmentActivity> activityRef;
+    public LikeAndCollectBean bean;
     public TextView nicknameView;
     public TextView titleView;
     public TextView infoView;
@@ -66,6 +67,7 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
     public void bind(BaseViewHolder holder, LikeAndCollectBean bean) {
         initViews(holder);
         bindContent(holder, bean);
+        this.bean = bean;
     }
 
     public final void initViews(BaseViewHolder holder) {
@@ -122,7 +124,9 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
             // 个人资料
             case R.id.iv_avatar:
                 ToastMaker.show("");
-                ProfileNavigator.openProfile(activityRef.get(), "1234");
+                if (bean.getUserInfo() != null) {
+                    ProfileNavigator.openProfile(activityRef.get(), bean.getUserInfo().getIdNo());
+                }
                 break;
 
             case R.id.tv_test:
