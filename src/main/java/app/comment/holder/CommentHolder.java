@@ -54,6 +54,7 @@ public class CommentHolder implements View.OnClickListener, AudioListener {
      * Read through get() at every use. It returns null once the activity has been collected.
      */
     public WeakReference<FragmentActivity> activityRef;
+    public LikeAndCollectBean bean;
 
 
     public UserCommentTextView contentView, replyContentView;
@@ -78,6 +79,7 @@ public class CommentHolder implements View.OnClickListener, AudioListener {
     public void bind(BaseViewHolder holder, LikeAndCollectBean data) {
         initViews(holder);
         bindData(holder, data);
+        this.bean = data;
     }
 
 
@@ -99,7 +101,9 @@ public class CommentHolder implements View.OnClickListener, AudioListener {
                 break;
             case R.id.iv_head:
                 ToastMaker.show("点击了头像");
-                ProfileNavigator.open((Context) activityRef.get(), "1234");
+                if (bean.getUserInfo() != null) {
+                    ProfileNavigator.open((Context) activityRef.get(), bean.getUserInfo().getIdNo());
+                }
                 break;
             case R.id.iv_like:
                 ToastMaker.show("点赞");
