@@ -53,6 +53,7 @@ import java.lang.ref.WeakReference;
  */
 public class MessageItemListener implements View.OnClickListener {
     public WeakReference<FragmentActivity> activityRef;
+    public LikeAndCollectBean bean;
     /**
      * These view fields are overwritten on every bindViews call, so they always point at the row
      * bound most recently and are read only during that same bind.
@@ -72,6 +73,7 @@ public class MessageItemListener implements View.OnClickListener {
     public void bind(BaseViewHolder holder, LikeAndCollectBean item) {
         bindViews(holder);
         bindLikeItem(holder, item);
+        this.bean = item;
     }
 
     public final void bindViews(BaseViewHolder holder) {
@@ -105,7 +107,9 @@ public class MessageItemListener implements View.OnClickListener {
             case 2131297209:
                 ToastMaker.show("点击了头像");
                 // 跳转个人主页
-                ProfileNavigator.navigateToProfile(activityRef.get(), "1234");
+                if (bean.getUserInfo() != null) {
+                    ProfileNavigator.navigateToProfile(activityRef.get(), bean.getUserInfo().getIdNo());
+                }
                 break;
             case 2131297135:
                 ToastMaker.show("更多回复");
