@@ -43,6 +43,7 @@ import java.lang.ref.WeakReference;
 
 public class CollectNoticeHolder implements View.OnClickListener, AudioListener {
     public WeakReference<FragmentActivity> activityRef;
+    public LikeAndCollectBean bean;
 
     public TextView nameView;
     public TextView titleView;
@@ -58,6 +59,7 @@ public class CollectNoticeHolder implements View.OnClickListener, AudioListener 
     public void bindItem(BaseViewHolder holder, LikeAndCollectBean item) {
         bindViews(holder);
         bindContent(holder, item);
+        this.bean = item;
         AudioPlayer.getInstance().addListener(this);
     }
 
@@ -242,7 +244,9 @@ public class CollectNoticeHolder implements View.OnClickListener, AudioListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_avatar:
-                ProfileNavigator.open((Context) activityRef.get(), "1234");
+                if (bean.getUserInfo() != null) {
+                    ProfileNavigator.open((Context) activityRef.get(), bean.getUserInfo().getIdNo());
+                }
                 break;
             case R.id.tv_complication_collect:
                 showCompilationDialog();
