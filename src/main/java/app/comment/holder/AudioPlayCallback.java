@@ -2,6 +2,7 @@ package app.comment.holder;
 
 import android.os.CountDownTimer;
 
+import app.audio.player.AudioPlayer;
 import app.audio.player.VoicePlayButton;
 import app.media.TimeFormatter;
 import app.util.log.LogUtils;
@@ -33,6 +34,9 @@ public class AudioPlayCallback implements VoicePlayButton.PlayStateCallback {
         LogUtils.info("");
 
         parent.voiceCommentView.pauseAnimation();
+        if (parent.holder.timer != null && AudioPlayer.getInstance().getState() != AudioPlayer.PLAYER_STATE_PLAY) {
+            parent.holder.timer.cancel();
+        }
     }
 
     @Override

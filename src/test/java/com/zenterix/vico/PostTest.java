@@ -38,6 +38,7 @@ import com.zenterix.vico.ui.fragment.DynamicFragment;
 import com.zenterix.vico.ui.fragment.FocusOnFragment;
 import com.zenterix.vico.ui.fragment.NewDynamicFragment;
 import com.zenterix.vico.ui.fragment.RecommendFragment;
+import com.zenterix.vico.view.UserCommentTextView;
 import com.zenterix.vico.view.floatWindow.FloatService;
 import com.zenterix.vico.view.floatWindow.view.MusicPlayFloatView;
 
@@ -557,5 +558,34 @@ public class PostTest extends AppTest {
         click(detail.mFocusPlayLayout);
         await(() -> stored(() -> first.playCnt == 1));
         assertEquals(1, first.playCnt);
+    }
+
+    @Test
+    public void pausingAForwardsVoiceStopsItsCountdown() {
+        Post forward = post(author, "转发");
+        Post original = post(author, "原帖");
+        synchronized (server.store) {
+            forward.extendDynamicType = 2;
+            forward.extendDataId = original.id;
+            forward.extendContent = "{\"dynamicId\":" + original.id + ",\"details\":\"原帖\",\"isDel\":0,\"collectCnt\":0,"
+                    + "\"commentCnt\":0,\"heardCnt\":0,\"playCnt\":0,\"shareCnt\":0,\"starCnt\":0}";
+            forward.voiceUrl = server.url() + "files/say.mp3";
+            forward.voiceTime = 30;
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(forward.voiceUrl), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        RecommendFragment recommend = openFindTab();
+        assertEquals(forward.id, recommend.recommendAdapter.getData().get(0).getDynamicId());
+        UserCommentTextView voice = (UserCommentTextView) row(recommend.mRecycleView, 0, R.id.comment_item02);
+        await(() -> voice.animationView.getComposition() != null);
+        click(voice.voiceCommentLayout);
+        assertTrue(AudioPlayer.getInstance().isPlaying());
+
+        click(voice);   // the same clip again: pause
+        assertEquals(AudioPlayer.PLAYER_STATE_PAUSE, AudioPlayer.getInstance().getState());
+        String shown = voice.voiceCommentTime.getText().toString();
+        assertTrue(shown, !shown.equals("00'30''"));   // counting down
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertEquals(shown, voice.voiceCommentTime.getText().toString());
+        AudioPlayer.getInstance().stop();
     }
 }
