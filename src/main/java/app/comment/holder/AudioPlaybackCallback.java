@@ -2,6 +2,7 @@ package app.comment.holder;
 
 import android.os.CountDownTimer;
 
+import app.audio.player.AudioPlayer;
 import app.audio.player.VoicePlayButton;
 import app.media.TimeFormatter;
 import app.util.log.LogUtils;
@@ -32,6 +33,9 @@ public class AudioPlaybackCallback implements VoicePlayButton.PlayStateCallback 
         LogUtils.info("");
 
         CommentItemBinder.getVoiceCommentView(presenter).pauseAnimation();
+        if (callback.timer != null && AudioPlayer.getInstance().getState() != AudioPlayer.PLAYER_STATE_PLAY) {
+            callback.timer.cancel();
+        }
     }
 
     @Override
