@@ -2,6 +2,7 @@ package app.comment.holder;
 
 import android.os.CountDownTimer;
 
+import app.audio.player.AudioPlayer;
 import app.audio.player.VoicePlayButton;
 import app.media.TimeFormatter;
 import app.util.log.LogUtils;
@@ -31,6 +32,9 @@ public class ReplyVoiceCallback implements VoicePlayButton.PlayStateCallback {
     public void onPause() {
         LogUtils.info("");
         owner.getReplyView(owner).pauseAnimation();
+        if (holder.timer != null && AudioPlayer.getInstance().getState() != AudioPlayer.PLAYER_STATE_PLAY) {
+            holder.timer.cancel();
+        }
     }
 
     @Override
