@@ -3,6 +3,7 @@ package app.comment.holder;
 import android.os.CountDownTimer;
 
 import app.media.TimeFormatter;
+import app.audio.player.AudioPlayer;
 import app.audio.player.VoicePlayButton;
 
 import com.zenterix.vico.adapter.CommentMoreListAdapter;
@@ -41,6 +42,9 @@ public class CommentMorePlaybackListener implements VoicePlayButton.PlayStateCal
     public void onPause() {
         LogUtils.info("");
         commentView.pauseAnimation();
+        if (timerHolder.timer != null && AudioPlayer.getInstance().getState() != AudioPlayer.PLAYER_STATE_PLAY) {
+            timerHolder.timer.cancel();
+        }
     }
 
     @Override
