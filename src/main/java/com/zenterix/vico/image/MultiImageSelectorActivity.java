@@ -68,6 +68,9 @@ public class MultiImageSelectorActivity extends BaseActivity implements MultiIma
         if (selectCountMode == 1 && intent.hasExtra("default_list")) {
 
             selectedPaths = intent.getStringArrayListExtra("default_list");
+            for (String path : selectedPaths) {
+                selectedImages.add(new Image(path));
+            }
         }
 
         boolean isCameraMode;
