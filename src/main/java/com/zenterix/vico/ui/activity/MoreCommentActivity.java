@@ -920,7 +920,7 @@ public class MoreCommentActivity extends BaseActivity
 					}
 				}, 300);
 
-				mTvTitle.setText("" + (rootComment.getCommentRespDtoChildrenList().size() + 1) + ")");
+				mTvTitle.setText("" + ((rootComment.getCommentRespDtoChildrenList() == null ? 0 : rootComment.getCommentRespDtoChildrenList().size()) + 1) + ")");
 
 				mLayoutInput.getEtText().setText("");
 				atUserSet.clear();
