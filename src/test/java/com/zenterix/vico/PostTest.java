@@ -441,6 +441,38 @@ public class PostTest extends AppTest {
     }
 
     @Test
+    public void aDraftsVoiceDeletedBeforePublishingIsNotPublished() throws IOException {
+        PublishVicoActivity publish = Robolectric.buildActivity(PublishVicoActivity.class).setup().get();
+        publish.mEtContent.setText("有声草稿");
+        click(publish.findViewById(R.id.iv_record));
+        Intent record = shadowOf(publish).getNextStartedActivityForResult().intent;
+        shadowOf(publish).receiveResult(record, Activity.RESULT_OK,
+                new Intent().putExtra("file_path", image("voice.aac").getPath()).putExtra("record_time", 5));
+        publish.onBackPressed();
+        click(dialogWith(R.id.tv_ok).findViewById(R.id.tv_ok));
+        await(() -> stored(() -> !server.store.drafts.isEmpty()));
+
+        DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class).setup().get();
+        await(() -> box.adapter.getData().size() == 1);
+        click(row(box.mRecyclerView, 0, R.id.rl_voice));
+        click(dialogWith(R.id.tv_camera).findViewById(R.id.tv_camera));
+        Intent reopen = shadowOf(box).getNextStartedActivity();
+        if (reopen == null) {
+            reopen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        PublishVicoActivity again = Robolectric.buildActivity(PublishVicoActivity.class, reopen).setup().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.iv_del_voice).getVisibility());
+        click(again.findViewById(R.id.iv_del_voice));
+        click(dialogWith(R.id.tv_ok).findViewById(R.id.tv_ok));
+
+        click(again.findViewById(R.id.tv_submit));
+        await(again::isFinishing);
+        Post p = server.store.posts.values().stream().filter(q -> q.userIdNo.equals(me.idNo)).findFirst().get();
+        assertEquals("有声草稿", p.details);
+        assertEquals(null, p.voiceUrl);
+    }
+
+    @Test
     public void collectIntoAnAlbum() {
         Post p = post(author, "好看的穿搭");
         Album album;

@@ -553,6 +553,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
                     @Override
                     public void sure() {
                         voicePath = "";
+                        uploadedVoiceUrl = "";
                         recordTime = 0;
                         remainingVoiceTime = 0;
                         if (TextUtils.isEmpty(voicePath)){
