@@ -369,6 +369,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
             } else if (requestCode == 1004 && resultCode == Activity.RESULT_OK){
                 recordTime = remainingVoiceTime = data.getIntExtra("record_time", 0);
                 voicePath = data.getStringExtra("file_path");
+                voiceUrl = "";
 
                 if (TextUtils.isEmpty(voicePath)){
                     mVoiceLayout.setVisibility(View.GONE);
