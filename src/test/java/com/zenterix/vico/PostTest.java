@@ -62,6 +62,7 @@ import java.util.function.BooleanSupplier;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.audio.player.AudioPlayer;
 import server.BackendStore.Album;
+import server.BackendStore.Label;
 import server.BackendStore.Post;
 import server.BackendStore.User;
 
@@ -619,5 +620,33 @@ public class PostTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         assertEquals(shown, voice.voiceCommentTime.getText().toString());
         AudioPlayer.getInstance().stop();
+    }
+
+    @Test
+    public void aChannelGroupRowReusedWhileScrollingShowsAndPicksItsOwnChannel() {
+        synchronized (server.store) {
+            for (int t = 0; t < 9 * 6; t++) {
+                Label l = new Label();
+                l.id = server.store.newId();
+                l.category = 3;
+                l.typeId = 100 + t / 6;
+                l.typeName = "组" + t / 6;
+                l.title = "频道" + t / 6 + "-" + t % 6;
+                server.store.labels.put(l.id, l);
+            }
+        }
+        SelectChannelActivity channels = Robolectric.buildActivity(SelectChannelActivity.class).setup().visible().get();
+        await(() -> channels.adapter.getData().size() == 10);    // the first page of groups
+        for (int i = 0; i < 20; i++) {
+            channels.mRecycleView.scrollBy(0, 300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ViewGroup shown = (ViewGroup) channels.mRecycleView.getChildAt(channels.mRecycleView.getChildCount() - 1);
+        String group = ((TextView) shown.findViewById(R.id.tv_title_4)).getText().toString();
+        View label = ((RecyclerView) shown.findViewById(R.id.recycler_view_2)).getChildAt(0);
+        String channel = "频道" + group.substring(1) + "-0";
+        assertEquals(channel, ((TextView) label.findViewById(R.id.tv_content)).getText().toString());
+        click(label);
+        assertEquals(channel, shadowOf(channels).getResultIntent().getStringExtra("channel_name"));
     }
 }

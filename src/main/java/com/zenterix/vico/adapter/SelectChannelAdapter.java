@@ -43,7 +43,7 @@ public class SelectChannelAdapter extends BaseQuickAdapter<LabelResult, BaseView
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     selectedLabelId = 0;
                     selectedLabelName = "";
-                    UserLabelBean bean = item.getRespDtoList().get(position);
+                    UserLabelBean bean = (UserLabelBean) adapter.getItem(position);
                     bean.setSelect(true);
                     adapter.notifyDataSetChanged();
 
@@ -57,6 +57,8 @@ public class SelectChannelAdapter extends BaseQuickAdapter<LabelResult, BaseView
 
                 }
             });
+        } else {
+            ((UserLabelAdapter) recycler_view.getAdapter()).setNewData(item.getRespDtoList());
         }
 
         if (helper.getAdapterPosition() == mData.size() - 1) {
