@@ -404,4 +404,34 @@ public class AccountTest extends AppTest {
         assertEquals(MainActivity.class.getName(), awaitStarted(hot).getComponent().getClassName());
         assertEquals(1, me.labels.get(2).size());
     }
+
+    @Test
+    public void aLabelGroupRowReusedWhileScrollingShowsAndTogglesItsOwnLabel() {
+        java.util.Map<String, Integer> ids = new HashMap<>();
+        synchronized (server.store) {
+            for (int t = 0; t < 9 * 6; t++) {
+                BackendStore.Label l = new BackendStore.Label();
+                l.id = server.store.newId();
+                l.category = 1;
+                l.typeId = 100 + t / 6;
+                l.typeName = "组" + t / 6;
+                l.title = "标签" + t / 6 + "-" + t % 6;
+                server.store.labels.put(l.id, l);
+                ids.put(l.title, l.id);
+            }
+        }
+        SelectLabelActivity select = Robolectric.buildActivity(SelectLabelActivity.class).setup().visible().get();
+        await(() -> select.adapter.getData().size() == 10);    // the first page of groups
+        for (int i = 0; i < 20; i++) {
+            select.mRecycleView.scrollBy(0, 300);
+            ShadowLooper.idleMainLooper();
+        }
+        ViewGroup shown = (ViewGroup) select.mRecycleView.getChildAt(select.mRecycleView.getChildCount() - 1);
+        String group = ((TextView) shown.findViewById(R.id.tv_title_4)).getText().toString();
+        View label = ((RecyclerView) shown.findViewById(R.id.recycler_view_2)).getChildAt(0);
+        String title = "标签" + group.substring(1) + "-0";
+        assertEquals(title, ((TextView) label.findViewById(R.id.tv_content)).getText().toString());
+        click(label);
+        assertEquals(java.util.Collections.singletonList(String.valueOf(ids.get(title))), select.selectedLabelIds);
+    }
 }

@@ -45,7 +45,7 @@ public class SelectLabelAdapter extends BaseQuickAdapter<LabelResult, BaseViewHo
             labelAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    UserLabelBean bean = item.getRespDtoList().get(position);
+                    UserLabelBean bean = (UserLabelBean) adapter.getItem(position);
 
                     bean.setSelect(!bean.isSelect());
                     int index = selectedLabelIds.indexOf(String.valueOf(bean.getLabelId()));
@@ -65,6 +65,8 @@ public class SelectLabelAdapter extends BaseQuickAdapter<LabelResult, BaseViewHo
 
                 }
             });
+        } else {
+            ((UserLabelAdapter) recycler_view.getAdapter()).setNewData(item.getRespDtoList());
         }
 
         if (helper.getAdapterPosition() == mData.size() - 1) {
