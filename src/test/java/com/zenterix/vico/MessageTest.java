@@ -263,4 +263,18 @@ public class MessageTest extends AppTest {
         assertEquals("对方已将你拉黑", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(profile).getNextStartedActivity());
     }
+
+    @Test
+    public void followNoticesEndAfterTheLastPage() {
+        synchronized (server.store) {
+            for (int i = 0; i < 12; i++) {
+                server.store.notice(me.idNo, other.idNo, "MTC_0000000005", "关注了你", "小红 关注了你", 0, null);
+            }
+        }
+        AttentionMessageActivity page = Robolectric.buildActivity(AttentionMessageActivity.class).setup().get();
+        await(() -> page.adapter.getData().size() == 10);
+        PostTest.scrollToEnd(page.mRecyclerView);
+        await(() -> page.adapter.getData().size() == 12);
+        await(() -> withText(row(page.mRecyclerView, 12, 0), "没有更多了") != null);
+    }
 }

@@ -137,7 +137,7 @@ public class AttentionMessageActivity extends BaseActivity
           renderMessages();
         } else {
           if (newMessages != null) adapter.addData(newMessages);
-          if (messages != null && messages.size() >= 10) {
+          if (newMessages != null && newMessages.size() >= 10) {
             adapter.loadMoreComplete();
           } else {
             adapter.loadMoreEnd(false);
