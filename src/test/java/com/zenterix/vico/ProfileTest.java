@@ -500,4 +500,13 @@ public class ProfileTest extends AppTest {
         visitors.listAdapter.notifyDataSetChanged();
         assertEquals(1, ((LabelsView) row(visitors.mRecyclerView, 0, R.id.layout_topic_follow)).getChildCount());
     }
+
+    @Test
+    public void backLeavesTheBlackList() {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting.findViewById(R.id.layout_black_list));
+        BlackListActivity list = next(setting, BlackListActivity.class);
+        click(list.findViewById(R.id.image_back));
+        assertTrue(list.isFinishing());
+    }
 }

@@ -24,7 +24,7 @@ public class BlackListActivity_ViewBinding implements Unbinder {
         blackListActivity.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         blackListActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         blackListActivity.mRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.img_back, "method 'onClick'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.image_back, "method 'onClick'");
         this.viewBack = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
