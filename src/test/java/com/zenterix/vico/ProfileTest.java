@@ -509,4 +509,24 @@ public class ProfileTest extends AppTest {
         click(list.findViewById(R.id.image_back));
         assertTrue(list.isFinishing());
     }
+
+    @Test
+    public void blackListEndsAfterTheLastPage() {
+        for (int i = 0; i < 12; i++) {
+            User blocked = other("用户" + i, "1390000010" + i % 10);
+            synchronized (server.store) {
+                me.blocked.add(blocked.idNo);
+            }
+        }
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting.findViewById(R.id.layout_black_list));
+        BlackListActivity list = next(setting, BlackListActivity.class);
+        waitFor(() -> list.blackListAdapter.getData().size() == 10);
+        // each round scrolls to the footer, which asks for the next page until one comes short
+        await(() -> {
+            PostTest.scrollToEnd(list.mRecyclerView);
+            int footer = list.blackListAdapter.getItemCount() - 1;
+            return withText(row(list.mRecyclerView, footer, 0), "没有更多了") != null;
+        });
+    }
 }

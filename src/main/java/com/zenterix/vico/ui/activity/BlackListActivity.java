@@ -76,7 +76,7 @@ public class BlackListActivity extends BaseActivity implements SwipeRefreshLayou
                         blackListAdapter.addData(data);
                     }
 
-                    if (blackList != null && blackList.size() >= 10) {
+                    if (data != null && data.size() >= 10) {
                         blackListAdapter.loadMoreComplete();
                     } else {
                         blackListAdapter.loadMoreEnd(false);
