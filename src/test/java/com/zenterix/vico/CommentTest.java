@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.AudioFormat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import com.zenterix.vico.ui.activity.ShareAndCommentActivity;
 import com.zenterix.vico.ui.fragment.CommentListFragment;
 import com.zenterix.vico.view.UserCommentTextView;
 import com.quaredex.http.bean.UserBean;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -338,5 +341,12 @@ public class CommentTest extends AppTest {
         assertEquals(String.valueOf(voice.id), VoicePlayButton.currentPlayingId);
         assertTrue(AudioPlayer.getInstance().currentUrl, AudioPlayer.getInstance().currentUrl.endsWith(voice.content));
         AudioPlayer.getInstance().stop();
+    }
+
+    @Test
+    public void commentTabsDrawTheirLineIndicator() {
+        CommentListActivity activity = openCommentList();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.mIndicator.getChildAt(0)).getChildAt(0);
+        assertTrue(tabs.getChildAt(tabs.getChildCount() - 1) instanceof LinePagerIndicator);
     }
 }

@@ -438,7 +438,7 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
                 indicator.setLineWidth(UIUtil.dip2px(context, 27.0));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 4.0));
                 indicator.setColors(CommentListActivity.this.context.getResources().getColor(R.color.main_color_600));
-                return null;
+                return indicator;
             }
         });
         mIndicator.setNavigator(commonNavigator);
