@@ -344,9 +344,16 @@ public class CommentTest extends AppTest {
     }
 
     @Test
-    public void commentTabsDrawTheirLineIndicator() {
+    public void commentTabsAndPostDetailTabsDrawTheirLineIndicator() {
         CommentListActivity activity = openCommentList();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.mIndicator.getChildAt(0)).getChildAt(0);
         assertTrue(tabs.getChildAt(tabs.getChildCount() - 1) instanceof LinePagerIndicator);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class);
+        intent.putExtra("dynamic_id", post.id);
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().visible().get();
+        waitFor(() -> detail.dynamicBean != null);
+        ViewGroup detailTabs = (ViewGroup) ((ViewGroup) detail.mIndicator.getChildAt(0)).getChildAt(0);
+        assertTrue(detailTabs.getChildAt(detailTabs.getChildCount() - 1) instanceof LinePagerIndicator);
     }
 }

@@ -568,7 +568,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                 indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 27));
                 indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 4));
                 indicator.setColors(DynamicDetailActivity.this.context.getResources().getColor(com.gyf.immersionbar.R.color.main_color_600));
-                return null;
+                return indicator;
             }
         };
         commonNavigator.setAdapter(adapter);
