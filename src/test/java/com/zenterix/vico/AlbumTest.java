@@ -255,4 +255,20 @@ public class AlbumTest extends AppTest {
         waitFor(() -> "创建的合辑(2)".contentEquals(albums.mTvCreateNum.getText()));
         assertEquals(View.GONE, albums.mTvCreateMore.getVisibility());
     }
+
+    @Test
+    public void albumPostsEndAfterTheLastPage() {
+        Post[] posts = new Post[12];
+        for (int i = 0; i < posts.length; i++) {
+            posts[i] = post(other);
+        }
+        CompilationDetailActivity detail = openAlbum(album(other, "Many", posts), false);
+        waitFor(() -> detail.commentAdapter.getData().size() == 10);
+        // each round scrolls to the footer, which asks for the next page until one comes short
+        await(() -> {
+            PostTest.scrollToEnd(detail.mRecycleView);
+            int footer = detail.commentAdapter.getItemCount() - 1;
+            return withText(row(detail.mRecycleView, footer, 0), "没有更多了") != null;
+        });
+    }
 }

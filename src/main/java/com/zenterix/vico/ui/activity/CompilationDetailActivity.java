@@ -380,7 +380,7 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
                     if (resultData != null) {
                         commentAdapter.addData(resultData);
                     }
-                    if (comments != null && comments.size() >= 10) {
+                    if (resultData != null && resultData.size() >= 10) {
                         commentAdapter.loadMoreComplete();
                     } else {
                         commentAdapter.loadMoreEnd(false);
