@@ -62,6 +62,7 @@ import java.util.function.BooleanSupplier;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.audio.player.AudioPlayer;
 import server.BackendStore.Album;
+import server.BackendStore.Draft;
 import server.BackendStore.Label;
 import server.BackendStore.Post;
 import server.BackendStore.User;
@@ -620,6 +621,28 @@ public class PostTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         assertEquals(shown, voice.voiceCommentTime.getText().toString());
         AudioPlayer.getInstance().stop();
+    }
+
+    @Test
+    public void aNextPageOfDraftsMarksWhereANewTimeStarts() {
+        long now = System.currentTimeMillis();
+        synchronized (server.store) {
+            for (int i = 0; i < 12; i++) {
+                Draft d = new Draft();
+                d.id = server.store.newId();
+                d.userIdNo = me.idNo;
+                d.fields.put("details", "草稿" + i);
+                d.created = new java.util.Date(now - (i < 9 ? 0 : i < 11 ? 1 : 2) * 86400000L);
+                server.store.drafts.put(d.id, d);
+            }
+        }
+        DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class).setup().get();
+        await(() -> box.adapter.getData().size() == 10);
+        scrollToEnd(box.mRecyclerView);
+        await(() -> box.adapter.getData().size() == 12);
+        assertEquals(View.VISIBLE, row(box.mRecyclerView, 9, R.id.tv_title).getVisibility());
+        assertEquals(View.GONE, row(box.mRecyclerView, 10, R.id.tv_title).getVisibility());   // same time as the row above
+        assertEquals(View.VISIBLE, row(box.mRecyclerView, 11, R.id.tv_title).getVisibility());
     }
 
     @Test

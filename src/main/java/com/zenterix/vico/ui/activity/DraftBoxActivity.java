@@ -98,9 +98,9 @@ public class DraftBoxActivity extends BaseActivity implements SwipeRefreshLayout
                     updateList();
                 } else {
                     if (datas != null) {
-                        for (int i=0; i<drafts.size(); i++) {
-                            DraftBoxBean bean = drafts.get(i);
-                            if (i == 0 || !lastTime.equals(bean.getTime())) {
+                        for (int i=0; i<datas.size(); i++) {
+                            DraftBoxBean bean = datas.get(i);
+                            if (!lastTime.equals(bean.getTime())) {
                                 bean.setTitle(true);
                                 lastTime = bean.getTime();
                             }
