@@ -831,6 +831,7 @@ public class BackendServer {
         });
         on("user/queryBlocksUserInfo", c -> {
             User me = c.me();
+            c.body.addProperty("page", c.i(0, "page") + 1);   // the blacklist counts pages from 0
             List<Object> list = new ArrayList<>();
             for (String id : me.blocked) {
                 User u = store.users.get(id);
@@ -1405,6 +1406,7 @@ public class BackendServer {
         on("album/getAlbum", c -> album(album(c.reqInt("id", "albumId")), c.user));
         on("album/cocAlbumList", c -> {
             Album a = album(c.reqInt("albumId"));
+            c.body.addProperty("page", c.i(0, "page") + 1);   // the album screen counts pages from 0
             List<Post> list = new ArrayList<>();
             for (Integer id : a.posts) {
                 if (store.posts.containsKey(id) && !store.posts.get(id).deleted) {

@@ -270,5 +270,6 @@ public class AlbumTest extends AppTest {
             int footer = detail.commentAdapter.getItemCount() - 1;
             return withText(row(detail.mRecycleView, footer, 0), "没有更多了") != null;
         });
+        assertEquals(12, detail.commentAdapter.getData().size());
     }
 }

@@ -528,5 +528,6 @@ public class ProfileTest extends AppTest {
             int footer = list.blackListAdapter.getItemCount() - 1;
             return withText(row(list.mRecyclerView, footer, 0), "没有更多了") != null;
         });
+        assertEquals(12, list.blackListAdapter.getData().size());
     }
 }
