@@ -48,6 +48,7 @@ import java.lang.ref.WeakReference;
  */
 public class FeedItemHelper implements View.OnClickListener, AudioListener {
     public WeakReference<FragmentActivity> activityRef;
+    public LikeAndCollectBean bean;
     public TextView nicknameView;
     public TextView titleView;
     public TextView infoView;
@@ -66,6 +67,7 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
     public void bind(BaseViewHolder holder, LikeAndCollectBean bean) {
         initViews(holder);
         bindContent(holder, bean);
+        this.bean = bean;
     }
 
     public final void initViews(BaseViewHolder holder) {
@@ -122,7 +124,9 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
             // 个人资料
             case R.id.iv_avatar:
                 ToastMaker.show("");
-                ProfileNavigator.openProfile(activityRef.get(), "1234");
+                if (bean.getUserInfo() != null) {
+                    ProfileNavigator.openProfile(activityRef.get(), bean.getUserInfo().getIdNo());
+                }
                 break;
 
             case R.id.tv_test:
@@ -358,16 +362,16 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
                         String headUrl = forwardBean.getConcernedHeadUrl().get(i);
                         if (i == 0) {
                             ImageLoader.getInstance().loadImage(activityRef.get(), iv_friend_listener_head_one, TextHelper.withBaseUrl(headUrl));
-                            iv_friend_listener_head_one.setVisibility(View.GONE);
+                            iv_friend_listener_head_one.setVisibility(View.VISIBLE);
                             iv_friend_listener_head_two.setVisibility(View.GONE);
                             iv_friend_listener_head_three.setVisibility(View.GONE);
                         } else if (i == 1) {
                             ImageLoader.getInstance().loadImage(activityRef.get(), iv_friend_listener_head_two, TextHelper.withBaseUrl(headUrl));
-                            iv_friend_listener_head_two.setVisibility(View.GONE);
+                            iv_friend_listener_head_two.setVisibility(View.VISIBLE);
                             iv_friend_listener_head_three.setVisibility(View.GONE);
                         } else {
                             ImageLoader.getInstance().loadImage(activityRef.get(), iv_friend_listener_head_three, TextHelper.withBaseUrl(headUrl));
-                            iv_friend_listener_head_three.setVisibility(View.GONE);
+                            iv_friend_listener_head_three.setVisibility(View.VISIBLE);
                         }
                     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.AudioFormat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -22,10 +23,13 @@ import com.zenterix.vico.ui.fragment.CommentListFragment;
 import com.zenterix.vico.view.UserCommentTextView;
 import com.quaredex.http.bean.UserBean;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import app.audio.player.AudioPlayer;
+import app.dialog.RecordDialog;
 import app.audio.player.VoicePlayButton;
 import audio.recorder.AudioRecorder;
 import app.user.UserSession;
@@ -112,6 +117,29 @@ public class CommentTest extends AppTest {
         UserCommentTextView shown = (UserCommentTextView) row(notices.mRecyclerView, 0, R.id.voice_comment_view);
         assertEquals(View.GONE, shown.voiceCommentLayout.getVisibility());
         assertEquals(View.VISIBLE, shown.mCommentUser.getVisibility());
+    }
+
+    @Test
+    public void aReplyNoticeOnALivePostInARowThatShowedADeletedOneHidesTheDeletedNotice() {
+        synchronized (server.store) {
+            BackendStore.Post gone = new BackendStore.Post();
+            gone.id = server.store.newId();
+            gone.userIdNo = me.idNo;
+            gone.deleted = true;
+            server.store.posts.put(gone.id, gone);
+            server.store.notice(me.idNo, author.idNo, "MTC_0000000003", "回复了你的评论", "old", gone.id, null);
+        }
+        ShareAndCommentActivity notices = Robolectric.buildActivity(ShareAndCommentActivity.class).setup().get();
+        waitFor(() -> notices.dataList != null && notices.dataList.size() == 1);
+        assertEquals(View.VISIBLE, row(notices.mRecyclerView, 0, R.id.tv_item_msg).getVisibility());
+
+        synchronized (server.store) {
+            server.store.notice(me.idNo, author.idNo, "MTC_0000000003", "回复了你的评论", "new", post.id, null);
+        }
+        notices.onRefresh();                                                  // the new notice comes first
+        waitFor(() -> notices.dataList.size() == 2);
+        assertEquals(View.GONE, row(notices.mRecyclerView, 0, R.id.tv_item_msg).getVisibility());
+        assertEquals(View.VISIBLE, row(notices.mRecyclerView, 0, R.id.item_mail_list).getVisibility());
     }
 
     @Test
@@ -204,6 +232,29 @@ public class CommentTest extends AppTest {
     }
 
     @Test
+    public void leavingTheRepliesWhileRecordingStopsTheRecordingClock() {
+        BackendStore.Comment first = comment(author, "first!", 0);
+        comment(me, "my answer", first.id);
+        CommentListActivity activity = openCommentList();
+        CommentListFragment tab = (CommentListFragment) activity.fragments.get(0);
+        waitFor(() -> tab.treeList.size() == 1);
+        row(tab.mRecycleView, 0, R.id.tv_replys).performClick();
+        ActivityController<MoreCommentActivity> screen = Robolectric.buildActivity(MoreCommentActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible();
+        MoreCommentActivity more = screen.get();
+        AudioRecorder.getInstance().getConfig().setEncoding(AudioFormat.ENCODING_PCM_16BIT);
+        more.findViewById(R.id.iv_mic).performClick();
+        more.findViewById(R.id.tv_mic).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        RecordDialog recording = more.moreDialog;
+        assertTrue(recording.recordSeconds > 0);
+
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(0, recording.recordSeconds);
+    }
+
+    @Test
     public void voiceModeWithoutARecordingSendsNothing() {
         CommentListActivity activity = openCommentList();
         activity.findViewById(R.id.iv_mic).performClick();
@@ -290,5 +341,19 @@ public class CommentTest extends AppTest {
         assertEquals(String.valueOf(voice.id), VoicePlayButton.currentPlayingId);
         assertTrue(AudioPlayer.getInstance().currentUrl, AudioPlayer.getInstance().currentUrl.endsWith(voice.content));
         AudioPlayer.getInstance().stop();
+    }
+
+    @Test
+    public void commentTabsAndPostDetailTabsDrawTheirLineIndicator() {
+        CommentListActivity activity = openCommentList();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.mIndicator.getChildAt(0)).getChildAt(0);
+        assertTrue(tabs.getChildAt(tabs.getChildCount() - 1) instanceof LinePagerIndicator);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class);
+        intent.putExtra("dynamic_id", post.id);
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().visible().get();
+        waitFor(() -> detail.dynamicBean != null);
+        ViewGroup detailTabs = (ViewGroup) ((ViewGroup) detail.mIndicator.getChildAt(0)).getChildAt(0);
+        assertTrue(detailTabs.getChildAt(detailTabs.getChildCount() - 1) instanceof LinePagerIndicator);
     }
 }

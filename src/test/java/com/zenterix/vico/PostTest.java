@@ -38,6 +38,7 @@ import com.zenterix.vico.ui.fragment.DynamicFragment;
 import com.zenterix.vico.ui.fragment.FocusOnFragment;
 import com.zenterix.vico.ui.fragment.NewDynamicFragment;
 import com.zenterix.vico.ui.fragment.RecommendFragment;
+import com.zenterix.vico.view.UserCommentTextView;
 import com.zenterix.vico.view.floatWindow.FloatService;
 import com.zenterix.vico.view.floatWindow.view.MusicPlayFloatView;
 
@@ -61,6 +62,8 @@ import java.util.function.BooleanSupplier;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.audio.player.AudioPlayer;
 import server.BackendStore.Album;
+import server.BackendStore.Draft;
+import server.BackendStore.Label;
 import server.BackendStore.Post;
 import server.BackendStore.User;
 
@@ -277,6 +280,41 @@ public class PostTest extends AppTest {
         await(() -> "".contentEquals(((com.zenterix.vico.view.ImageTextView) like).mTextView.getText()));
     }
 
+    int rowOf(RecommendFragment recommend, Post p) {
+        for (int i = 0; i < recommend.recommendAdapter.getData().size(); i++) {
+            if (recommend.recommendAdapter.getData().get(i).getDynamicId() == p.id) {
+                return i;
+            }
+        }
+        throw new AssertionError("not in the feed: " + p.id);
+    }
+
+    @Test
+    public void likeForwardCardsFromTheFeed() {
+        Post album = post(author, "看看这个合辑");
+        Post original = post(author, "原动态");
+        Post forward = post(author, "转发一下");
+        synchronized (server.store) {
+            album.extendDynamicType = 5;
+            album.extendContent = "{\"id\":1,\"title\":\"Summer\",\"isPrivate\":1,\"userIdNo\":\"" + author.idNo + "\"}";
+            forward.extendDynamicType = 2;
+            forward.extendDataId = original.id;
+            forward.extendContent = "{\"dynamicId\":" + original.id + ",\"isDel\":0,\"details\":\"原动态\",\"collectCnt\":0,"
+                    + "\"commentCnt\":0,\"heardCnt\":0,\"playCnt\":0,\"shareCnt\":0,\"starCnt\":0}";
+        }
+        RecommendFragment recommend = openFindTab();
+        await(() -> recommend.recommendAdapter.getData().size() == 3);
+        View likeAlbum = row(recommend.mRecycleView, rowOf(recommend, album), R.id.tv_star_action2);
+        click(likeAlbum);
+        await(() -> stored(() -> album.likes.contains(me.idNo)));
+        await(() -> "1".contentEquals(((com.zenterix.vico.view.ImageTextView) likeAlbum).mTextView.getText()));
+
+        View likeForward = row(recommend.mRecycleView, rowOf(recommend, forward), R.id.layImage_area00);
+        click(likeForward);
+        await(() -> stored(() -> forward.likes.contains(me.idNo)));
+        await(() -> "1".contentEquals(((com.zenterix.vico.view.ImageTextView) likeForward).mTextView.getText()));
+    }
+
     @Test
     public void likeFromTheFeed() {
         Post p = post(author, "第一条动态");
@@ -405,6 +443,38 @@ public class PostTest extends AppTest {
     }
 
     @Test
+    public void aDraftsVoiceDeletedBeforePublishingIsNotPublished() throws IOException {
+        PublishVicoActivity publish = Robolectric.buildActivity(PublishVicoActivity.class).setup().get();
+        publish.mEtContent.setText("有声草稿");
+        click(publish.findViewById(R.id.iv_record));
+        Intent record = shadowOf(publish).getNextStartedActivityForResult().intent;
+        shadowOf(publish).receiveResult(record, Activity.RESULT_OK,
+                new Intent().putExtra("file_path", image("voice.aac").getPath()).putExtra("record_time", 5));
+        publish.onBackPressed();
+        click(dialogWith(R.id.tv_ok).findViewById(R.id.tv_ok));
+        await(() -> stored(() -> !server.store.drafts.isEmpty()));
+
+        DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class).setup().get();
+        await(() -> box.adapter.getData().size() == 1);
+        click(row(box.mRecyclerView, 0, R.id.rl_voice));
+        click(dialogWith(R.id.tv_camera).findViewById(R.id.tv_camera));
+        Intent reopen = shadowOf(box).getNextStartedActivity();
+        if (reopen == null) {
+            reopen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        PublishVicoActivity again = Robolectric.buildActivity(PublishVicoActivity.class, reopen).setup().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.iv_del_voice).getVisibility());
+        click(again.findViewById(R.id.iv_del_voice));
+        click(dialogWith(R.id.tv_ok).findViewById(R.id.tv_ok));
+
+        click(again.findViewById(R.id.tv_submit));
+        await(again::isFinishing);
+        Post p = server.store.posts.values().stream().filter(q -> q.userIdNo.equals(me.idNo)).findFirst().get();
+        assertEquals("有声草稿", p.details);
+        assertEquals(null, p.voiceUrl);
+    }
+
+    @Test
     public void collectIntoAnAlbum() {
         Post p = post(author, "好看的穿搭");
         Album album;
@@ -522,5 +592,84 @@ public class PostTest extends AppTest {
         click(detail.mFocusPlayLayout);
         await(() -> stored(() -> first.playCnt == 1));
         assertEquals(1, first.playCnt);
+    }
+
+    @Test
+    public void pausingAForwardsVoiceStopsItsCountdown() {
+        Post forward = post(author, "转发");
+        Post original = post(author, "原帖");
+        synchronized (server.store) {
+            forward.extendDynamicType = 2;
+            forward.extendDataId = original.id;
+            forward.extendContent = "{\"dynamicId\":" + original.id + ",\"details\":\"原帖\",\"isDel\":0,\"collectCnt\":0,"
+                    + "\"commentCnt\":0,\"heardCnt\":0,\"playCnt\":0,\"shareCnt\":0,\"starCnt\":0}";
+            forward.voiceUrl = server.url() + "files/say.mp3";
+            forward.voiceTime = 30;
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(forward.voiceUrl), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        RecommendFragment recommend = openFindTab();
+        assertEquals(forward.id, recommend.recommendAdapter.getData().get(0).getDynamicId());
+        UserCommentTextView voice = (UserCommentTextView) row(recommend.mRecycleView, 0, R.id.comment_item02);
+        await(() -> voice.animationView.getComposition() != null);
+        click(voice.voiceCommentLayout);
+        assertTrue(AudioPlayer.getInstance().isPlaying());
+
+        click(voice);   // the same clip again: pause
+        assertEquals(AudioPlayer.PLAYER_STATE_PAUSE, AudioPlayer.getInstance().getState());
+        String shown = voice.voiceCommentTime.getText().toString();
+        assertTrue(shown, !shown.equals("00'30''"));   // counting down
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertEquals(shown, voice.voiceCommentTime.getText().toString());
+        AudioPlayer.getInstance().stop();
+    }
+
+    @Test
+    public void aNextPageOfDraftsMarksWhereANewTimeStarts() {
+        long now = System.currentTimeMillis();
+        synchronized (server.store) {
+            for (int i = 0; i < 12; i++) {
+                Draft d = new Draft();
+                d.id = server.store.newId();
+                d.userIdNo = me.idNo;
+                d.fields.put("details", "草稿" + i);
+                d.created = new java.util.Date(now - (i < 9 ? 0 : i < 11 ? 1 : 2) * 86400000L);
+                server.store.drafts.put(d.id, d);
+            }
+        }
+        DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class).setup().get();
+        await(() -> box.adapter.getData().size() == 10);
+        scrollToEnd(box.mRecyclerView);
+        await(() -> box.adapter.getData().size() == 12);
+        assertEquals(View.VISIBLE, row(box.mRecyclerView, 9, R.id.tv_title).getVisibility());
+        assertEquals(View.GONE, row(box.mRecyclerView, 10, R.id.tv_title).getVisibility());   // same time as the row above
+        assertEquals(View.VISIBLE, row(box.mRecyclerView, 11, R.id.tv_title).getVisibility());
+    }
+
+    @Test
+    public void aChannelGroupRowReusedWhileScrollingShowsAndPicksItsOwnChannel() {
+        synchronized (server.store) {
+            for (int t = 0; t < 9 * 6; t++) {
+                Label l = new Label();
+                l.id = server.store.newId();
+                l.category = 3;
+                l.typeId = 100 + t / 6;
+                l.typeName = "组" + t / 6;
+                l.title = "频道" + t / 6 + "-" + t % 6;
+                server.store.labels.put(l.id, l);
+            }
+        }
+        SelectChannelActivity channels = Robolectric.buildActivity(SelectChannelActivity.class).setup().visible().get();
+        await(() -> channels.adapter.getData().size() == 10);    // the first page of groups
+        for (int i = 0; i < 20; i++) {
+            channels.mRecycleView.scrollBy(0, 300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ViewGroup shown = (ViewGroup) channels.mRecycleView.getChildAt(channels.mRecycleView.getChildCount() - 1);
+        String group = ((TextView) shown.findViewById(R.id.tv_title_4)).getText().toString();
+        View label = ((RecyclerView) shown.findViewById(R.id.recycler_view_2)).getChildAt(0);
+        String channel = "频道" + group.substring(1) + "-0";
+        assertEquals(channel, ((TextView) label.findViewById(R.id.tv_content)).getText().toString());
+        click(label);
+        assertEquals(channel, shadowOf(channels).getResultIntent().getStringExtra("channel_name"));
     }
 }

@@ -209,6 +209,14 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void theCityPickerFetchesTheAreasWhenNoneAreKept() {
+        JobFormatter.areaList = null; // opened before LoadDataService has the areas
+        ChooseCityActivity city = Robolectric.buildActivity(ChooseCityActivity.class).setup().get();
+        waitFor(() -> city.provinceAdapter != null);
+        assertEquals(server.store.areas.size(), city.mRvProvince.getAdapter().getItemCount());
+    }
+
+    @Test
     public void pickHotLabelsForMyProfile() {
         EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
         waitFor(() -> edit.userBean != null);
@@ -491,5 +499,35 @@ public class ProfileTest extends AppTest {
         row(visitors.mRecyclerView, 0, 0);
         visitors.listAdapter.notifyDataSetChanged();
         assertEquals(1, ((LabelsView) row(visitors.mRecyclerView, 0, R.id.layout_topic_follow)).getChildCount());
+    }
+
+    @Test
+    public void backLeavesTheBlackList() {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting.findViewById(R.id.layout_black_list));
+        BlackListActivity list = next(setting, BlackListActivity.class);
+        click(list.findViewById(R.id.image_back));
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void blackListEndsAfterTheLastPage() {
+        for (int i = 0; i < 12; i++) {
+            User blocked = other("用户" + i, "1390000010" + i % 10);
+            synchronized (server.store) {
+                me.blocked.add(blocked.idNo);
+            }
+        }
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting.findViewById(R.id.layout_black_list));
+        BlackListActivity list = next(setting, BlackListActivity.class);
+        waitFor(() -> list.blackListAdapter.getData().size() == 10);
+        // each round scrolls to the footer, which asks for the next page until one comes short
+        await(() -> {
+            PostTest.scrollToEnd(list.mRecyclerView);
+            int footer = list.blackListAdapter.getItemCount() - 1;
+            return withText(row(list.mRecyclerView, footer, 0), "没有更多了") != null;
+        });
+        assertEquals(12, list.blackListAdapter.getData().size());
     }
 }

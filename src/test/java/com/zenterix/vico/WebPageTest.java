@@ -24,12 +24,14 @@ import com.zenterix.app.kits.core.modules.TransferOriActivity;
 import com.zenterix.component.base.NetErrorActivity;
 import com.zenterix.app.kits.core.modules.UriDispatcher;
 import com.zenterix.app.kits.core.modules.UriWraper;
+import com.zenterix.sdk.WimiftWebViewActivity;
 import com.zenterix.sdk.megvii.LivenessLoadingActivity;
 import com.zenterix.vico.ui.activity.GuideActivity;
 import com.zenterix.vico.ui.activity.MainActivity;
 import com.zenterix.vico.ui.activity.RechargeActivity;
 import com.zenterix.wimiftwebview.IboxpayWebViewActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -142,6 +144,39 @@ public class WebPageTest extends AppTest {
         shadowOf(first).getWebViewClient().shouldOverrideUrlLoading(first,
                 "callfunction://getRequestHeader?params=%7B%22callbackName%22%3A%22onCall%22%7D");
         waitFor(() -> shadowOf(first).getLastLoadedUrl().startsWith("javascript:onCall("));
+    }
+
+    @Test
+    public void onlyPagesOfTheOpenedSiteCallTheAppThroughCommandLinks() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        UriDispatcher.dispatcher(UriWraper.from("https://example.org/start", from));
+        WebView web = webView(openPage(from, true));
+        String call = "callfunction://getRequestHeader?params=%7B%22callbackName%22%3A%22onCall%22%7D";
+
+        // A link on the opened site leads to another site, whose page tries the command.
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://other.example/page", null);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, call);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(shadowOf(web).getLastLoadedUrl().startsWith("javascript:onCall("));
+
+        // Back on the opened site the same command is answered.
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://example.org/next", null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, call);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:onCall("));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains(token));
+    }
+
+    @Test
+    public void theSdkPageShowsItsTitleBarUnlessAskedToHideIt() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        WimiftWebViewActivity.start(from, "https://example.org/", token, "Pay", true, new JSONObject());
+        WimiftWebViewActivity hidden = Robolectric.buildActivity(WimiftWebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, hidden.titleBar.getVisibility());
+
+        WimiftWebViewActivity.start(from, "https://example.org/", token, "Pay", false, new JSONObject());
+        WimiftWebViewActivity shown = Robolectric.buildActivity(WimiftWebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, shown.titleBar.getVisibility());
     }
 
     @Test

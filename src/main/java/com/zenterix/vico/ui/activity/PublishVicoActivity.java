@@ -369,6 +369,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
             } else if (requestCode == 1004 && resultCode == Activity.RESULT_OK){
                 recordTime = remainingVoiceTime = data.getIntExtra("record_time", 0);
                 voicePath = data.getStringExtra("file_path");
+                voiceUrl = "";
 
                 if (TextUtils.isEmpty(voicePath)){
                     mVoiceLayout.setVisibility(View.GONE);
@@ -553,6 +554,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
                     @Override
                     public void sure() {
                         voicePath = "";
+                        uploadedVoiceUrl = "";
                         recordTime = 0;
                         remainingVoiceTime = 0;
                         if (TextUtils.isEmpty(voicePath)){
