@@ -50,8 +50,8 @@ public class FileDownloader {
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        // Called on the caller's thread before the request is subscribed; no other listener method
-        // is called from here.
+        // Called on the caller's thread before the request is subscribed; a failed download is
+        // reported from here as onProgress(-1).
         listener.onStart();
         retrofit.create(ApiService.class).downloadStream(filePath)
                 .subscribeOn(Schedulers.io())
@@ -107,6 +107,7 @@ public class FileDownloader {
                             }
                         }
                         LogUtils.info("errorMsg: " + errorMsg);
+                        listener.onProgress(-1);
 
                     }
 

@@ -336,6 +336,25 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void aFailedUpdateDownloadOffersTheUpdateAndCancelAgain() throws InterruptedException {
+        loggedIn();
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        // Nothing listens there, so the download fails without an answer.
+        server.publishVersion(packageName, 99, "9.9.9", new byte[1024]).uploadAddress = "http://localhost:1/vico.apk";
+        SettingActivity settings = settings();
+        await(() -> settings.latestVersion != null);
+        settings.findViewById(R.id.layout_update).performClick();
+        pause();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_update).performClick();
+        await(() -> dialog.findViewById(R.id.layout_update).getVisibility() == View.VISIBLE);
+
+        pause();
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        await(() -> server.store.users.values().iterator().next().noWarn.containsKey(packageName));
+    }
+
+    @Test
     public void registrationCompletesProfileAndLabelsThenOpensMain() throws Exception {
         BackendStore.User me = server.store.newUser();
         me.mobile = MOBILE;

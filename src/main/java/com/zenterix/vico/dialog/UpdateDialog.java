@@ -264,6 +264,7 @@ public class UpdateDialog {
                     public void run() {
                         LogUtils.info(progress+"");
                         if (progress < 0) {
+                            isDownloading = false;
                             mLayoutUpdate.setVisibility(View.VISIBLE);
                             mLayoutProgress.setVisibility(View.GONE);
                         }else {
