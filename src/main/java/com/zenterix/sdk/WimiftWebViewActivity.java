@@ -225,6 +225,7 @@ public class WimiftWebViewActivity extends AppCompatActivity implements FileChoo
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK) { // 系统返回键
             invokeCloseCallback();
+            finish();
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -177,6 +178,15 @@ public class WebPageTest extends AppTest {
         WimiftWebViewActivity.start(from, "https://example.org/", token, "Pay", false, new JSONObject());
         WimiftWebViewActivity shown = Robolectric.buildActivity(WimiftWebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, shown.titleBar.getVisibility());
+    }
+
+    @Test
+    public void theBackKeyOnTheSdkPagesFirstPageLeavesIt() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        WimiftWebViewActivity.start(from, "https://example.org/", token, "Pay", false, new JSONObject());
+        WimiftWebViewActivity page = Robolectric.buildActivity(WimiftWebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
     }
 
     @Test
