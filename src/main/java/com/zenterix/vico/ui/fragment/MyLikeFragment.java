@@ -160,7 +160,7 @@ public class MyLikeFragment extends BaseFragment implements SwipeRefreshLayout.O
                     LogUtils.info("" + new Gson().toJson(listEntity));
                     List<FansBean> data = (List<FansBean>) listEntity.getData();
                     if (isRefresh) {
-                        fansList = data;
+                        fansList = data != null ? data : new ArrayList<>();
                         updateList();
                     } else {
                         if (data != null) {
@@ -202,7 +202,7 @@ public class MyLikeFragment extends BaseFragment implements SwipeRefreshLayout.O
                     LogUtils.info("" + new Gson().toJson(listEntity));
                     List<FansBean> data = (List<FansBean>) listEntity.getData();
                     if (isRefresh) {
-                        fansList = data;
+                        fansList = data != null ? data : new ArrayList<>();
                         updateList();
                     } else {
                         if (data != null) {
