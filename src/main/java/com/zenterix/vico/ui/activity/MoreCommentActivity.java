@@ -591,7 +591,7 @@ public class MoreCommentActivity extends BaseActivity
 				List<DynamicCommentBean> list = (List<DynamicCommentBean>) entity.getData();
 
 				if (isRefreshing) {
-					dataList = list;
+					dataList = list != null ? list : new ArrayList<>();
 					renderComments();
 				} else {
 					if(list!=null) {
