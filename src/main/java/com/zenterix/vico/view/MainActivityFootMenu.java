@@ -138,11 +138,11 @@ public class MainActivityFootMenu extends LinearLayout {
      */
     public void setNoReadMineMsgView(int unReadNum) {
         if (unReadNum <= 0) {
-            tv_msg_message.setVisibility(View.GONE);
-            tv_msg_message.setText("0");
+            tv_msg_mine.setVisibility(View.GONE);
+            tv_msg_mine.setText("0");
         } else {
-            tv_msg_message.setText(unReadNum > 99 ? "99+" : String.valueOf(unReadNum));
-            tv_msg_message.setVisibility(View.VISIBLE);
+            tv_msg_mine.setText(unReadNum > 99 ? "99+" : String.valueOf(unReadNum));
+            tv_msg_mine.setVisibility(View.VISIBLE);
         }
     }
 
