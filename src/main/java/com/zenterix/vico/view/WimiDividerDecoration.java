@@ -1,5 +1,6 @@
 package com.zenterix.vico.view;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -35,7 +36,7 @@ public class WimiDividerDecoration extends DividerItemDecoration {
         setDrawable(new ColorDrawable());
     }
 
-    protected WimiDividerDecoration() {
-        super(null, 0);
+    protected WimiDividerDecoration(Context context) {
+        super(context, 0);
     }
 }
