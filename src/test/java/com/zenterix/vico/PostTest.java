@@ -672,4 +672,29 @@ public class PostTest extends AppTest {
         click(label);
         assertEquals(channel, shadowOf(channels).getResultIntent().getStringExtra("channel_name"));
     }
+
+    @Test
+    public void tappingAChannelThenAnotherLeavesOnlyTheLastSelected() {
+        synchronized (server.store) {
+            Label l = new Label();
+            l.id = server.store.newId();
+            l.category = 3;
+            l.typeId = 6;
+            l.typeName = "组";
+            l.title = "新频道";
+            server.store.labels.put(l.id, l);
+        }
+        SelectChannelActivity channels = Robolectric.buildActivity(SelectChannelActivity.class).setup().visible().get();
+        await(() -> channels.adapter.getData().size() == 2);
+        click(((RecyclerView) row(channels.mRecycleView, 0, R.id.recycler_view_2)).getChildAt(0));   // 日常
+        click(((RecyclerView) row(channels.mRecycleView, 1, R.id.recycler_view_2)).getChildAt(0));   // 新频道
+        for (int g = 0; g < 2; g++) {
+            RecyclerView labels = (RecyclerView) row(channels.mRecycleView, g, R.id.recycler_view_2);
+            for (int i = 0; i < labels.getChildCount(); i++) {
+                TextView name = labels.getChildAt(i).findViewById(R.id.tv_content);
+                assertEquals(name.getText().toString(), name.getText().toString().equals("新频道"), name.isSelected());
+            }
+        }
+        assertEquals("新频道", shadowOf(channels).getResultIntent().getStringExtra("channel_name"));
+    }
 }

@@ -44,8 +44,17 @@ public class SelectChannelAdapter extends BaseQuickAdapter<LabelResult, BaseView
                     selectedLabelId = 0;
                     selectedLabelName = "";
                     UserLabelBean bean = (UserLabelBean) adapter.getItem(position);
+                    for (LabelResult group : mData) {
+                        if (group.getRespDtoList() == null) {
+                            continue;
+                        }
+                        for (UserLabelBean label : group.getRespDtoList()) {
+                            label.setSelect(false);
+                        }
+                    }
                     bean.setSelect(true);
                     adapter.notifyDataSetChanged();
+                    SelectChannelAdapter.this.notifyDataSetChanged();
 
                     if (bean.isSelect()) {
                         selectedLabelId = bean.getLabelId();
