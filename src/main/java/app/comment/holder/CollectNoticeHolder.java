@@ -60,6 +60,9 @@ public class CollectNoticeHolder implements View.OnClickListener, AudioListener 
         bindViews(holder);
         bindContent(holder, item);
         this.bean = item;
+        // a row view keeps only the holder of its latest bind listening
+        AudioPlayer.getInstance().listeners.remove(holder.itemView.getTag(R.id.llContentView));
+        holder.itemView.setTag(R.id.llContentView, this);
         AudioPlayer.getInstance().addListener(this);
     }
 

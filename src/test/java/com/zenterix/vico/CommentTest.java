@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import app.audio.player.AudioPlayer;
+import app.comment.holder.CollectNoticeHolder;
 import app.dialog.RecordDialog;
 import app.audio.player.VoicePlayButton;
 import audio.recorder.AudioRecorder;
@@ -140,6 +141,28 @@ public class CommentTest extends AppTest {
         waitFor(() -> notices.dataList.size() == 2);
         assertEquals(View.GONE, row(notices.mRecyclerView, 0, R.id.tv_item_msg).getVisibility());
         assertEquals(View.VISIBLE, row(notices.mRecyclerView, 0, R.id.item_mail_list).getVisibility());
+    }
+
+    @Test
+    public void aCollectionNoticeRowListensToThePlayerOnceAndLeavesItWithTheScreen() {
+        synchronized (server.store) {
+            server.store.notice(me.idNo, author.idNo, "MTC_0000000003", "转发了你的搭配", "look", 0, null);
+        }
+        ActivityController<ShareAndCommentActivity> screen = Robolectric.buildActivity(ShareAndCommentActivity.class).setup();
+        ShareAndCommentActivity notices = screen.get();
+        waitFor(() -> notices.dataList != null && notices.dataList.size() == 1);
+        row(notices.mRecyclerView, 0, 0);
+        int listening = AudioPlayer.getInstance().listeners.size();
+        java.util.List<?> shown = notices.dataList;
+        notices.onRefresh();                                                  // the row is bound again
+        waitFor(() -> notices.dataList != shown);
+        row(notices.mRecyclerView, 0, 0);
+        assertEquals(listening, AudioPlayer.getInstance().listeners.size());
+
+        screen.pause().stop().destroy();
+        for (Object listener : AudioPlayer.getInstance().listeners) {
+            assertTrue(!(listener instanceof CollectNoticeHolder) || ((CollectNoticeHolder) listener).activityRef.get() != notices);
+        }
     }
 
     @Test

@@ -14,6 +14,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util2.CollectionUtils;
+import app.audio.player.AudioListener;
+import app.audio.player.AudioPlayer;
+import app.comment.holder.CollectNoticeHolder;
 import app.core.base.helper.EventBusHelper;
 import app.core.base.helper.ItemData;
 import app.media.ProfileNavigator;
@@ -34,6 +37,7 @@ import com.quaredex.http.bean.LikeAndCollectBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -262,6 +266,11 @@ public class ShareAndCommentActivity  extends BaseActivity implements
             // The adapter's timers are stopped so they do not keep running after the screen is
             // gone.
             adapter.cancelTimers();
+        }
+        // the collection rows' holders stop listening to the player with the screen
+        for (Iterator<AudioListener> it = AudioPlayer.getInstance().listeners.iterator(); it.hasNext(); ) {
+            AudioListener listener = it.next();
+            if (listener instanceof CollectNoticeHolder && ((CollectNoticeHolder) listener).activityRef.get() == this) it.remove();
         }
     }
 
