@@ -474,7 +474,7 @@ public class ShareCommentItem implements View.OnClickListener {
         }else {
             holder.getView(R.id.layout_content_delete).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_delete_content, "该动态已被删除");
-            holder.getView(R.id.layout_content).setVisibility(View.VISIBLE);
+            holder.getView(R.id.layout_content).setVisibility(View.GONE);
             tvContent.setVisibility(View.VISIBLE);
         }
     }

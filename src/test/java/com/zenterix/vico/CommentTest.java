@@ -144,6 +144,17 @@ public class CommentTest extends AppTest {
     }
 
     @Test
+    public void aCommentNoticeWithoutItsPostShowsOnlyTheDeletedNotice() {
+        synchronized (server.store) {
+            server.store.notice(me.idNo, author.idNo, "MTC_0000000003", "评论了你的动态", "gone", 0, null);
+        }
+        ShareAndCommentActivity notices = Robolectric.buildActivity(ShareAndCommentActivity.class).setup().get();
+        waitFor(() -> notices.dataList != null && notices.dataList.size() == 1);
+        assertEquals(View.VISIBLE, row(notices.mRecyclerView, 0, R.id.layout_content_delete).getVisibility());
+        assertEquals(View.GONE, row(notices.mRecyclerView, 0, R.id.layout_content).getVisibility());
+    }
+
+    @Test
     public void aCollectionNoticeRowListensToThePlayerOnceAndLeavesItWithTheScreen() {
         synchronized (server.store) {
             server.store.notice(me.idNo, author.idNo, "MTC_0000000003", "转发了你的搭配", "look", 0, null);
