@@ -408,7 +408,7 @@ public class MessageItemListener implements View.OnClickListener {
             LinearLayout dynamicDeleteLayout = holder.getView(2131296475);
             dynamicDeleteLayout.setVisibility(View.VISIBLE);
             holder.setText(2131297733, "该动态已被删除");
-            holder.getView(2131297328).setVisibility(View.VISIBLE);
+            holder.getView(2131297328).setVisibility(View.GONE);
             contentView.setVisibility(View.GONE);
         }
     }

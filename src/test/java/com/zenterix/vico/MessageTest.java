@@ -181,6 +181,17 @@ public class MessageTest extends AppTest {
     }
 
     @Test
+    public void aLikeNoticeWithoutItsPostShowsOnlyTheDeletedNotice() {
+        synchronized (server.store) {
+            server.store.notice(me.idNo, other.idNo, "MTC_0000000001", "赞了你的动态", "动态", 0, null);
+        }
+        LikeAndCollectActivity likes = Robolectric.buildActivity(LikeAndCollectActivity.class).setup().get();
+        await(() -> likes.adapter.getData().size() == 1);
+        assertEquals(View.VISIBLE, row(likes.mRecyclerView, 0, 2131296475).getVisibility());
+        assertEquals(View.GONE, row(likes.mRecyclerView, 0, 2131297328).getVisibility());
+    }
+
+    @Test
     public void likeNoticesLoadTheNextPage() {
         LikeAndCollectActivity likes = likeNoticesFirstPage();
         rowWithText(likes.mRecyclerView, "小红");
