@@ -199,6 +199,7 @@ public class CommentViewHelper implements View.OnClickListener {
                     starView.setVisibility(View.GONE);
                     return;
                 } else {
+                    holder.getView(2131296475).setVisibility(View.GONE);
                     holder.getView(2131297733).setVisibility(View.GONE);
                     starView.setVisibility(View.VISIBLE);
                     bindComment(comment);

@@ -192,6 +192,24 @@ public class MessageTest extends AppTest {
     }
 
     @Test
+    public void aCommentLikeOnALivePostInARowThatShowedADeletedOneHidesTheDeletedNotice() {
+        synchronized (server.store) {
+            server.store.notice(me.idNo, other.idNo, "MTC_0000000001", "赞了你的评论", "旧评论", 0, null).msgType = 10;
+        }
+        LikeAndCollectActivity likes = Robolectric.buildActivity(LikeAndCollectActivity.class).setup().get();
+        await(() -> likes.adapter.getData().size() == 1);
+        assertEquals(View.VISIBLE, row(likes.mRecyclerView, 0, 2131296475).getVisibility());
+
+        Post p = likedPost();
+        synchronized (server.store) {
+            server.store.notice(me.idNo, other.idNo, "MTC_0000000001", "赞了你的评论", "新评论", p.id, null).msgType = 10;
+        }
+        likes.onRefresh();                                                    // the new notice comes first
+        await(() -> likes.adapter.getData().size() == 3);
+        assertEquals(View.GONE, row(likes.mRecyclerView, 0, 2131296475).getVisibility());
+    }
+
+    @Test
     public void likeNoticesLoadTheNextPage() {
         LikeAndCollectActivity likes = likeNoticesFirstPage();
         rowWithText(likes.mRecyclerView, "小红");
