@@ -225,6 +225,9 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
             case R.id.dynamic_comment_list:
             case R.id.comment_icon:
             case R.id.vfw_comment_added:
+                if (forward == null) {
+                    break;
+                }
                 Intent commentListIntent = new Intent(fragment.get().getContext(), CommentListActivity.class);
                 commentListIntent.putExtra("type", 1);
                 commentListIntent.putExtra("dynamic_id", forward.getDynamicId());
