@@ -164,7 +164,7 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
                 ProfileNavigator.openProfile(fragment.get().getContext(), dynamic.getUserIdNo());
                 break;
             case R.id.bt_follow:
-                if (dynamic.getUserFollowStatus()) {
+                if (Boolean.TRUE.equals(dynamic.getUserFollowStatus())) {
                     CommonDialog dialog = new CommonDialog(fragment.get().getContext());
                     dialog.setTitle("确定取消关注对方？");
                     dialog.hideMessage();
@@ -908,7 +908,7 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
             @Override
             public void onSuccess(BaseEntity entity) {
                 fragment.get().dismissLoading();
-                dynamic.setUserFollowStatus(!dynamic.getUserFollowStatus());
+                dynamic.setUserFollowStatus(!Boolean.TRUE.equals(dynamic.getUserFollowStatus()));
                 if (dynamic.getUserFollowStatus()) {
                     followButton.setText("");
                     followButton.setSelected(true);
