@@ -139,7 +139,7 @@ public class DynamicCardBinder implements View.OnClickListener {
             case R.id.follow_button:
                 // Unfollowing asks for confirmation first; following runs at once. Closing the
                 // dialog does nothing.
-                if (dynamicBean.getUserFollowStatus()) {
+                if (Boolean.TRUE.equals(dynamicBean.getUserFollowStatus())) {
                     CommonDialog dialog = new CommonDialog(fragmentRef.get().getContext());
                     dialog.setTitle("确定取消关注对方？");
                     dialog.hideMessage();
@@ -871,7 +871,7 @@ public class DynamicCardBinder implements View.OnClickListener {
                 fragmentRef.get().dismissLoading();
                 // The local flag is flipped only after the server accepts the request. On failure
                 // the button keeps its old text and selected state.
-                dynamicBean.setUserFollowStatus(!dynamicBean.getUserFollowStatus());
+                dynamicBean.setUserFollowStatus(!Boolean.TRUE.equals(dynamicBean.getUserFollowStatus()));
                 if (dynamicBean.getUserFollowStatus()) {
                     followButton.setText("已关注");
                     followButton.setSelected(true);
