@@ -109,7 +109,7 @@ public class DynamicFollowBinder implements View.OnClickListener {
 
             // Unfollowing asks for confirmation first. Following goes straight to the request.
             case R.id.btn_follow:
-                if (dynamic.getUserFollowStatus()) {
+                if (Boolean.TRUE.equals(dynamic.getUserFollowStatus())) {
                     CommonDialog dialog = new CommonDialog(fragmentRef.get().getContext());
                     dialog.setTitle("确定取消关注对方？");
                     dialog.hideMessage();
@@ -529,7 +529,7 @@ public class DynamicFollowBinder implements View.OnClickListener {
                 dismissLoadingIfAttached();
                 // The stored status and the button text are changed together so the row stays
                 // consistent after it is recycled.
-                dynamic.setUserFollowStatus(!dynamic.getUserFollowStatus());
+                dynamic.setUserFollowStatus(!Boolean.TRUE.equals(dynamic.getUserFollowStatus()));
                 if (dynamic.getUserFollowStatus()) {
                     followButton.setText("已关注");
                     followButton.setSelected(true);
