@@ -230,7 +230,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
                 routeRequest.navigation();
                 break;
             case R.id.bt_follow_user:
-                if (dynamic.getUserFollowStatus()) {
+                if (Boolean.TRUE.equals(dynamic.getUserFollowStatus())) {
                     CommonDialog dialog = new CommonDialog(fragmentRef.get().getContext());
                     dialog.setTitle("\u786e\u5b9a\u53d6\u6d88\u5173\u6ce8\u5bf9\u65b9\uff1f");
                     dialog.hideMessage();
@@ -829,7 +829,7 @@ public class DynamicItemBinder implements View.OnClickListener, AudioListener {
             @Override
             public void onSuccess(BaseEntity data) {
                 fragmentRef.get().dismissLoading();
-                dynamic.setUserFollowStatus(!dynamic.getUserFollowStatus());
+                dynamic.setUserFollowStatus(!Boolean.TRUE.equals(dynamic.getUserFollowStatus()));
                 if (dynamic.getUserFollowStatus()) {
                     followButton.setText("");
                     followButton.setSelected(true);
