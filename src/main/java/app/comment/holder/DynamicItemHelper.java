@@ -227,7 +227,7 @@ public class DynamicItemHelper implements View.OnClickListener {
                 ProfileNavigator.openProfile(fragmentRef.get().getActivity(), dynamic.getUserIdNo());
                 break;
             case R.id.btn_follow:
-                if (dynamic.getUserFollowStatus()) {
+                if (Boolean.TRUE.equals(dynamic.getUserFollowStatus())) {
                     CommonDialog dialog = new CommonDialog(fragmentRef.get().getContext());
                     dialog.setTitle("确定取消关注对方？");
                     dialog.hideMessage();
@@ -400,7 +400,7 @@ public class DynamicItemHelper implements View.OnClickListener {
             @Override
             public void onSuccess(BaseEntity data) {
                 fragmentRef.get().dismissLoading();
-                dynamic.setUserFollowStatus(!dynamic.getUserFollowStatus());
+                dynamic.setUserFollowStatus(!Boolean.TRUE.equals(dynamic.getUserFollowStatus()));
                 if (dynamic.getUserFollowStatus()) {
                     followButton.setText("");
                     followButton.setSelected(true);
