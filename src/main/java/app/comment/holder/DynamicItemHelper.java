@@ -331,7 +331,7 @@ public class DynamicItemHelper implements View.OnClickListener {
             public void onSuccess(BaseEntity data) {
                 ToastMaker.show("");
                 int position = holder.getLayoutPosition();
-                if (position >= adapter.getData().size()) {
+                if (position < 0 || position >= adapter.getData().size()) {
                     return;
                 }
                 adapter.getData().remove(position);
