@@ -562,7 +562,7 @@ public class DynamicFollowBinder implements View.OnClickListener {
                 // The row position is read when the delete succeeds. If it falls outside the data,
                 // nothing is removed.
                 int position = holder.getLayoutPosition();
-                if (position >= adapter.getData().size())
+                if (position < 0 || position >= adapter.getData().size())
                     return;
                 adapter.getData().remove(position);
                 // The full list is refreshed, not a single item, so the positions of the following
