@@ -41,6 +41,7 @@ import app.comment.holder.CollectNoticeHolder;
 import app.dialog.RecordDialog;
 import app.audio.player.VoicePlayButton;
 import audio.recorder.AudioRecorder;
+import audio.recorder.recording.RecordingHelper;
 import app.user.UserSession;
 import server.BackendStore;
 
@@ -263,6 +264,21 @@ public class CommentTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         waitFor(() -> answer.deleted && more.dataList.isEmpty());
+    }
+
+    @Test
+    public void leavingTheCommentsWhileRecordingStopsTheRecorder() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class);
+        intent.putExtra("type", 1);
+        intent.putExtra("dynamic_id", post.id);
+        ActivityController<CommentListActivity> screen = Robolectric.buildActivity(CommentListActivity.class, intent).setup().visible();
+        AudioRecorder.getInstance().getConfig().setEncoding(AudioFormat.ENCODING_PCM_16BIT);
+        screen.get().findViewById(R.id.iv_mic).performClick();
+        screen.get().findViewById(R.id.tv_mic).performClick();
+        assertEquals(RecordingHelper.State.RECORDING, AudioRecorder.getInstance().getState());
+
+        screen.pause().stop().destroy();
+        waitFor(() -> AudioRecorder.getInstance().getState() == RecordingHelper.State.IDLE);
     }
 
     @Test

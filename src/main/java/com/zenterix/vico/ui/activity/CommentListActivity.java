@@ -228,6 +228,7 @@ public class CommentListActivity extends BaseActivity implements AudioListener {
         keyboardHelper.removeListener(keyboardListener);
         keyboardListener = null;
         keyboardHelper = null;
+        AudioRecorder.getInstance().stop();
         recordDialog = null;
     }
 
