@@ -389,6 +389,7 @@ public class MoreCommentActivity extends BaseActivity
 
 		adapter.cancelAllTimers();
 
+		AudioRecorder.getInstance().stop();
 		moreDialog.dismiss();
 		moreDialog = null;
 	}
