@@ -377,6 +377,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
         EventBusHelper.unregister(this);
         PlayerManager.getInstance().release();
         keyboardListener = null;
+        audio.recorder.AudioRecorder.getInstance().stop();
         audio.recorder.AudioRecorder.getInstance().setResultListener((audio.recorder.recording.listener.RecordingResultListener) null);
         if(layout_input != null){
             layout_input.release();
