@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.AudioFormat;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import com.zenterix.vico.ui.activity.DynamicDetailActivity;
 import com.zenterix.vico.ui.activity.MainActivity;
 import com.zenterix.vico.ui.activity.PublishDynamicActivity;
 import com.zenterix.vico.ui.activity.PublishVicoActivity;
+import com.zenterix.vico.ui.activity.RecordVoiceActivity;
 import com.zenterix.vico.ui.activity.SelectChannelActivity;
 import com.zenterix.vico.ui.activity.TodayAttentionActivity;
 import com.zenterix.vico.ui.activity.SelectMapActivity;
@@ -46,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
@@ -61,6 +64,8 @@ import java.util.function.BooleanSupplier;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.audio.player.AudioPlayer;
+import audio.recorder.AudioRecorder;
+import audio.recorder.recording.RecordingHelper;
 import server.BackendStore.Album;
 import server.BackendStore.Draft;
 import server.BackendStore.Label;
@@ -374,6 +379,20 @@ public class PostTest extends AppTest {
 
         RecommendFragment recommend = openFindTab();
         assertEquals(p.id, recommend.recommendAdapter.getData().get(0).getDynamicId());
+    }
+
+    @Test
+    public void leavingTheVoiceRecordingScreenWhileRecordingStopsTheRecorder() {
+        PublishVicoActivity publish = Robolectric.buildActivity(PublishVicoActivity.class).setup().get();
+        click(publish.findViewById(R.id.iv_record));
+        ActivityController<RecordVoiceActivity> screen = Robolectric.buildActivity(RecordVoiceActivity.class,
+                shadowOf(publish).getNextStartedActivityForResult().intent).setup().visible();
+        AudioRecorder.getInstance().getConfig().setEncoding(AudioFormat.ENCODING_PCM_16BIT);
+        click(screen.get().findViewById(R.id.layout_start_record));
+        assertEquals(RecordingHelper.State.RECORDING, AudioRecorder.getInstance().getState());
+
+        screen.pause().stop().destroy();
+        waitFor(() -> AudioRecorder.getInstance().getState() == RecordingHelper.State.IDLE);
     }
 
     @Test

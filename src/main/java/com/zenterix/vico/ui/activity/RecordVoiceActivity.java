@@ -215,6 +215,7 @@ public class RecordVoiceActivity extends BaseActivity implements IAudioRecordCal
         if (audioRecorder != null) {
             audioRecorder.destroyAudioRecorder();
         }
+        audio.recorder.AudioRecorder.getInstance().stop();
         if (timerHandler != null){
             timerHandler.removeCallbacksAndMessages(null);
         }
