@@ -63,6 +63,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
 import app.audio.player.AudioPlayer;
 import audio.recorder.AudioRecorder;
 import audio.recorder.recording.RecordingHelper;
@@ -491,6 +492,35 @@ public class PostTest extends AppTest {
         Post p = server.store.posts.values().stream().filter(q -> q.userIdNo.equals(me.idNo)).findFirst().get();
         assertEquals("有声草稿", p.details);
         assertEquals(null, p.voiceUrl);
+    }
+
+    @Test
+    public void aDraftKeepsTheUploadedVoiceLinkAndKeepsItWhenReopenedAndSavedAgain() throws IOException {
+        PublishVicoActivity publish = Robolectric.buildActivity(PublishVicoActivity.class).setup().get();
+        publish.mEtContent.setText("有声草稿");
+        click(publish.findViewById(R.id.iv_record));
+        Intent record = shadowOf(publish).getNextStartedActivityForResult().intent;
+        shadowOf(publish).receiveResult(record, Activity.RESULT_OK,
+                new Intent().putExtra("file_path", image("voice.aac").getPath()).putExtra("record_time", 5));
+        publish.onBackPressed();
+        click(dialogWith(R.id.tv_ok).findViewById(R.id.tv_ok));
+        await(() -> stored(() -> !server.store.drafts.isEmpty()));
+        String voice = ((JsonElement) server.store.drafts.values().iterator().next().fields.get("voiceUrl")).getAsString();
+        assertTrue(voice, voice.startsWith("public/" + me.idNo + "/"));
+
+        DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class).setup().get();
+        await(() -> box.adapter.getData().size() == 1);
+        click(row(box.mRecyclerView, 0, R.id.rl_voice));
+        click(dialogWith(R.id.tv_camera).findViewById(R.id.tv_camera));
+        Intent reopen = shadowOf(box).getNextStartedActivity();
+        if (reopen == null) {
+            reopen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        PublishVicoActivity again = Robolectric.buildActivity(PublishVicoActivity.class, reopen).setup().get();
+        again.onBackPressed();
+        click(dialogWith(R.id.tv_ok).findViewById(R.id.tv_ok));
+        await(() -> stored(() -> server.store.drafts.size() == 2));
+        assertTrue(stored(() -> server.store.drafts.values().stream().allMatch(d -> voice.equals(((JsonElement) d.fields.get("voiceUrl")).getAsString()))));
     }
 
     @Test

@@ -815,7 +815,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
 
     public final void uploadVoiceThenSaveDraft() {
         showLoading();
-        if (!TextUtils.isEmpty(voicePath)) {
+        if (!TextUtils.isEmpty(voicePath) && TextUtils.isEmpty(voiceUrl)) {
             OssUploader.uploadWithCallback((voicePath), new JsBridgeHandler() {
                 @Override
                 public void onRequest(String action, com.qiniu.android.http.ResponseInfo bridge, JSONObject data) {
@@ -890,7 +890,7 @@ public class PublishVicoActivity extends BaseActivity implements ResultCallback 
         //语音
         if (!TextUtils.isEmpty(voicePath)){
             params.put("voiceTime",recordTime);
-            params.put("voiceUrl", voicePath);
+            params.put("voiceUrl", uploadedVoiceUrl);
         }
         if (draftId != 0) {
             params.put("", draftId);
