@@ -52,7 +52,11 @@ public class VoicePlayButton implements View.OnClickListener, AudioListener {
         this.voicePath = voicePath;
 
         if (voiceLayout != null) {
-            voiceLayout.setOnClickListener(this);
+            voiceLayout.setOnClickListener(v -> {
+                this.audioId = audioId;
+                this.voicePath = voicePath;
+                onClick(v);
+            });
         }
 
         if (callback != null) {

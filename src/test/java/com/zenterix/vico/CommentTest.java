@@ -394,6 +394,27 @@ public class CommentTest extends AppTest {
     }
 
     @Test
+    public void tappingAnEarlierVoiceCommentAfterALaterOnePlaysTheEarlierOne() {
+        for (String clip : new String[]{"a.wav", "b.wav"}) {
+            BackendStore.Comment voice = comment(author, "public/" + author.idNo + "/" + clip, 0);
+            voice.contentType = 1;
+            voice.fileDesc = "3";
+        }
+        CommentListActivity activity = openCommentList();
+        CommentListFragment tab = (CommentListFragment) activity.fragments.get(0);
+        waitFor(() -> tab.treeList.size() == 2);
+
+        row(tab.mRecycleView, 0, R.id.voice_comment_layout).performClick();
+        String earlier = VoicePlayButton.currentPlayingId;
+        row(tab.mRecycleView, 1, R.id.voice_comment_layout).performClick();
+        row(tab.mRecycleView, 0, R.id.user_comment_textview).performClick();
+        assertEquals(earlier, VoicePlayButton.currentPlayingId);
+        assertTrue(AudioPlayer.getInstance().currentUrl,
+                AudioPlayer.getInstance().currentUrl.endsWith(server.store.comments.get(Integer.parseInt(earlier)).content));
+        AudioPlayer.getInstance().stop();
+    }
+
+    @Test
     public void commentTabsAndPostDetailTabsDrawTheirLineIndicator() {
         CommentListActivity activity = openCommentList();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.mIndicator.getChildAt(0)).getChildAt(0);
