@@ -569,10 +569,12 @@ public class BackendServer {
     Map<String, Object> notice(Notice n) {
         User from = n.fromIdNo == null ? null : store.users.get(n.fromIdNo);
         Post p = store.posts.get(n.dataId);
+        Album a = n.title.endsWith("搭配") ? store.albums.get(n.dataId) : null;   // a collection notice carries its collection
+        Object attr = p != null ? post(p, null) : a != null ? album(a, null) : null;
         return map("msgCode", String.valueOf(n.id), "msgTypeCode", n.msgTypeCode, "msgType", n.msgType, "msgTitle", n.title,
                 "msgContent", n.content, "msgContentType", n.contentType, "createTime", BackendStore.time(n.created),
-                "dataId", n.dataId, "img", n.img, "jumpUrl", null, "jumpUrlType", 0, "attrType", p == null ? 0 : 1,
-                "parseAttr", p != null, "msgAttr", p == null ? null : gson.toJson(post(p, null)), "resourcesTime", 0,
+                "dataId", n.dataId, "img", n.img, "jumpUrl", null, "jumpUrlType", 0, "attrType", attr == null ? 0 : 1,
+                "parseAttr", attr != null, "msgAttr", attr == null ? null : gson.toJson(attr), "resourcesTime", 0,
                 "userInfoRespDto", from == null ? null : map("idNo", from.idNo, "nickname", from.nickname,
                         "headUrl", from.headUrl, "constellation", BackendStore.constellation(from.birthday),
                         "job", from.job, "labels", labelNames(from)));

@@ -187,6 +187,8 @@ public class CollectNoticeHolder implements View.OnClickListener, AudioListener 
                 holder.getView(R.id.ll_del).setVisibility(View.GONE);
                 commentView.setVisibility(View.VISIBLE);
             } else {
+                holder.getView(R.id.llContentView).setVisibility(View.GONE);
+                holder.getView(R.id.ll_del).setVisibility(View.VISIBLE);
                 ImageView headImageView = (ImageView) holder.getView(R.id.iv_head);
                 ImageLoader.getInstance().load(activityRef.get(), headImageView, TextHelper.withBaseUrl(attr.getCoverPicture()));
 

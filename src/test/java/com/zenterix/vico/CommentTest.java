@@ -178,6 +178,35 @@ public class CommentTest extends AppTest {
     }
 
     @Test
+    public void aCollectionNoticeOnALiveCollectionInARowThatShowedADeletedOneShowsTheCollection() {
+        BackendStore.Album gone = new BackendStore.Album();
+        BackendStore.Album live = new BackendStore.Album();
+        synchronized (server.store) {
+            gone.id = server.store.newId();
+            gone.owner = me.idNo;
+            gone.deleted = true;
+            server.store.albums.put(gone.id, gone);
+            live.id = server.store.newId();
+            live.owner = me.idNo;
+            live.title = "looks";
+            live.isPrivate = 1;                                               // what the app sends for an open collection
+            server.store.albums.put(live.id, live);
+            server.store.notice(me.idNo, author.idNo, "MTC_0000000003", "转发了你的搭配", "old", gone.id, null);
+        }
+        ShareAndCommentActivity notices = Robolectric.buildActivity(ShareAndCommentActivity.class).setup().get();
+        waitFor(() -> notices.dataList != null && notices.dataList.size() == 1);
+        assertEquals(View.VISIBLE, row(notices.mRecyclerView, 0, R.id.llContentView).getVisibility());
+
+        synchronized (server.store) {
+            server.store.notice(me.idNo, author.idNo, "MTC_0000000003", "转发了你的搭配", "new", live.id, null);
+        }
+        notices.onRefresh();                                                  // the new notice comes first
+        waitFor(() -> notices.dataList.size() == 2);
+        assertEquals(View.GONE, row(notices.mRecyclerView, 0, R.id.llContentView).getVisibility());
+        assertEquals(View.VISIBLE, row(notices.mRecyclerView, 0, R.id.ll_del).getVisibility());
+    }
+
+    @Test
     public void replyFromTheTreeLandsOnThePostForThatCommentsAuthor() {
         BackendStore.Comment first = comment(author, "first!", 0);
         CommentListActivity activity = openCommentList();
