@@ -346,12 +346,12 @@ public class FeedItemHelper implements View.OnClickListener, AudioListener {
                     expandableView.setEndExpendContent("···");
                     expandableView.setOnTouchListener(new ClickableSpanTouchListener());
                     commentView.setVoiceShow(false);
-                    expandableView.setContent("[" + name + "](" + UserSession.getInstance().getUserIdNo() + ")" + forwardBean.getDetails());
+                    expandableView.setContent("[" + name + "](" + forwardBean.getUserIdNo() + ")" + forwardBean.getDetails());
                     expandableView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
                         @Override
                         public void onLinkClickListener(LinkType type, String content, String selfContent) {
                             if (StringUtil.isNotEmpty(selfContent)) {
-                                ProfileNavigator.openProfile(getActivityRef(FeedItemHelper.this).get(), UserSession.getInstance().getUserIdNo() + "");
+                                ProfileNavigator.openProfile(getActivityRef(FeedItemHelper.this).get(), forwardBean.getUserIdNo() + "");
                             }
                         }
                     });

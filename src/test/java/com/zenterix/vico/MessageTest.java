@@ -30,6 +30,9 @@ import com.zenterix.vico.ui.activity.MainActivity;
 import com.zenterix.vico.ui.activity.SplashActivity;
 import com.zenterix.vico.ui.activity.UserInfoActivity;
 import com.zenterix.vico.ui.fragment.ConversationFragment;
+import com.zenterix.vico.view.UserCommentTextView;
+import com.gyf.immersionbar.expandabletextviewlibrary.ExpandableTextView;
+import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.regex.Matcher;
 
 import api.client.ApiConfig;
 
@@ -238,6 +242,25 @@ public class MessageTest extends AppTest {
         LikeAndCollectActivity likes = Robolectric.buildActivity(LikeAndCollectActivity.class).setup().get();
         await(() -> likes.adapter.getData().size() == 10);
         return likes;
+    }
+
+    @Test
+    public void theAuthorsNameInThePostOfAnAtMeNoticeOpensTheAuthorsProfile() {
+        synchronized (server.store) {
+            Post p = new Post();
+            p.id = server.store.newId();
+            p.userIdNo = other.idNo;
+            p.details = "一起去爬山 @小明";
+            server.store.posts.put(p.id, p);
+            server.store.notice(me.idNo, other.idNo, "MTC_0000000002", "在动态中@了你", p.details, p.id, null);
+        }
+        AtMeActivity atMe = Robolectric.buildActivity(AtMeActivity.class).setup().get();
+        await(() -> atMe.adapter.getData().size() == 1);
+        ExpandableTextView detail = ((UserCommentTextView) row(atMe.mRecyclerView, 0, R.id.item_comment_detail)).getCommentUserView();
+        Matcher name = ExpandableTextView.SELF_PATTERN.matcher(detail.content);
+        assertTrue(detail.content, name.find());
+        detail.linkClickListener.onLinkClickListener(LinkType.SELF, name.group(1), name.group(2));   // as a tap on the name reports it
+        assertEquals(other.idNo, nextStarted().getStringExtra("user_id"));
     }
 
     @Test
