@@ -20,6 +20,7 @@ import com.zenterix.vico.ui.activity.DynamicDetailActivity;
 import com.zenterix.vico.ui.activity.MoreCommentActivity;
 import com.zenterix.vico.ui.activity.ShareAndCommentActivity;
 import com.zenterix.vico.ui.fragment.CommentListFragment;
+import com.zenterix.vico.view.InputTextView;
 import com.zenterix.vico.view.UserCommentTextView;
 import com.quaredex.http.bean.UserBean;
 
@@ -331,6 +332,19 @@ public class CommentTest extends AppTest {
         screen.pause().stop().destroy();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(0, recording.recordSeconds);
+    }
+
+    @Test
+    public void closingTheCommentsStopsTheirInputBoxListeningToThePlayer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class);
+        intent.putExtra("type", 1);
+        intent.putExtra("dynamic_id", post.id);
+        ActivityController<CommentListActivity> screen = Robolectric.buildActivity(CommentListActivity.class, intent).setup().visible();
+        InputTextView input = screen.get().layout_input;
+        assertTrue(AudioPlayer.getInstance().listeners.contains(input));
+
+        screen.pause().stop().destroy();
+        assertTrue(!AudioPlayer.getInstance().listeners.contains(input));
     }
 
     @Test

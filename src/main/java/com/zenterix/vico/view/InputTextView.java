@@ -330,6 +330,7 @@ public class InputTextView extends RelativeLayout implements View.OnClickListene
         }
         resetRecordView();
         AudioPlayer.getInstance().stopCommentPlayback();
+        AudioPlayer.getInstance().listeners.remove(this);
     }
 
     public void setClickBackground() {
