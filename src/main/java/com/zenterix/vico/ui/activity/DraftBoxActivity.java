@@ -94,7 +94,7 @@ public class DraftBoxActivity extends BaseActivity implements SwipeRefreshLayout
             public void onSuccess(BaseListEntity entity) {
                 List<DraftBoxBean> datas = (List<DraftBoxBean>) entity.getData();
                 if (refreshing) {
-                    drafts = datas;
+                    drafts = datas != null ? datas : new ArrayList<>();
                     updateList();
                 } else {
                     if (datas != null) {
