@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -69,6 +70,18 @@ public abstract class AppTest {
         // What SplashActivity sets before any other screen opens.
         PositionHolder.getInstance().setPosition(1);
         ApiFactory.channel = AppConstants.appChannel;
+        // Robolectric's AudioRecord hands out silence as fast as it is read; a device's gives 16 kHz 16-bit mono in real time
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(sizeInBytes / 32L);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return sizeInBytes;
+            }
+        });
         // the tap guards (the app's and ButterKnife's) are static; a tap at the end of an earlier test may have left them shut
         ClickThrottle.lastClickTime = 0;
         try {
