@@ -463,6 +463,13 @@ public class PostTest extends AppTest {
     }
 
     @Test
+    public void backLeavesTheDraftBox() {
+        DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class).setup().get();
+        click(box.findViewById(R.id.iv_back));
+        assertTrue(box.isFinishing());
+    }
+
+    @Test
     public void aDraftsVoiceDeletedBeforePublishingIsNotPublished() throws IOException {
         PublishVicoActivity publish = Robolectric.buildActivity(PublishVicoActivity.class).setup().get();
         publish.mEtContent.setText("有声草稿");
