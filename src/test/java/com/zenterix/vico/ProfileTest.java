@@ -236,6 +236,24 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void tappingTheFirstOfThreePickedLabelsLeavesTheOtherTwoShown() {
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        waitFor(() -> edit.userBean != null);
+        click(edit.findViewById(R.id.layout_special));
+        HotLabelActivity labels = next(edit, HotLabelActivity.class);
+        waitFor(() -> !labels.fragments.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        HotLabelFragment first = (HotLabelFragment) labels.fragments.get(0);
+        for (int i = 0; i < 3; i++) {
+            click(row(first.mRecycleView, i, 0));
+        }
+        click(row(labels.mRvSpecial, 0, 0));
+        assertEquals(2, labels.mRvSpecial.getChildCount());
+        assertNotNull(withText(row(labels.mRvSpecial, 0, 0), first.labels.get(1).getLabelName()));
+        assertNotNull(withText(row(labels.mRvSpecial, 1, 0), first.labels.get(2).getLabelName()));
+    }
+
+    @Test
     public void changeAvatarPicksClipsAndUploadsIt() throws Exception {
         EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
         waitFor(() -> edit.userBean != null);

@@ -129,7 +129,7 @@ public class HotLabelActivity extends BaseActivity {
         labelAdapter.setOnItemClickListener((adapter, view, position) -> {
             UserLabelBean bean = selectedLabels.get(position);
             selectedLabels.remove(position);
-            labelAdapter.notifyItemChanged(position);
+            labelAdapter.notifyItemRemoved(position);
             EventBusHelper.post(new ItemData("delete_hot", bean));
             selectedLabelIds.clear();
             for (UserLabelBean labelBean : selectedLabels){
