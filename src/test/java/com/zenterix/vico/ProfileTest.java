@@ -346,6 +346,20 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void anOpenPageGivenAnotherUserKeepsThreeTabs() {
+        User lily = other("莉莉", "13900000002");
+        User lucy = other("露西", "13900000003");
+        ProfileNavigator.openProfile(RuntimeEnvironment.getApplication(), lily.idNo);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class, intent).setup();
+        UserInfoActivity page = controller.get();
+        waitFor(() -> page.user != null);
+        controller.newIntent(new Intent(intent).putExtra("user_id", lucy.idNo));
+        waitFor(() -> lucy.idNo.equals(page.user.getIdNo()));
+        assertEquals(3, page.mViewPager.getAdapter().getCount());
+    }
+
+    @Test
     public void myPostsShowOnMyPage() {
         synchronized (server.store) {
             BackendStore.Post post = new BackendStore.Post();

@@ -375,6 +375,7 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void onFail(String code, String msg) {
                 dismissLoading();
+                fragments.clear();
                 fragments.add(DynamicFragment.newInstance(""));
                 fragments.add(new MyCompilationFragment());
                 fragments.add(UserInfoFragment.newInstance(""));
@@ -393,6 +394,7 @@ public class UserInfoActivity extends BaseActivity {
                 if (user != null) {
                     bindUser(user);
                     EventBusHelper.post(new ItemData("user_info", user));
+                    fragments.clear();
                     fragments.add(DynamicFragment.newInstance(user.getIdNo()));
                     // the albums tab (index 1, whose title shows the count) is made after the "user_info" post above, so it is handed the event directly
                     MyCompilationFragment compilationFragment = new MyCompilationFragment();
