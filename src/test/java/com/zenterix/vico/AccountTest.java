@@ -95,8 +95,10 @@ public class AccountTest extends AppTest {
         return guide;
     }
 
-    /** Phone number typed on LoginActivity and Next pressed: the SMS screen it opens. */
+    /** Agreement ticked, phone number typed on LoginActivity and Next pressed: the SMS screen it opens. */
     VerCodeActivity requestCode(LoginActivity login, String mobile) throws InterruptedException {
+        login.findViewById(R.id.agree_type).performClick();
+        ShadowLooper.idleMainLooper();
         ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
         assertTrue(login.findViewById(R.id.tv_next).isEnabled());
         login.findViewById(R.id.tv_next).performClick();
@@ -161,6 +163,17 @@ public class AccountTest extends AppTest {
         guide.findViewById(R.id.tv_login_phone).performClick();
         assertEquals(guide.getString(R.string.login_policy_tips), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(guide).getNextStartedActivity());
+    }
+
+    @Test
+    public void nextWithoutTheAgreementTickedRequestsNoCode() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(MOBILE);
+        login.findViewById(R.id.tv_next).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(login.getString(R.string.login_policy_tips), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(server.store.lastSmsCode(MOBILE));
     }
 
     @Test

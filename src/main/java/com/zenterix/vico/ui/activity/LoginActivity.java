@@ -40,6 +40,7 @@ import com.zenterix.app.kits.core.modules.UriWraper;
 import com.zenterix.vico.base.BaseActivity;
 import com.zenterix.vico.dialog.CommonDialog;
 import com.netease.nim.uikit.R;
+import com.gyf.immersionbar.ToastMaker;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.quaredex.http.bean.BaseEntity;
@@ -253,6 +254,10 @@ public class LoginActivity extends BaseActivity {
                 mEtPhone.setText("");
                 break;
             case R.id.tv_next:
+                if (!mAgreeType.isSelected()) {
+                    ToastMaker.show(getString(2131820817));
+                    break;
+                }
                 requestSmsCode();
                 break;
             default:
