@@ -376,6 +376,26 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void myPostsListReattachedShowsTheDraftEntryWithItsCountAndThePosts() {
+        synchronized (server.store) {
+            BackendStore.Post post = new BackendStore.Post();
+            post.id = server.store.newId();
+            post.userIdNo = me.idNo;
+            post.details = "我的穿搭";
+            server.store.posts.put(post.id, post);
+        }
+        MyFragment my = myPage(Robolectric.buildActivity(MainActivity.class));
+        MyDynamicFragment posts = (MyDynamicFragment) my.getChildFragmentManager().getFragments().get(0);
+        waitFor(() -> posts.dynamicList != null && !posts.dynamicList.isEmpty());
+        assertEquals("0", ((android.widget.TextView) row(posts.mRecycleView, 0, R.id.draft_count)).getText().toString());
+
+        my.getChildFragmentManager().beginTransaction().detach(posts).commitNow();
+        my.getChildFragmentManager().beginTransaction().attach(posts).commitNow();
+        assertEquals("0", ((android.widget.TextView) row(posts.mRecycleView, 0, R.id.draft_count)).getText().toString());
+        assertNotNull(withText(row(posts.mRecycleView, 1, 0), "我的穿搭"));
+    }
+
+    @Test
     public void blockFromTheirPageThenListAndUnblock() {
         User lily = other("莉莉", "13900000002");
         UserInfoActivity page = openProfile(lily);

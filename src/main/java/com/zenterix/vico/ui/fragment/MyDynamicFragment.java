@@ -90,8 +90,10 @@ public class MyDynamicFragment extends BaseFragment
         mRecycleView.setLayoutManager(new LinearLayoutManager(context));
 
         //草稿箱入口
-        headerView = LayoutInflater.from(context).inflate(R.layout.header_layout_draft_entry, null, false);
-        initDraftEntry();
+        if (headerView == null) {
+            headerView = LayoutInflater.from(context).inflate(R.layout.header_layout_draft_entry, null, false);
+            initDraftEntry();
+        }
 
         if (adapter == null) {
             adapter = new RecommendListAdapter(null, this, false, true);
@@ -103,8 +105,8 @@ public class MyDynamicFragment extends BaseFragment
             adapter.addHeaderView(headerView);
             // Keeps the draft entry header visible while the empty view is shown.
             adapter.setHeaderAndEmpty(true);
-            mRecycleView.setAdapter(adapter);
         }
+        mRecycleView.setAdapter(adapter);
         lazyLoad();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
