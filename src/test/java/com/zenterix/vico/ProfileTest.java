@@ -360,6 +360,29 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void anOpenPageGivenItsUserAgainStillListsTheirPosts() {
+        User lily = other("莉莉", "13900000002");
+        synchronized (server.store) {
+            BackendStore.Post post = new BackendStore.Post();
+            post.id = server.store.newId();
+            post.userIdNo = lily.idNo;
+            post.details = "今天的穿搭";
+            server.store.posts.put(post.id, post);
+        }
+        ProfileNavigator.openProfile(RuntimeEnvironment.getApplication(), lily.idNo);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class, intent).setup();
+        UserInfoActivity page = controller.get();
+        waitFor(() -> page.user != null);
+        DynamicFragment posts = (DynamicFragment) page.fragments.get(0);
+        waitFor(() -> !posts.dynamicList.isEmpty());
+        Object shown = page.user;
+        controller.newIntent(intent);
+        waitFor(() -> page.user != shown);
+        assertNotNull(withText(row(posts.mRecycleView, 0, 0), "今天的穿搭"));
+    }
+
+    @Test
     public void myPostsShowOnMyPage() {
         synchronized (server.store) {
             BackendStore.Post post = new BackendStore.Post();

@@ -84,8 +84,8 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
             recommendAdapter.isFirstOnly(false);
             recommendAdapter.setHasStableIds(true);
             recommendAdapter.setHeaderAndEmpty(true);
-            mRecycleView.setAdapter(recommendAdapter);
         }
+        mRecycleView.setAdapter(recommendAdapter);
         lazyLoad();
         recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
