@@ -312,6 +312,20 @@ public class CommentTest extends AppTest {
     }
 
     @Test
+    public void backLeavesTheReplies() {
+        BackendStore.Comment first = comment(author, "first!", 0);
+        comment(me, "my answer", first.id);
+        CommentListActivity activity = openCommentList();
+        CommentListFragment tab = (CommentListFragment) activity.fragments.get(0);
+        waitFor(() -> tab.treeList.size() == 1);
+        row(tab.mRecycleView, 0, R.id.tv_replys).performClick();
+        MoreCommentActivity more = Robolectric.buildActivity(MoreCommentActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        click(more.findViewById(R.id.iv_back));
+        assertTrue(more.isFinishing());
+    }
+
+    @Test
     public void leavingTheRepliesWhileRecordingStopsTheRecordingClock() {
         BackendStore.Comment first = comment(author, "first!", 0);
         comment(me, "my answer", first.id);

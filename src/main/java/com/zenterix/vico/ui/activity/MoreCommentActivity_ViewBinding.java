@@ -52,7 +52,7 @@ public class MoreCommentActivity_ViewBinding implements Unbinder {
     });
     target.mLayoutInput = Utils.findRequiredViewAsType(source, 2131296914, "field 'mLayoutInput'", InputTextView.class);
     target.layout_main = Utils.findRequiredViewAsType(source, com.gyf.immersionbar.R.id.layout_main, "field 'layout_main'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131296772, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewOnClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
