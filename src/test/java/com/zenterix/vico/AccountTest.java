@@ -368,6 +368,17 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void backLeavesTheRegistrationScreen() {
+        BackendStore.User me = server.store.newUser();
+        me.mobile = MOBILE;
+        UserSession.getInstance().setToken(server.store.login(me));
+        CompleteRegisterActivity register = Robolectric.buildActivity(CompleteRegisterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompleteRegisterActivity.class)).setup().get();
+        click(register.findViewById(R.id.iv_back));
+        assertTrue(register.isFinishing());
+    }
+
+    @Test
     public void registrationCompletesProfileAndLabelsThenOpensMain() throws Exception {
         BackendStore.User me = server.store.newUser();
         me.mobile = MOBILE;

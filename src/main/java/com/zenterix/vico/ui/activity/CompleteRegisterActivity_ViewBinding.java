@@ -106,7 +106,7 @@ public class CompleteRegisterActivity_ViewBinding implements Unbinder {
     target.mTvWoman = Utils.findRequiredViewAsType(source, R.id.tv_woman, "field 'mTvWoman'", TextView.class);
     target.mTvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'mTvBirthday'", TextView.class);
     target.mTvBirthdayTips = Utils.findRequiredViewAsType(source, R.id.tv_birthday_tips, "field 'mTvBirthdayTips'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296797, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
