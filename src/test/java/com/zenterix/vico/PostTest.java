@@ -273,6 +273,16 @@ public class PostTest extends AppTest {
     }
 
     @Test
+    public void tappingTheAuthorsAvatarOnAPostOpensTheirPage() {
+        DynamicDetailActivity detail = openDetail(post(author, "今天的晚霞"));
+        click(detail.mOtherUserHead);
+        Intent page = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(page);
+        assertEquals(UserInfoActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(author.idNo, page.getStringExtra("user_id"));
+    }
+
+    @Test
     public void unlikingTheOnlyLikeInTheFeedClearsTheCount() {
         Post p = post(author, "第一条动态");
         synchronized (server.store) {

@@ -81,8 +81,8 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     target.mViewPager = Utils.findRequiredViewAsType(source, 2131297957, "field 'mViewPager'", ViewPager.class);
     // One lookup serves both the field and the listener; castView then checks the type under the
     // same id.
-    view = Utils.findRequiredView(source, R.id.other_user_head, "field 'mOtherUserHead' and method 'onClick'");
-    target.mOtherUserHead = Utils.castView(view, R.id.other_user_head, "field 'mOtherUserHead'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.sign_header, "field 'mOtherUserHead' and method 'onClick'");
+    target.mOtherUserHead = Utils.castView(view, R.id.sign_header, "field 'mOtherUserHead'", RoundedImageView.class);
     viewOtherUserHead = view;
     // DebouncingOnClickListener ignores further clicks on any debounced view until the main thread
     // has run its posted re-enable, so a fast double tap reaches onClick once.
@@ -206,10 +206,10 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     });
     target.mRootLayout = Utils.findRequiredViewAsType(source, 2131297402, "field 'mRootLayout'", RelativeLayout.class);
     target.mBannerLayout = Utils.findRequiredViewAsType(source, R.id.banner_layout, "field 'mBannerLayout'", RelativeLayout.class);
-    // layout_input is only looked up; unlike bottom_input just below, it gets no listener.
+    // layout_input is only looked up; unlike iv_layout_main just below, it gets no listener.
     target.layout_input = Utils.findRequiredViewAsType(source, R.id.input, "field 'layout_input'", InputTextView.class);
-    view = Utils.findRequiredView(source, R.id.bottom_input, "field 'iv_layout_main' and method 'onClick'");
-    target.iv_layout_main = Utils.castView(view, R.id.bottom_input, "field 'iv_layout_main'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_layout_main, "field 'iv_layout_main' and method 'onClick'");
+    target.iv_layout_main = Utils.castView(view, R.id.iv_layout_main, "field 'iv_layout_main'", RelativeLayout.class);
     viewLayoutMain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
