@@ -346,6 +346,7 @@ public class CommentTest extends AppTest {
         screen.pause().stop().destroy();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(0, recording.recordSeconds);
+        waitFor(() -> AudioRecorder.getInstance().getState() == RecordingHelper.State.IDLE);
     }
 
     @Test
