@@ -164,7 +164,7 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
                 ProfileNavigator.openProfile(fragment.get().getContext(), dynamic.getUserIdNo());
                 break;
             case R.id.bt_follow:
-                if (dynamic.getUserFollowStatus()) {
+                if (Boolean.TRUE.equals(dynamic.getUserFollowStatus())) {
                     CommonDialog dialog = new CommonDialog(fragment.get().getContext());
                     dialog.setTitle("确定取消关注对方？");
                     dialog.hideMessage();
@@ -225,6 +225,9 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
             case R.id.dynamic_comment_list:
             case R.id.comment_icon:
             case R.id.vfw_comment_added:
+                if (forward == null) {
+                    break;
+                }
                 Intent commentListIntent = new Intent(fragment.get().getContext(), CommentListActivity.class);
                 commentListIntent.putExtra("type", 1);
                 commentListIntent.putExtra("dynamic_id", forward.getDynamicId());
@@ -905,7 +908,7 @@ public class DynamicCard implements View.OnClickListener, AudioListener {
             @Override
             public void onSuccess(BaseEntity entity) {
                 fragment.get().dismissLoading();
-                dynamic.setUserFollowStatus(!dynamic.getUserFollowStatus());
+                dynamic.setUserFollowStatus(!Boolean.TRUE.equals(dynamic.getUserFollowStatus()));
                 if (dynamic.getUserFollowStatus()) {
                     followButton.setText("");
                     followButton.setSelected(true);

@@ -20,6 +20,7 @@ import com.zenterix.vico.ui.activity.DynamicDetailActivity;
 import com.zenterix.vico.ui.activity.MoreCommentActivity;
 import com.zenterix.vico.ui.activity.ShareAndCommentActivity;
 import com.zenterix.vico.ui.fragment.CommentListFragment;
+import com.zenterix.vico.view.InputTextView;
 import com.zenterix.vico.view.UserCommentTextView;
 import com.quaredex.http.bean.UserBean;
 
@@ -41,6 +42,7 @@ import app.comment.holder.CollectNoticeHolder;
 import app.dialog.RecordDialog;
 import app.audio.player.VoicePlayButton;
 import audio.recorder.AudioRecorder;
+import audio.recorder.recording.RecordingHelper;
 import app.user.UserSession;
 import server.BackendStore;
 
@@ -177,6 +179,35 @@ public class CommentTest extends AppTest {
     }
 
     @Test
+    public void aCollectionNoticeOnALiveCollectionInARowThatShowedADeletedOneShowsTheCollection() {
+        BackendStore.Album gone = new BackendStore.Album();
+        BackendStore.Album live = new BackendStore.Album();
+        synchronized (server.store) {
+            gone.id = server.store.newId();
+            gone.owner = me.idNo;
+            gone.deleted = true;
+            server.store.albums.put(gone.id, gone);
+            live.id = server.store.newId();
+            live.owner = me.idNo;
+            live.title = "looks";
+            live.isPrivate = 1;                                               // what the app sends for an open collection
+            server.store.albums.put(live.id, live);
+            server.store.notice(me.idNo, author.idNo, "MTC_0000000003", "转发了你的搭配", "old", gone.id, null);
+        }
+        ShareAndCommentActivity notices = Robolectric.buildActivity(ShareAndCommentActivity.class).setup().get();
+        waitFor(() -> notices.dataList != null && notices.dataList.size() == 1);
+        assertEquals(View.VISIBLE, row(notices.mRecyclerView, 0, R.id.llContentView).getVisibility());
+
+        synchronized (server.store) {
+            server.store.notice(me.idNo, author.idNo, "MTC_0000000003", "转发了你的搭配", "new", live.id, null);
+        }
+        notices.onRefresh();                                                  // the new notice comes first
+        waitFor(() -> notices.dataList.size() == 2);
+        assertEquals(View.GONE, row(notices.mRecyclerView, 0, R.id.llContentView).getVisibility());
+        assertEquals(View.VISIBLE, row(notices.mRecyclerView, 0, R.id.ll_del).getVisibility());
+    }
+
+    @Test
     public void replyFromTheTreeLandsOnThePostForThatCommentsAuthor() {
         BackendStore.Comment first = comment(author, "first!", 0);
         CommentListActivity activity = openCommentList();
@@ -266,6 +297,35 @@ public class CommentTest extends AppTest {
     }
 
     @Test
+    public void leavingTheCommentsWhileRecordingStopsTheRecorder() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class);
+        intent.putExtra("type", 1);
+        intent.putExtra("dynamic_id", post.id);
+        ActivityController<CommentListActivity> screen = Robolectric.buildActivity(CommentListActivity.class, intent).setup().visible();
+        AudioRecorder.getInstance().getConfig().setEncoding(AudioFormat.ENCODING_PCM_16BIT);
+        screen.get().findViewById(R.id.iv_mic).performClick();
+        screen.get().findViewById(R.id.tv_mic).performClick();
+        assertEquals(RecordingHelper.State.RECORDING, AudioRecorder.getInstance().getState());
+
+        screen.pause().stop().destroy();
+        waitFor(() -> AudioRecorder.getInstance().getState() == RecordingHelper.State.IDLE);
+    }
+
+    @Test
+    public void backLeavesTheReplies() {
+        BackendStore.Comment first = comment(author, "first!", 0);
+        comment(me, "my answer", first.id);
+        CommentListActivity activity = openCommentList();
+        CommentListFragment tab = (CommentListFragment) activity.fragments.get(0);
+        waitFor(() -> tab.treeList.size() == 1);
+        row(tab.mRecycleView, 0, R.id.tv_replys).performClick();
+        MoreCommentActivity more = Robolectric.buildActivity(MoreCommentActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        click(more.findViewById(R.id.iv_back));
+        assertTrue(more.isFinishing());
+    }
+
+    @Test
     public void leavingTheRepliesWhileRecordingStopsTheRecordingClock() {
         BackendStore.Comment first = comment(author, "first!", 0);
         comment(me, "my answer", first.id);
@@ -286,6 +346,20 @@ public class CommentTest extends AppTest {
         screen.pause().stop().destroy();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(0, recording.recordSeconds);
+        waitFor(() -> AudioRecorder.getInstance().getState() == RecordingHelper.State.IDLE);
+    }
+
+    @Test
+    public void closingTheCommentsStopsTheirInputBoxListeningToThePlayer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class);
+        intent.putExtra("type", 1);
+        intent.putExtra("dynamic_id", post.id);
+        ActivityController<CommentListActivity> screen = Robolectric.buildActivity(CommentListActivity.class, intent).setup().visible();
+        InputTextView input = screen.get().layout_input;
+        assertTrue(AudioPlayer.getInstance().listeners.contains(input));
+
+        screen.pause().stop().destroy();
+        assertTrue(!AudioPlayer.getInstance().listeners.contains(input));
     }
 
     @Test
@@ -374,6 +448,27 @@ public class CommentTest extends AppTest {
         row(tab.mRecycleView, 0, R.id.voice_comment_layout).performClick();
         assertEquals(String.valueOf(voice.id), VoicePlayButton.currentPlayingId);
         assertTrue(AudioPlayer.getInstance().currentUrl, AudioPlayer.getInstance().currentUrl.endsWith(voice.content));
+        AudioPlayer.getInstance().stop();
+    }
+
+    @Test
+    public void tappingAnEarlierVoiceCommentAfterALaterOnePlaysTheEarlierOne() {
+        for (String clip : new String[]{"a.wav", "b.wav"}) {
+            BackendStore.Comment voice = comment(author, "public/" + author.idNo + "/" + clip, 0);
+            voice.contentType = 1;
+            voice.fileDesc = "3";
+        }
+        CommentListActivity activity = openCommentList();
+        CommentListFragment tab = (CommentListFragment) activity.fragments.get(0);
+        waitFor(() -> tab.treeList.size() == 2);
+
+        row(tab.mRecycleView, 0, R.id.voice_comment_layout).performClick();
+        String earlier = VoicePlayButton.currentPlayingId;
+        row(tab.mRecycleView, 1, R.id.voice_comment_layout).performClick();
+        row(tab.mRecycleView, 0, R.id.user_comment_textview).performClick();
+        assertEquals(earlier, VoicePlayButton.currentPlayingId);
+        assertTrue(AudioPlayer.getInstance().currentUrl,
+                AudioPlayer.getInstance().currentUrl.endsWith(server.store.comments.get(Integer.parseInt(earlier)).content));
         AudioPlayer.getInstance().stop();
     }
 

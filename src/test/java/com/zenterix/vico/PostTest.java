@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.AudioFormat;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import com.zenterix.vico.ui.activity.DynamicDetailActivity;
 import com.zenterix.vico.ui.activity.MainActivity;
 import com.zenterix.vico.ui.activity.PublishDynamicActivity;
 import com.zenterix.vico.ui.activity.PublishVicoActivity;
+import com.zenterix.vico.ui.activity.RecordVoiceActivity;
 import com.zenterix.vico.ui.activity.SelectChannelActivity;
 import com.zenterix.vico.ui.activity.TodayAttentionActivity;
 import com.zenterix.vico.ui.activity.SelectMapActivity;
@@ -46,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
@@ -60,7 +63,10 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
 import app.audio.player.AudioPlayer;
+import audio.recorder.AudioRecorder;
+import audio.recorder.recording.RecordingHelper;
 import server.BackendStore.Album;
 import server.BackendStore.Draft;
 import server.BackendStore.Label;
@@ -267,6 +273,16 @@ public class PostTest extends AppTest {
     }
 
     @Test
+    public void tappingTheAuthorsAvatarOnAPostOpensTheirPage() {
+        DynamicDetailActivity detail = openDetail(post(author, "今天的晚霞"));
+        click(detail.mOtherUserHead);
+        Intent page = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(page);
+        assertEquals(UserInfoActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(author.idNo, page.getStringExtra("user_id"));
+    }
+
+    @Test
     public void unlikingTheOnlyLikeInTheFeedClearsTheCount() {
         Post p = post(author, "第一条动态");
         synchronized (server.store) {
@@ -377,6 +393,20 @@ public class PostTest extends AppTest {
     }
 
     @Test
+    public void leavingTheVoiceRecordingScreenWhileRecordingStopsTheRecorder() {
+        PublishVicoActivity publish = Robolectric.buildActivity(PublishVicoActivity.class).setup().get();
+        click(publish.findViewById(R.id.iv_record));
+        ActivityController<RecordVoiceActivity> screen = Robolectric.buildActivity(RecordVoiceActivity.class,
+                shadowOf(publish).getNextStartedActivityForResult().intent).setup().visible();
+        AudioRecorder.getInstance().getConfig().setEncoding(AudioFormat.ENCODING_PCM_16BIT);
+        click(screen.get().findViewById(R.id.layout_start_record));
+        assertEquals(RecordingHelper.State.RECORDING, AudioRecorder.getInstance().getState());
+
+        screen.pause().stop().destroy();
+        waitFor(() -> AudioRecorder.getInstance().getState() == RecordingHelper.State.IDLE);
+    }
+
+    @Test
     public void aNewPostsPlaceStartsFromTheLastKnownLocation() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
@@ -443,6 +473,13 @@ public class PostTest extends AppTest {
     }
 
     @Test
+    public void backLeavesTheDraftBox() {
+        DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class).setup().get();
+        click(box.findViewById(R.id.iv_back));
+        assertTrue(box.isFinishing());
+    }
+
+    @Test
     public void aDraftsVoiceDeletedBeforePublishingIsNotPublished() throws IOException {
         PublishVicoActivity publish = Robolectric.buildActivity(PublishVicoActivity.class).setup().get();
         publish.mEtContent.setText("有声草稿");
@@ -472,6 +509,35 @@ public class PostTest extends AppTest {
         Post p = server.store.posts.values().stream().filter(q -> q.userIdNo.equals(me.idNo)).findFirst().get();
         assertEquals("有声草稿", p.details);
         assertEquals(null, p.voiceUrl);
+    }
+
+    @Test
+    public void aDraftKeepsTheUploadedVoiceLinkAndKeepsItWhenReopenedAndSavedAgain() throws IOException {
+        PublishVicoActivity publish = Robolectric.buildActivity(PublishVicoActivity.class).setup().get();
+        publish.mEtContent.setText("有声草稿");
+        click(publish.findViewById(R.id.iv_record));
+        Intent record = shadowOf(publish).getNextStartedActivityForResult().intent;
+        shadowOf(publish).receiveResult(record, Activity.RESULT_OK,
+                new Intent().putExtra("file_path", image("voice.aac").getPath()).putExtra("record_time", 5));
+        publish.onBackPressed();
+        click(dialogWith(R.id.tv_ok).findViewById(R.id.tv_ok));
+        await(() -> stored(() -> !server.store.drafts.isEmpty()));
+        String voice = ((JsonElement) server.store.drafts.values().iterator().next().fields.get("voiceUrl")).getAsString();
+        assertTrue(voice, voice.startsWith("public/" + me.idNo + "/"));
+
+        DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class).setup().get();
+        await(() -> box.adapter.getData().size() == 1);
+        click(row(box.mRecyclerView, 0, R.id.rl_voice));
+        click(dialogWith(R.id.tv_camera).findViewById(R.id.tv_camera));
+        Intent reopen = shadowOf(box).getNextStartedActivity();
+        if (reopen == null) {
+            reopen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        PublishVicoActivity again = Robolectric.buildActivity(PublishVicoActivity.class, reopen).setup().get();
+        again.onBackPressed();
+        click(dialogWith(R.id.tv_ok).findViewById(R.id.tv_ok));
+        await(() -> stored(() -> server.store.drafts.size() == 2));
+        assertTrue(stored(() -> server.store.drafts.values().stream().allMatch(d -> voice.equals(((JsonElement) d.fields.get("voiceUrl")).getAsString()))));
     }
 
     @Test

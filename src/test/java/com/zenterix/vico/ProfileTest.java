@@ -236,6 +236,24 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void tappingTheFirstOfThreePickedLabelsLeavesTheOtherTwoShown() {
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        waitFor(() -> edit.userBean != null);
+        click(edit.findViewById(R.id.layout_special));
+        HotLabelActivity labels = next(edit, HotLabelActivity.class);
+        waitFor(() -> !labels.fragments.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        HotLabelFragment first = (HotLabelFragment) labels.fragments.get(0);
+        for (int i = 0; i < 3; i++) {
+            click(row(first.mRecycleView, i, 0));
+        }
+        click(row(labels.mRvSpecial, 0, 0));
+        assertEquals(2, labels.mRvSpecial.getChildCount());
+        assertNotNull(withText(row(labels.mRvSpecial, 0, 0), first.labels.get(1).getLabelName()));
+        assertNotNull(withText(row(labels.mRvSpecial, 1, 0), first.labels.get(2).getLabelName()));
+    }
+
+    @Test
     public void changeAvatarPicksClipsAndUploadsIt() throws Exception {
         EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
         waitFor(() -> edit.userBean != null);
@@ -328,6 +346,43 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void anOpenPageGivenAnotherUserKeepsThreeTabs() {
+        User lily = other("莉莉", "13900000002");
+        User lucy = other("露西", "13900000003");
+        ProfileNavigator.openProfile(RuntimeEnvironment.getApplication(), lily.idNo);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class, intent).setup();
+        UserInfoActivity page = controller.get();
+        waitFor(() -> page.user != null);
+        controller.newIntent(new Intent(intent).putExtra("user_id", lucy.idNo));
+        waitFor(() -> lucy.idNo.equals(page.user.getIdNo()));
+        assertEquals(3, page.mViewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void anOpenPageGivenItsUserAgainStillListsTheirPosts() {
+        User lily = other("莉莉", "13900000002");
+        synchronized (server.store) {
+            BackendStore.Post post = new BackendStore.Post();
+            post.id = server.store.newId();
+            post.userIdNo = lily.idNo;
+            post.details = "今天的穿搭";
+            server.store.posts.put(post.id, post);
+        }
+        ProfileNavigator.openProfile(RuntimeEnvironment.getApplication(), lily.idNo);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class, intent).setup();
+        UserInfoActivity page = controller.get();
+        waitFor(() -> page.user != null);
+        DynamicFragment posts = (DynamicFragment) page.fragments.get(0);
+        waitFor(() -> !posts.dynamicList.isEmpty());
+        Object shown = page.user;
+        controller.newIntent(intent);
+        waitFor(() -> page.user != shown);
+        assertNotNull(withText(row(posts.mRecycleView, 0, 0), "今天的穿搭"));
+    }
+
+    @Test
     public void myPostsShowOnMyPage() {
         synchronized (server.store) {
             BackendStore.Post post = new BackendStore.Post();
@@ -341,6 +396,26 @@ public class ProfileTest extends AppTest {
         waitFor(() -> posts.dynamicList != null && !posts.dynamicList.isEmpty());
         assertEquals(1, posts.dynamicList.size());
         assertEquals("我的穿搭", posts.dynamicList.get(0).getDetails());
+    }
+
+    @Test
+    public void myPostsListReattachedShowsTheDraftEntryWithItsCountAndThePosts() {
+        synchronized (server.store) {
+            BackendStore.Post post = new BackendStore.Post();
+            post.id = server.store.newId();
+            post.userIdNo = me.idNo;
+            post.details = "我的穿搭";
+            server.store.posts.put(post.id, post);
+        }
+        MyFragment my = myPage(Robolectric.buildActivity(MainActivity.class));
+        MyDynamicFragment posts = (MyDynamicFragment) my.getChildFragmentManager().getFragments().get(0);
+        waitFor(() -> posts.dynamicList != null && !posts.dynamicList.isEmpty());
+        assertEquals("0", ((android.widget.TextView) row(posts.mRecycleView, 0, R.id.draft_count)).getText().toString());
+
+        my.getChildFragmentManager().beginTransaction().detach(posts).commitNow();
+        my.getChildFragmentManager().beginTransaction().attach(posts).commitNow();
+        assertEquals("0", ((android.widget.TextView) row(posts.mRecycleView, 0, R.id.draft_count)).getText().toString());
+        assertNotNull(withText(row(posts.mRecycleView, 1, 0), "我的穿搭"));
     }
 
     @Test
