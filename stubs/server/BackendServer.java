@@ -1480,7 +1480,7 @@ public class BackendServer {
                         users.add(friend(u, me, null));
                     }
                 }
-                result.put("userRespDto", map("rows", searchType == 0 ? first(users, 3) : c.page(users).rows));
+                result.put("userRespDto", map("rows", searchType == 0 ? first(users, 5) : c.page(users).rows));
             }
             if (searchType == 0 || searchType == 2) {
                 List<Post> posts = filter(visiblePosts(me), p -> p.details != null && p.details.contains(keyword));
@@ -1493,7 +1493,7 @@ public class BackendServer {
                         albums.add(album(a, me));
                     }
                 }
-                result.put("albumRespDto", map("rows", searchType == 0 ? first(albums, 3) : c.page(albums).rows));
+                result.put("albumRespDto", map("rows", searchType == 0 ? first(albums, 5) : c.page(albums).rows));
             }
             if (searchType == 0 || searchType == 4) {
                 List<Object> topics = new ArrayList<>();
@@ -1502,7 +1502,7 @@ public class BackendServer {
                         topics.add(topic(t, me));
                     }
                 }
-                result.put("topicRespDto", map("rows", searchType == 0 ? first(topics, 3) : c.page(topics).rows));
+                result.put("topicRespDto", map("rows", searchType == 0 ? first(topics, 5) : c.page(topics).rows));
             }
             return result;
         });

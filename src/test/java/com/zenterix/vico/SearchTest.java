@@ -70,7 +70,7 @@ public class SearchTest extends AppTest {
         search.findViewById(R.id.tv_search).performClick();
 
         SearchResultFragment all = (SearchResultFragment) search.fragments.get(0);
-        waitFor(() -> all.users != null && all.users.size() == 1 && all.albums != null && all.albums.size() == 3
+        waitFor(() -> all.users != null && all.users.size() == 1 && all.albums != null && all.albums.size() == 4
                 && all.topics != null && all.topics.size() == 1 && all.dynamics != null && all.dynamics.size() == 1);
         assertEquals("sunny", all.users.get(0).getNickname());
         assertEquals("sunshine", all.topics.get(0).getTopicName());
@@ -80,18 +80,45 @@ public class SearchTest extends AppTest {
 
     @Test
     public void moreAlbumsOpensTheAlbumPageWithEveryMatch() {
+        synchronized (server.store) {
+            for (int i = 5; i <= 6; i++) {
+                Album a = new Album();
+                a.id = server.store.newId();
+                a.owner = me.idNo;
+                a.title = "sun album " + i;
+                server.store.albums.put(a.id, a);
+            }
+        }
         SearchActivity search = openSearch();
         search.mEtContent.setText("sun");
         search.findViewById(R.id.tv_search).performClick();
         SearchResultFragment all = (SearchResultFragment) search.fragments.get(0);
-        waitFor(() -> all.albums != null && all.albums.size() == 3);
+        waitFor(() -> all.albums != null && all.albums.size() == 5);
 
+        assertEquals(View.VISIBLE, all.mTvAlbumMore.getVisibility());
         all.mTvAlbumMore.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(3, search.mViewPager.getCurrentItem());
         SearchUserResultFragment albums = (SearchUserResultFragment) search.fragments.get(3);
-        waitFor(() -> albums.complications != null && albums.complications.size() == 4);
-        assertEquals(4, albums.albumAdapter.getData().size());
+        waitFor(() -> albums.complications != null && albums.complications.size() == 6);
+        assertEquals(6, albums.albumAdapter.getData().size());
+    }
+
+    @Test
+    public void aSearchWithoutAlbumsAfterOneWithThemHidesTheAlbumSection() {
+        SearchActivity search = openSearch();
+        search.mEtContent.setText("sun");
+        search.findViewById(R.id.tv_search).performClick();
+        SearchResultFragment all = (SearchResultFragment) search.fragments.get(0);
+        waitFor(() -> all.albums != null && all.albums.size() == 4);
+        assertEquals(View.VISIBLE, all.mTvAlbum.getVisibility());
+        assertEquals(View.GONE, all.mTvAlbumMore.getVisibility());
+
+        search.mEtContent.setText("sunshine");
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> all.albums != null && all.albums.isEmpty());
+        assertEquals(View.GONE, all.mTvAlbum.getVisibility());
+        assertEquals(View.GONE, all.mRecyclerViewAlbum.getVisibility());
     }
 
     @Test
@@ -105,7 +132,7 @@ public class SearchTest extends AppTest {
         search.mEtContent.setText("sun");
         search.findViewById(R.id.tv_search).performClick();
         SearchResultFragment all = (SearchResultFragment) search.fragments.get(0);
-        waitFor(() -> all.users != null && all.users.size() == 3);
+        waitFor(() -> all.users != null && all.users.size() == 5);
 
         all.mTvUserMore.performClick();
         ShadowLooper.idleMainLooper();
@@ -161,7 +188,7 @@ public class SearchTest extends AppTest {
         search.mEtContent.setText("sun");
         search.findViewById(R.id.tv_search).performClick();
         SearchResultFragment all = (SearchResultFragment) search.fragments.get(0);
-        waitFor(() -> all.albums != null && all.albums.size() == 3 && all.topics != null && all.topics.size() == 1);
+        waitFor(() -> all.albums != null && all.albums.size() == 4 && all.topics != null && all.topics.size() == 1);
 
         row(all.mRecyclerViewAlbum, 0, R.id.tv_focus).performClick();
         Album first = server.store.albums.get(Integer.parseInt(all.albums.get(0).getId()));

@@ -549,6 +549,19 @@ public class SearchResultFragment extends BaseFragment implements SwipeRefreshLa
             mTvTopic.setVisibility(View.VISIBLE);
             mRecyclerViewTopic.setVisibility(View.VISIBLE);
         }
+        if (CollectionUtils.isEmpty(albums)) {
+            mTvAlbum.setVisibility(View.GONE);
+            mRecyclerViewAlbum.setVisibility(View.GONE);
+            mTvAlbumMore.setVisibility(View.GONE);
+        } else {
+            if (albums.size() < 5) {
+                mTvAlbumMore.setVisibility(View.GONE);
+            } else {
+                mTvAlbumMore.setVisibility(View.VISIBLE);
+            }
+            mTvAlbum.setVisibility(View.VISIBLE);
+            mRecyclerViewAlbum.setVisibility(View.VISIBLE);
+        }
         if (CollectionUtils.isEmpty(dynamics)) {
             mTvDynamic.setVisibility(View.GONE);
             mRecyclerViewDynamic.setVisibility(View.GONE);
