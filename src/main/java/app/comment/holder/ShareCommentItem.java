@@ -435,10 +435,8 @@ public class ShareCommentItem implements View.OnClickListener {
             _commentUserView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
                 @Override
                 public void onLinkClickListener(LinkType linkType, String content, String selfContent) {
-                    // Any link with a non-empty selfContent opens the session user's profile,
-                    // whatever the link type.
                     if (StringUtil.isNotEmpty(selfContent)) { //头像和用户名点击跳转用户个人页
-                        ProfileNavigator.openProfile(activityRef.get(), UserSession.getInstance().getUserIdNo() + "");
+                        ProfileNavigator.openProfile(activityRef.get(), forwardBean.getUserIdNo() + "");
                     }
                 }
             });

@@ -22,6 +22,8 @@ import com.zenterix.vico.ui.activity.ShareAndCommentActivity;
 import com.zenterix.vico.ui.fragment.CommentListFragment;
 import com.zenterix.vico.view.InputTextView;
 import com.zenterix.vico.view.UserCommentTextView;
+import com.gyf.immersionbar.expandabletextviewlibrary.ExpandableTextView;
+import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 import com.quaredex.http.bean.UserBean;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
 
 import app.audio.player.AudioPlayer;
 import app.comment.holder.CollectNoticeHolder;
@@ -154,6 +157,30 @@ public class CommentTest extends AppTest {
         waitFor(() -> notices.dataList != null && notices.dataList.size() == 1);
         assertEquals(View.VISIBLE, row(notices.mRecyclerView, 0, R.id.layout_content_delete).getVisibility());
         assertEquals(View.GONE, row(notices.mRecyclerView, 0, R.id.layout_content).getVisibility());
+    }
+
+    ShareAndCommentActivity openForwardNotice() {
+        synchronized (server.store) {
+            BackendStore.Post forward = new BackendStore.Post();
+            forward.id = server.store.newId();
+            forward.userIdNo = author.idNo;
+            forward.details = "worth a look";
+            server.store.posts.put(forward.id, forward);
+            server.store.notice(me.idNo, author.idNo, "MTC_0000000003", "转发了你的动态", forward.details, forward.id, null);
+        }
+        ShareAndCommentActivity notices = Robolectric.buildActivity(ShareAndCommentActivity.class).setup().get();
+        waitFor(() -> notices.dataList != null && notices.dataList.size() == 1);
+        return notices;
+    }
+
+    @Test
+    public void theForwardersNameInAForwardNoticeOpensTheForwardersProfile() {
+        ShareAndCommentActivity notices = openForwardNotice();
+        ExpandableTextView text = ((UserCommentTextView) row(notices.mRecyclerView, 0, R.id.tcv_comment)).getCommentUserView();
+        Matcher name = ExpandableTextView.SELF_PATTERN.matcher(text.content);
+        assertTrue(text.content, name.find());
+        text.linkClickListener.onLinkClickListener(LinkType.SELF, name.group(1), name.group(2));   // as a tap on the name reports it
+        assertEquals(author.idNo, shadowOf(notices).getNextStartedActivity().getStringExtra("user_id"));
     }
 
     @Test
