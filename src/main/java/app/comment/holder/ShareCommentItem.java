@@ -422,9 +422,8 @@ public class ShareCommentItem implements View.OnClickListener {
             _commentUserView.setOnTouchListener(new ClickableSpanTouchListener());
             tcvComment.setVoiceShow(false);
             // The mention prefix has the form "[nickname：](userIdNo)". For example, nickname "Ann"
-            // and id 42 give "[Ann：](42)" ahead of the details text. The id is the session user's,
-            // not the forward author's.
-            String mentionUserBean = "[" + mentionUserName + "](" + UserSession.getInstance().getUserIdNo() + ")";
+            // and id 42 give "[Ann：](42)" ahead of the details text.
+            String mentionUserBean = "[" + mentionUserName + "](" + forwardBean.getUserIdNo() + ")";
             String comment = forwardBean.getDetails();
 
             comment = mentionUserBean + comment;

@@ -184,6 +184,15 @@ public class CommentTest extends AppTest {
     }
 
     @Test
+    public void theForwardersNameInAForwardNoticeLinksToTheForwarder() {
+        ShareAndCommentActivity notices = openForwardNotice();
+        ExpandableTextView text = ((UserCommentTextView) row(notices.mRecyclerView, 0, R.id.tcv_comment)).getCommentUserView();
+        Matcher name = ExpandableTextView.SELF_PATTERN.matcher(text.content);
+        assertTrue(text.content, name.find());
+        assertEquals(author.idNo, name.group(2));
+    }
+
+    @Test
     public void aCollectionNoticeRowListensToThePlayerOnceAndLeavesItWithTheScreen() {
         synchronized (server.store) {
             server.store.notice(me.idNo, author.idNo, "MTC_0000000003", "转发了你的搭配", "look", 0, null);
