@@ -41,6 +41,7 @@ import com.zenterix.vico.ui.fragment.FocusOnFragment;
 import com.zenterix.vico.ui.fragment.NewDynamicFragment;
 import com.zenterix.vico.ui.fragment.RecommendFragment;
 import com.zenterix.vico.view.UserCommentTextView;
+import com.gyf.immersionbar.expandabletextviewlibrary.ExpandableTextView;
 import com.zenterix.vico.view.floatWindow.FloatService;
 import com.zenterix.vico.view.floatWindow.view.MusicPlayFloatView;
 
@@ -61,6 +62,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
@@ -586,6 +588,20 @@ public class PostTest extends AppTest {
         Post forwarded = server.store.posts.values().stream().filter(q -> q.extendDataId == p.id).findFirst().get();
         assertEquals("转给大家", forwarded.details);
         assertEquals(me.idNo, forwarded.userIdNo);
+    }
+
+    @Test
+    public void theAuthorsNameInTheForwardPreviewLinksToTheAuthor() {
+        Post p = post(author, "值得一看");
+        DynamicDetailActivity detail = openDetail(p);
+        click(detail.findViewById(R.id.share_number));
+        click(dialogWith(R.id.share_comment_dialog_0285).findViewById(R.id.share_comment_dialog_0285));
+        PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ExpandableTextView text = ((UserCommentTextView) publish.findViewById(R.id.comment_text_view)).getCommentUserView();
+        await(() -> text.content != null);
+        Matcher name = ExpandableTextView.SELF_PATTERN.matcher(text.content);
+        assertTrue(text.content, name.find());
+        assertEquals(author.idNo, name.group(2));
     }
 
     @Test

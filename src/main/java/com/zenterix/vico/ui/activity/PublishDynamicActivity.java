@@ -297,7 +297,7 @@ public class PublishDynamicActivity extends BaseActivity {
                             //添加自定义的Selectable
                             CommentUserView.setOnTouchListener(new ClickableSpanTouchListener());
                             usertv.setVoiceShow(false);
-                            CommentUserView.setContent("[" + showNickName + "](" + UserSession.getInstance().getUserIdNo() + ")" + albumComment.getDetails());
+                            CommentUserView.setContent("[" + showNickName + "](" + albumComment.getUserIdNo() + ")" + albumComment.getDetails());
                             CommentUserView.setLinkClickListener((type, content, selfContent) -> {
                                 if (StringUtil.isEmpty(selfContent)) {
                                     ProfileNavigator.openProfile(context, "" + albumComment.getUserIdNo());
