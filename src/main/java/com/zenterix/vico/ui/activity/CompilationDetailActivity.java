@@ -538,6 +538,9 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
     }
 
     public final void toggleCollect() {
+        if (album == null) {
+            return;
+        }
         showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("actionEnumCode", 2201);
