@@ -429,6 +429,31 @@ public class CommentTest extends AppTest {
     }
 
     @Test
+    public void aUserMentionedInACommentSharedFromThePostDetailIsToldOfTheSharedPost() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class);
+        intent.putExtra("dynamic_id", post.id);
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().visible().get();
+        waitFor(() -> detail.dynamicBean != null);
+        detail.findViewById(R.id.iv_at).performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        AtUserActivity at = Robolectric.buildActivity(AtUserActivity.class, pick).setup().visible().get();
+        at.et_content.setText("Author");
+        at.et_content.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> at.fansList != null && at.fansList.size() == 1);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        row(at.mRecycleView, 0, 0).performClick();
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(at).getResultIntent());
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+
+        detail.layout_input.getEtText().append("look");
+        detail.findViewById(R.id.iv_close_voice).performClick();
+        detail.findViewById(R.id.tv_send_msg).performClick();
+
+        waitFor(() -> server.store.posts.size() == 2);
+        assertTrue(server.store.notices.stream().anyMatch(n -> n.toIdNo.equals(author.idNo) && "在动态中@了你".equals(n.title)));
+    }
+
+    @Test
     public void voiceCommentIsRecordedUploadedAndStored() throws InterruptedException {
         CommentListActivity activity = openCommentList();
         // Robolectric's AudioRecord records 16-bit PCM only (the screen asks for 8-bit).

@@ -1104,7 +1104,6 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                 }
 
                 layout_input.getEtText().setText("");
-                atUsers.clear();
                 //设置状态为文本模式
                 voiceFile = null;
                 layout_input.updateInputMode();
@@ -1115,6 +1114,7 @@ public class DynamicDetailActivity extends BaseActivity implements InputTextView
                     // 转发到动态(文字信息)
                     postExtendDynamic(text);
                 }
+                atUsers.clear();
             }
         });
     }
