@@ -454,6 +454,36 @@ public class CommentTest extends AppTest {
     }
 
     @Test
+    public void aUserMentionedInAReplySharedFromTheRepliesIsToldOfTheSharedPost() {
+        BackendStore.Comment first = comment(author, "first!", 0);
+        comment(me, "my answer", first.id);
+        CommentListActivity activity = openCommentList();
+        CommentListFragment tab = (CommentListFragment) activity.fragments.get(0);
+        waitFor(() -> tab.treeList.size() == 1);
+        row(tab.mRecycleView, 0, R.id.tv_replys).performClick();
+        MoreCommentActivity more = Robolectric.buildActivity(MoreCommentActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> more.dataList != null && more.dataList.size() == 1);
+        more.findViewById(R.id.iv_at).performClick();
+        Intent pick = shadowOf(more).getNextStartedActivityForResult().intent;
+        AtUserActivity at = Robolectric.buildActivity(AtUserActivity.class, pick).setup().visible().get();
+        at.et_content.setText("Author");
+        at.et_content.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> at.fansList != null && at.fansList.size() == 1);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        row(at.mRecycleView, 0, 0).performClick();
+        shadowOf(more).receiveResult(pick, Activity.RESULT_OK, shadowOf(at).getResultIntent());
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+
+        more.mLayoutInput.getEtText().append("look");
+        more.findViewById(R.id.iv_close_voice).performClick();
+        more.findViewById(R.id.tv_send_msg).performClick();
+
+        waitFor(() -> server.store.posts.size() == 2);
+        assertTrue(server.store.notices.stream().anyMatch(n -> n.toIdNo.equals(author.idNo) && "在动态中@了你".equals(n.title)));
+    }
+
+    @Test
     public void voiceCommentIsRecordedUploadedAndStored() throws InterruptedException {
         CommentListActivity activity = openCommentList();
         // Robolectric's AudioRecord records 16-bit PCM only (the screen asks for 8-bit).

@@ -924,7 +924,6 @@ public class MoreCommentActivity extends BaseActivity
 				mTvTitle.setText("" + ((rootComment.getCommentRespDtoChildrenList() == null ? 0 : rootComment.getCommentRespDtoChildrenList().size()) + 1) + ")");
 
 				mLayoutInput.getEtText().setText("");
-				atUserSet.clear();
 				voiceFile = null;
 				mLayoutInput.updateInputMode();
 				replyId = 0;
@@ -934,6 +933,7 @@ public class MoreCommentActivity extends BaseActivity
 				if (shareFlag) {
 					publishComment(content);
 				}
+				atUserSet.clear();
 			}
 
 			@Override
