@@ -279,7 +279,7 @@ public class MoreCommentActivity extends BaseActivity
 				DynamicCommentBean entity = dataList.get(i);
 				if (entity == null) return;
 				EventBusHelper.post(
-						new ItemData("show_input_more", entity.getUserName(), entity.getId(), "" + entity.getUserId()));
+						new ItemData("show_input_more", entity.getUserName(), entity.getId(), "" + entity.getUserIdNo()));
 			}
 		});
 
@@ -292,7 +292,7 @@ public class MoreCommentActivity extends BaseActivity
 					case R.id.tv_comment_content:
 						EventBusHelper.post(
 								new ItemData("show_input_more", commentEntity.getUserName(), commentEntity.getId(),
-										"" + commentEntity.getUserId()));
+										"" + commentEntity.getUserIdNo()));
 						break;
 					case R.id.iv_header:
 					case R.id.tv_name:
