@@ -260,6 +260,7 @@ public class WimiftWebViewActivity extends AppCompatActivity implements FileChoo
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    valueCallback.onReceiveValue(null);
                 }
             }
 

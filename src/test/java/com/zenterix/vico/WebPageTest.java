@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -236,6 +237,34 @@ public class WebPageTest extends AppTest {
         TransferOriActivity picking = Robolectric.buildActivity(TransferOriActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertArrayEquals(new Uri[]{Uri.EMPTY}, chosen[0]);
         assertTrue(picking.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)    // the platform's decoder, which finds no photo in a video
+    public void aVideoPickedForTheSdkPagesFileInputAnswersTheInputWithNothing() throws Exception {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        WimiftWebViewActivity.start(from, "https://example.org/form", token, "Pay", false, new JSONObject());
+        WimiftWebViewActivity page = Robolectric.buildActivity(WimiftWebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        boolean[] answered = new boolean[1];
+        Uri[][] chosen = new Uri[1][];
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(page.webView).getWebChromeClient().onShowFileChooser(page.webView, value -> {
+            answered[0] = true;
+            chosen[0] = value;
+        }, new ImageInput());
+        ((ChoiceDialog) ShadowDialog.getLatestDialog()).itemsLayout.getChildAt(2).performClick();
+        Robolectric.buildActivity(TransferOriActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+
+        // The gallery hands back a video, which cannot be compressed as a photo.
+        TransferOriActivity picking = Robolectric.buildActivity(TransferOriActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Intent gallery = shadowOf(picking).getNextStartedActivityForResult().intent;
+        File clip = new File(page.getExternalCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        shadowOf(picking).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+
+        assertTrue(answered[0]);
+        assertNull(chosen[0]);
     }
 
     @Test
