@@ -275,7 +275,7 @@ public class PhotoPicker implements ActivityResultHandler {
 			dialog.show();
 			Log.e("====", "===================utils dialog===");
 		} else if (pickMode == PickMode.PICK_VIDEO) {
-			requestVideoPermission();
+			requestStoragePermission(true);
 		} else if (pickMode == PickMode.PICK_PHOTO) {
 			requestStoragePermission(false);
 		} else if (pickMode == PickMode.TAKE_PHOTO) {

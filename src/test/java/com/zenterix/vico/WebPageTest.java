@@ -268,6 +268,29 @@ public class WebPageTest extends AppTest {
     }
 
     @Test
+    public void aPageVideoInputPicksAVideoFromTheGallery() throws Exception {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        UriDispatcher.dispatcher(UriWraper.from("https://example.org/form", from));
+        IboxpayWebViewActivity page = openPage(from, true);
+        WebView web = webView(page);
+        Uri[][] chosen = new Uri[1][];
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> chosen[0] = value, new VideoInput());
+        Robolectric.buildActivity(TransferOriActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+
+        TransferOriActivity picking = Robolectric.buildActivity(TransferOriActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Intent gallery = shadowOf(picking).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        assertEquals("video/*", gallery.getType());
+        File clip = new File(page.getExternalCacheDir(), "clip.mp4");
+        assertTrue(clip.createNewFile());
+        shadowOf(picking).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+
+        assertEquals(Uri.fromFile(clip), chosen[0][0]);
+    }
+
+    @Test
     public void aDownloadThatNoAppCanOpenLeavesThePageUp() {
         Activity from = Robolectric.setupActivity(Activity.class);
         UriDispatcher.dispatcher(UriWraper.from("https://example.org/", from));
@@ -306,6 +329,13 @@ public class WebPageTest extends AppTest {
         @Override
         public Intent createIntent() {
             return null;
+        }
+    }
+
+    static class VideoInput extends ImageInput {
+        @Override
+        public String[] getAcceptTypes() {
+            return new String[]{"video/*"};
         }
     }
 
