@@ -15,6 +15,7 @@ public class SrcScrollFrameLayout extends FrameLayout {
     public static final long SCROLL_DURATION = 20 * 1000;
 
     public ValueAnimator scrollAnimator;
+    public Runnable pendingScroll;
 
     public SrcScrollFrameLayout(Context context) {
         super(context);
@@ -32,8 +33,9 @@ public class SrcScrollFrameLayout extends FrameLayout {
         if (scrollAnimator != null && scrollAnimator.isStarted()) {
             return;
         }
+        removeCallbacks(pendingScroll);
         // Sizes are known only after layout.
-        post(() -> {
+        post(pendingScroll = () -> {
             if (getChildCount() == 0) {
                 return;
             }
@@ -54,6 +56,7 @@ public class SrcScrollFrameLayout extends FrameLayout {
     }
 
     public void stopScroll() {
+        removeCallbacks(pendingScroll);
         if (scrollAnimator != null) {
             scrollAnimator.cancel();
             scrollAnimator = null;
