@@ -424,6 +424,7 @@ public class PostTest extends AppTest {
         click(publish.findViewById(R.id.layout_area));
         Intent map = shadowOf(publish).getNextStartedActivity();
         SelectMapActivity picker = Robolectric.buildActivity(SelectMapActivity.class, map).setup().get();
+        waitFor(() -> ((ViewGroup) picker.findViewById(android.R.id.content)).getChildCount() > 0);    // the place is looked up off the UI thread
         click(((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1));
         assertEquals("30.25, 120.16", publish.mTvArea.getText().toString());    // the host's Geocoder names no place
         assertEquals(30.25, publish.latitude, 0);

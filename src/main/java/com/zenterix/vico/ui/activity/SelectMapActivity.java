@@ -43,35 +43,40 @@ public class SelectMapActivity extends Activity {
         Location last = getIntent().getDoubleExtra("longitude", 0) == 0 && getIntent().getDoubleExtra("latitude", 0) == 0 ? lastKnownLocation() : null;
         final double longitude = last != null ? last.getLongitude() : getIntent().getDoubleExtra("longitude", 0);
         final double latitude = last != null ? last.getLatitude() : getIntent().getDoubleExtra("latitude", 0);
-        Address address = null;
-        try {
-            List<Address> found = new Geocoder(this, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
-            if (found != null && !found.isEmpty()) {
-                address = found.get(0);
+        // The Geocoder looks the place up over the network, so off the UI thread.
+        new Thread(() -> {
+            Address address = null;
+            try {
+                List<Address> found = new Geocoder(this, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
+                if (found != null && !found.isEmpty()) {
+                    address = found.get(0);
+                }
+            } catch (IOException | IllegalArgumentException e) {
+                address = null;
             }
-        } catch (IOException | IllegalArgumentException e) {
-            address = null;
-        }
-        final String aroundName = address != null && address.getFeatureName() != null ? address.getFeatureName() : latitude + ", " + longitude;
-        final String city = address != null ? address.getLocality() : "";
-        final String line = address != null && address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : aroundName;
+            final String aroundName = address != null && address.getFeatureName() != null ? address.getFeatureName() : latitude + ", " + longitude;
+            final String city = address != null ? address.getLocality() : "";
+            final String line = address != null && address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : aroundName;
 
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        TextView place = new TextView(this);
-        place.setText(line);
-        Button confirm = new Button(this);
-        confirm.setText(android.R.string.ok);
-        confirm.setOnClickListener(v -> {
-            if (resultCallback != null) {
-                resultCallback.onResult(longitude, latitude, aroundName, city, line, line);
-            }
-            finish();
-        });
-        layout.addView(place);
-        layout.addView(confirm);
-        setContentView(layout);
+            runOnUiThread(() -> {
+                LinearLayout layout = new LinearLayout(this);
+                layout.setOrientation(LinearLayout.VERTICAL);
+                layout.setGravity(Gravity.CENTER);
+                TextView place = new TextView(this);
+                place.setText(line);
+                Button confirm = new Button(this);
+                confirm.setText(android.R.string.ok);
+                confirm.setOnClickListener(v -> {
+                    if (resultCallback != null) {
+                        resultCallback.onResult(longitude, latitude, aroundName, city, line, line);
+                    }
+                    finish();
+                });
+                layout.addView(place);
+                layout.addView(confirm);
+                setContentView(layout);
+            });
+        }).start();
     }
 
     /** The newest fix any enabled provider holds; null without one or without the permission. */
