@@ -463,6 +463,9 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
         layoutComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (album == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, CommentListActivity.class);
                 intent.putExtra("type", 100);
                 intent.putExtra("dynamic_id", Integer.valueOf(album.getId()));
