@@ -422,9 +422,8 @@ public class ShareCommentItem implements View.OnClickListener {
             _commentUserView.setOnTouchListener(new ClickableSpanTouchListener());
             tcvComment.setVoiceShow(false);
             // The mention prefix has the form "[nickname：](userIdNo)". For example, nickname "Ann"
-            // and id 42 give "[Ann：](42)" ahead of the details text. The id is the session user's,
-            // not the forward author's.
-            String mentionUserBean = "[" + mentionUserName + "](" + UserSession.getInstance().getUserIdNo() + ")";
+            // and id 42 give "[Ann：](42)" ahead of the details text.
+            String mentionUserBean = "[" + mentionUserName + "](" + forwardBean.getUserIdNo() + ")";
             String comment = forwardBean.getDetails();
 
             comment = mentionUserBean + comment;
@@ -435,10 +434,8 @@ public class ShareCommentItem implements View.OnClickListener {
             _commentUserView.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
                 @Override
                 public void onLinkClickListener(LinkType linkType, String content, String selfContent) {
-                    // Any link with a non-empty selfContent opens the session user's profile,
-                    // whatever the link type.
                     if (StringUtil.isNotEmpty(selfContent)) { //头像和用户名点击跳转用户个人页
-                        ProfileNavigator.openProfile(activityRef.get(), UserSession.getInstance().getUserIdNo() + "");
+                        ProfileNavigator.openProfile(activityRef.get(), forwardBean.getUserIdNo() + "");
                     }
                 }
             });

@@ -22,6 +22,8 @@ import com.zenterix.vico.ui.activity.ShareAndCommentActivity;
 import com.zenterix.vico.ui.fragment.CommentListFragment;
 import com.zenterix.vico.view.InputTextView;
 import com.zenterix.vico.view.UserCommentTextView;
+import com.gyf.immersionbar.expandabletextviewlibrary.ExpandableTextView;
+import com.gyf.immersionbar.expandabletextviewlibrary.app.LinkType;
 import com.quaredex.http.bean.UserBean;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
 
 import app.audio.player.AudioPlayer;
 import app.comment.holder.CollectNoticeHolder;
@@ -154,6 +157,39 @@ public class CommentTest extends AppTest {
         waitFor(() -> notices.dataList != null && notices.dataList.size() == 1);
         assertEquals(View.VISIBLE, row(notices.mRecyclerView, 0, R.id.layout_content_delete).getVisibility());
         assertEquals(View.GONE, row(notices.mRecyclerView, 0, R.id.layout_content).getVisibility());
+    }
+
+    ShareAndCommentActivity openForwardNotice() {
+        synchronized (server.store) {
+            BackendStore.Post forward = new BackendStore.Post();
+            forward.id = server.store.newId();
+            forward.userIdNo = author.idNo;
+            forward.details = "worth a look";
+            server.store.posts.put(forward.id, forward);
+            server.store.notice(me.idNo, author.idNo, "MTC_0000000003", "转发了你的动态", forward.details, forward.id, null);
+        }
+        ShareAndCommentActivity notices = Robolectric.buildActivity(ShareAndCommentActivity.class).setup().get();
+        waitFor(() -> notices.dataList != null && notices.dataList.size() == 1);
+        return notices;
+    }
+
+    @Test
+    public void theForwardersNameInAForwardNoticeOpensTheForwardersProfile() {
+        ShareAndCommentActivity notices = openForwardNotice();
+        ExpandableTextView text = ((UserCommentTextView) row(notices.mRecyclerView, 0, R.id.tcv_comment)).getCommentUserView();
+        Matcher name = ExpandableTextView.SELF_PATTERN.matcher(text.content);
+        assertTrue(text.content, name.find());
+        text.linkClickListener.onLinkClickListener(LinkType.SELF, name.group(1), name.group(2));   // as a tap on the name reports it
+        assertEquals(author.idNo, shadowOf(notices).getNextStartedActivity().getStringExtra("user_id"));
+    }
+
+    @Test
+    public void theForwardersNameInAForwardNoticeLinksToTheForwarder() {
+        ShareAndCommentActivity notices = openForwardNotice();
+        ExpandableTextView text = ((UserCommentTextView) row(notices.mRecyclerView, 0, R.id.tcv_comment)).getCommentUserView();
+        Matcher name = ExpandableTextView.SELF_PATTERN.matcher(text.content);
+        assertTrue(text.content, name.find());
+        assertEquals(author.idNo, name.group(2));
     }
 
     @Test
@@ -390,6 +426,61 @@ public class CommentTest extends AppTest {
         BackendStore.Post forward = server.store.posts.get(server.store.posts.keySet().stream().max(Integer::compare).get());
         assertEquals(post.id, forward.extendDataId);
         assertEquals("1", detail.mMessageNumber.mTextView.getText().toString());
+    }
+
+    @Test
+    public void aUserMentionedInACommentSharedFromThePostDetailIsToldOfTheSharedPost() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class);
+        intent.putExtra("dynamic_id", post.id);
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().visible().get();
+        waitFor(() -> detail.dynamicBean != null);
+        detail.findViewById(R.id.iv_at).performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        AtUserActivity at = Robolectric.buildActivity(AtUserActivity.class, pick).setup().visible().get();
+        at.et_content.setText("Author");
+        at.et_content.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> at.fansList != null && at.fansList.size() == 1);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        row(at.mRecycleView, 0, 0).performClick();
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(at).getResultIntent());
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+
+        detail.layout_input.getEtText().append("look");
+        detail.findViewById(R.id.iv_close_voice).performClick();
+        detail.findViewById(R.id.tv_send_msg).performClick();
+
+        waitFor(() -> server.store.posts.size() == 2);
+        assertTrue(server.store.notices.stream().anyMatch(n -> n.toIdNo.equals(author.idNo) && "在动态中@了你".equals(n.title)));
+    }
+
+    @Test
+    public void aUserMentionedInAReplySharedFromTheRepliesIsToldOfTheSharedPost() {
+        BackendStore.Comment first = comment(author, "first!", 0);
+        comment(me, "my answer", first.id);
+        CommentListActivity activity = openCommentList();
+        CommentListFragment tab = (CommentListFragment) activity.fragments.get(0);
+        waitFor(() -> tab.treeList.size() == 1);
+        row(tab.mRecycleView, 0, R.id.tv_replys).performClick();
+        MoreCommentActivity more = Robolectric.buildActivity(MoreCommentActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> more.dataList != null && more.dataList.size() == 1);
+        more.findViewById(R.id.iv_at).performClick();
+        Intent pick = shadowOf(more).getNextStartedActivityForResult().intent;
+        AtUserActivity at = Robolectric.buildActivity(AtUserActivity.class, pick).setup().visible().get();
+        at.et_content.setText("Author");
+        at.et_content.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> at.fansList != null && at.fansList.size() == 1);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        row(at.mRecycleView, 0, 0).performClick();
+        shadowOf(more).receiveResult(pick, Activity.RESULT_OK, shadowOf(at).getResultIntent());
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+
+        more.mLayoutInput.getEtText().append("look");
+        more.findViewById(R.id.iv_close_voice).performClick();
+        more.findViewById(R.id.tv_send_msg).performClick();
+
+        waitFor(() -> server.store.posts.size() == 2);
+        assertTrue(server.store.notices.stream().anyMatch(n -> n.toIdNo.equals(author.idNo) && "在动态中@了你".equals(n.title)));
     }
 
     @Test

@@ -463,6 +463,9 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
         layoutComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (album == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, CommentListActivity.class);
                 intent.putExtra("type", 100);
                 intent.putExtra("dynamic_id", Integer.valueOf(album.getId()));
@@ -538,6 +541,9 @@ public class CompilationDetailActivity extends BaseActivity implements SwipeRefr
     }
 
     public final void toggleCollect() {
+        if (album == null) {
+            return;
+        }
         showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("actionEnumCode", 2201);

@@ -279,7 +279,7 @@ public class MoreCommentActivity extends BaseActivity
 				DynamicCommentBean entity = dataList.get(i);
 				if (entity == null) return;
 				EventBusHelper.post(
-						new ItemData("show_input_more", entity.getUserName(), entity.getId(), "" + entity.getUserId()));
+						new ItemData("show_input_more", entity.getUserName(), entity.getId(), "" + entity.getUserIdNo()));
 			}
 		});
 
@@ -292,7 +292,7 @@ public class MoreCommentActivity extends BaseActivity
 					case R.id.tv_comment_content:
 						EventBusHelper.post(
 								new ItemData("show_input_more", commentEntity.getUserName(), commentEntity.getId(),
-										"" + commentEntity.getUserId()));
+										"" + commentEntity.getUserIdNo()));
 						break;
 					case R.id.iv_header:
 					case R.id.tv_name:
@@ -924,7 +924,6 @@ public class MoreCommentActivity extends BaseActivity
 				mTvTitle.setText("" + ((rootComment.getCommentRespDtoChildrenList() == null ? 0 : rootComment.getCommentRespDtoChildrenList().size()) + 1) + ")");
 
 				mLayoutInput.getEtText().setText("");
-				atUserSet.clear();
 				voiceFile = null;
 				mLayoutInput.updateInputMode();
 				replyId = 0;
@@ -934,6 +933,7 @@ public class MoreCommentActivity extends BaseActivity
 				if (shareFlag) {
 					publishComment(content);
 				}
+				atUserSet.clear();
 			}
 
 			@Override
