@@ -434,16 +434,7 @@ public class CommentTest extends AppTest {
         intent.putExtra("dynamic_id", post.id);
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().visible().get();
         waitFor(() -> detail.dynamicBean != null);
-        detail.findViewById(R.id.iv_at).performClick();
-        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
-        AtUserActivity at = Robolectric.buildActivity(AtUserActivity.class, pick).setup().visible().get();
-        at.et_content.setText("Author");
-        at.et_content.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> at.fansList != null && at.fansList.size() == 1);
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        row(at.mRecycleView, 0, 0).performClick();
-        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(at).getResultIntent());
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        mentionTheAuthor(detail);
 
         detail.layout_input.getEtText().append("look");
         detail.findViewById(R.id.iv_close_voice).performClick();
@@ -464,16 +455,7 @@ public class CommentTest extends AppTest {
         MoreCommentActivity more = Robolectric.buildActivity(MoreCommentActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().visible().get();
         waitFor(() -> more.dataList != null && more.dataList.size() == 1);
-        more.findViewById(R.id.iv_at).performClick();
-        Intent pick = shadowOf(more).getNextStartedActivityForResult().intent;
-        AtUserActivity at = Robolectric.buildActivity(AtUserActivity.class, pick).setup().visible().get();
-        at.et_content.setText("Author");
-        at.et_content.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> at.fansList != null && at.fansList.size() == 1);
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        row(at.mRecycleView, 0, 0).performClick();
-        shadowOf(more).receiveResult(pick, Activity.RESULT_OK, shadowOf(at).getResultIntent());
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        mentionTheAuthor(more);
 
         more.mLayoutInput.getEtText().append("look");
         more.findViewById(R.id.iv_close_voice).performClick();
@@ -481,6 +463,20 @@ public class CommentTest extends AppTest {
 
         waitFor(() -> server.store.posts.size() == 2);
         assertTrue(server.store.notices.stream().anyMatch(n -> n.toIdNo.equals(author.idNo) && "在动态中@了你".equals(n.title)));
+    }
+
+    /** Opens the @ screen from the screen's input box, finds the author there and hands the pick back. */
+    private void mentionTheAuthor(Activity screen) {
+        screen.findViewById(R.id.iv_at).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AtUserActivity at = Robolectric.buildActivity(AtUserActivity.class, pick).setup().visible().get();
+        at.et_content.setText("Author");
+        at.et_content.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> at.fansList != null && at.fansList.size() == 1);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        row(at.mRecycleView, 0, 0).performClick();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(at).getResultIntent());
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 
     @Test
